@@ -1,0 +1,5 @@
+package androidapp.torrinia.com.torrinia.data;
+
+public interface DataInstance {
+    void clearAllData();
+}

@@ -1,0 +1,7 @@
+package androidapp.torrinia.com.torrinia.http.calls;
+
+/**
+ * Has no members, so implementing it adds no methods to a class.
+ */
+public interface PlayerCalls$GetPlayer {
+    }

@@ -1,0 +1,7 @@
+package androidapp.torrinia.com.torrinia.models;
+
+/**
+ * Interface with no members; implementing it requires no methods.
+ */
+public interface BasicModel {
+}

@@ -1,0 +1,7 @@
+package androidapp.torrinia.com.torrinia.models.club;
+
+/**
+ * Declares no members; it can only be used through subclasses.
+ */
+public abstract class ClubRelations {
+}

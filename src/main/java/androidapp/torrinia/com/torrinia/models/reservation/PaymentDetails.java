@@ -1,0 +1,7 @@
+package androidapp.torrinia.com.torrinia.models.reservation;
+
+/**
+ * Holds no fields; Reservation creates one for each instance.
+ */
+public class PaymentDetails {
+}

@@ -1,0 +1,15 @@
+package com.torrinia.android.api.google;
+
+import com.google.gson.annotations.SerializedName;
+import com.torrinia.android.model.gPlaces.GooglePlace;
+
+import java.util.List;
+
+public class GooglePlacesResponse {
+
+    /**
+     * The list is read from "predictions", not "data".
+     */
+    @SerializedName("predictions")
+    public List<GooglePlace> predictions;
+}

@@ -1,0 +1,12 @@
+package com.torrinia.android.leaderboard.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Activity-scoped store; requireActivity throws if the fragment is detached.
+ */
+internal class ChampionshipViewModelStoreLambda3(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    override fun invoke() = fragment.requireActivity().viewModelStore
+}

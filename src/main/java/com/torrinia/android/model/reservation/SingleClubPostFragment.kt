@@ -1,0 +1,110 @@
+package com.torrinia.android.model.reservation
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.torrinia.android.api.stream.GetTimeLineFeedsResponse
+import com.torrinia.android.app.MainFeatureFragment
+import com.torrinia.android.feeds.viewmodel.DashBoardViewModel
+import com.torrinia.android.model.PushNotificationClub
+import com.torrinia.android.model.stream.Actor
+import com.torrinia.android.model.stream.ClubData
+import com.torrinia.torrinia.databinding.SingleClubPostFragmentBinding
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class SingleClubPostFragment : MainFeatureFragment() {
+
+    lateinit var binding: SingleClubPostFragmentBinding
+    val viewModel: DashBoardViewModel by activityViewModels()
+    lateinit var pnc : PushNotificationClub
+    companion object{
+        /**
+         * The post is stored straight into pnc, so this must be used to build the fragment before
+         * its view is created.
+         */
+        fun oncreate(push:PushNotificationClub): SingleClubPostFragment {
+             val singleClubPostFragment = SingleClubPostFragment()
+             singleClubPostFragment.pnc = push
+            return singleClubPostFragment
+        }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The spinner stays visible until singleClubPost emits, even when that value is null.
+        binding.loadingSpinner.show()
+        initObserver()
+        // No request is made when postId is null.
+        pnc.postId?.let { viewModel.getSingleFeed(postId = it) }
+    }
+
+    private fun initObserver(){
+        viewModel.singleClubPost.observe(this){
+              setClubPostData(it)
+            binding.loadingSpinner.hide()
+        }
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private fun setClubPostData(model : GetTimeLineFeedsResponse?){
+        binding.apply {
+                 if (model != null){
+                     if (model.results != null){
+                         // Only the first result and its first activity are shown.
+                         model.results[0]?.let{
+                             if (it.activities != null){
+                                 it.activities[0]?.let { activityFromFeed ->
+                                     if (activityFromFeed.clubPost != null){
+                                         activityFromFeed.clubPost.let { clubPost ->
+                                             binding.clubNameDash.text = clubPost.author
+                                             binding.messClub.text = clubPost.text
+                                             setImage(msgImage, clubPost.photoUrl)
+                                             // Tapping does nothing unless the post has a link.
+                                             binding.item.setOnClickListener {
+                                                 clubPost.link?.let {
+                                                     goToOfferLink(it)
+                                                 }
+
+                                             }
+                                         }
+                                     }
+                                 }
+                             }
+                         }
+                     }
+                 }
+            // Only the yyyy-MM-dd prefix of createdAt is parsed, so the time is midnight and hh
+            // shows it as 12:00. Month names follow the default locale.
+            val formatter = SimpleDateFormat("d MMM, hh:mm")
+            clubDateDash.text = formatter.format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(model?.results?.get(0)?.createdAt))
+            // The first activity's actor must be an Actor whose data is ClubData.
+            setImage(clubImage, ((model?.results?.get(0)?.activities?.get(0)?.actor as Actor).data as ClubData).photoUrl)
+            setViewsToVisible(binding.item)
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+         binding = SingleClubPostFragmentBinding.inflate(inflater,container,false).apply {
+            // Lets the binding's observable data follow this fragment's lifecycle.
+            lifecycleOwner = this@SingleClubPostFragment
+         }
+        return binding.root
+    }
+
+    private fun goToOfferLink(link: String) {
+        // ACTION_VIEW leaves the choice of app for the link to the system.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        (activity as Activity).startActivity(intent)
+    }
+}
