@@ -106,17 +106,17 @@ public class RatingDialog extends DialogFragment {
     }
 
     private void migrateToView(View view) {
-        mRootLayout = view.findViewById(R.ViewIds.root_layout);
-        mIvTitle = view.findViewById(R.ViewIds.iv_title);
-        mTvTitle = view.findViewById(R.ViewIds.tv_title);
-        mTvDescription = view.findViewById(R.ViewIds.tv_description);
-        mBtnRate = view.findViewById(R.ViewIds.btn_rate);
-        mBtnLater = view.findViewById(R.ViewIds.btn_later);
-        mEtFeedback = view.findViewById(R.ViewIds.et_feedback);
-        mLlFeedback = view.findViewById(R.ViewIds.ll_feedback);
-        mRlSendMessage = view.findViewById(R.ViewIds.rl_send_message);
-        mBtnSend = view.findViewById(R.ViewIds.btn_send);
-        mBtnCancel = view.findViewById(R.ViewIds.btn_cancel);
+        mRootLayout = view.findViewById(R.id.root_layout);
+        mIvTitle = view.findViewById(R.id.iv_title);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvDescription = view.findViewById(R.id.tv_description);
+        mBtnRate = view.findViewById(R.id.btn_rate);
+        mBtnLater = view.findViewById(R.id.btn_later);
+        mEtFeedback = view.findViewById(R.id.et_feedback);
+        mLlFeedback = view.findViewById(R.id.ll_feedback);
+        mRlSendMessage = view.findViewById(R.id.rl_send_message);
+        mBtnSend = view.findViewById(R.id.btn_send);
+        mBtnCancel = view.findViewById(R.id.btn_cancel);
     }
 
 

@@ -70,7 +70,7 @@ public abstract class BaseSelectionFragment extends Fragment implements BaseSele
     }
 
     private void migrateToView(View view) {
-        mSelectionRecycler = view.findViewById(R.ViewIds.payment_methods_recycler);
+        mSelectionRecycler = view.findViewById(R.id.payment_methods_recycler);
     }
 
     @Override

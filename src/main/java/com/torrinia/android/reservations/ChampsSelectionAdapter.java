@@ -127,9 +127,9 @@ public class ChampsSelectionAdapter extends RecyclerView.Adapter{
         }
 
         private void migrateToView(View v) {
-            mCheckBox = v.findViewById(R.ViewIds.check);
-            mChamps = v.findViewById(R.ViewIds.champs);
-            mReasonInfo = v.findViewById(R.ViewIds.reason_info);
+            mCheckBox = v.findViewById(R.id.check);
+            mChamps = v.findViewById(R.id.champs);
+            mReasonInfo = v.findViewById(R.id.reason_info);
 
         }
     }

@@ -101,9 +101,9 @@ class CourtsSelectionAdapter extends RecyclerView.Adapter{
         }
 
         private void migrateToView(View v) {
-            mCheckBox = v.findViewById(R.ViewIds.check);
-            mCourtName = v.findViewById(R.ViewIds.court_name);
-            mCourtType = v.findViewById(R.ViewIds.court_type);
+            mCheckBox = v.findViewById(R.id.check);
+            mCourtName = v.findViewById(R.id.court_name);
+            mCourtType = v.findViewById(R.id.court_type);
 
         }
     }

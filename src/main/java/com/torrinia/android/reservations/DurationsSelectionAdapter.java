@@ -101,9 +101,9 @@ public class DurationsSelectionAdapter extends RecyclerView.Adapter{
         }
 
         private void migrateToView(View v) {
-            mCheckBox = v.findViewById(R.ViewIds.check);
-            mDuration = v.findViewById(R.ViewIds.duration);
-            mNoAvailabilityReason = v.findViewById(R.ViewIds.no_availability_reason);
+            mCheckBox = v.findViewById(R.id.check);
+            mDuration = v.findViewById(R.id.duration);
+            mNoAvailabilityReason = v.findViewById(R.id.no_availability_reason);
 
         }
     }

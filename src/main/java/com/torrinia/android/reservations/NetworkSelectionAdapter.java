@@ -82,8 +82,8 @@ public class NetworkSelectionAdapter extends RecyclerView.Adapter<NetworkSelecti
         }
 
         private void migrateToView(View itemView) {
-            mCheckBox = itemView.findViewById(R.ViewIds.check);
-            mChamps = itemView.findViewById(R.ViewIds.champs);
+            mCheckBox = itemView.findViewById(R.id.check);
+            mChamps = itemView.findViewById(R.id.champs);
         }
     }
 }

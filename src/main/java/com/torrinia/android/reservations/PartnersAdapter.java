@@ -273,9 +273,9 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.Partne
         }
 
         private void migrateToView(View itemView) {
-            mPartnerImage = itemView.findViewById(R.ViewIds.partnerImage);
-            mSelectedImage = itemView.findViewById(R.ViewIds.partnerSelected);
-            mPartnerName = itemView.findViewById(R.ViewIds.partnerName);
+            mPartnerImage = itemView.findViewById(R.id.partnerImage);
+            mSelectedImage = itemView.findViewById(R.id.partnerSelected);
+            mPartnerName = itemView.findViewById(R.id.partnerName);
         }
     }
 

@@ -143,10 +143,10 @@ public class BarChartPartnersAdapter extends RecyclerView.Adapter<BarChartPartne
         }
 
         private void migrateToView(View view) {
-            mBarValueView = (TextView) view.findViewById(R.ViewIds.bar_view_value);
-            mAvatarView = (ImageView) view.findViewById(R.ViewIds.avatar);
-            mBarLayout = (FrameLayout) view.findViewById(R.ViewIds.bar_layout);
-            mPartnerNameView = (TextView) view.findViewById(R.ViewIds.partner_name);
+            mBarValueView = (TextView) view.findViewById(R.id.bar_view_value);
+            mAvatarView = (ImageView) view.findViewById(R.id.avatar);
+            mBarLayout = (FrameLayout) view.findViewById(R.id.bar_layout);
+            mPartnerNameView = (TextView) view.findViewById(R.id.partner_name);
         }
     }
 

@@ -104,9 +104,9 @@ public class ClubsAdapter extends RecyclerView.Adapter<ClubsAdapter.ViewHolder> 
         }
 
         private void migrateToView(View view) {
-            mPhoto = (ImageView) view.findViewById(R.ViewIds.club_photo);
-            mClubName = (TextView) view.findViewById(R.ViewIds.club_name);
-            mGamesCount = (TextView) view.findViewById(R.ViewIds.number_of_games);
+            mPhoto = (ImageView) view.findViewById(R.id.club_photo);
+            mClubName = (TextView) view.findViewById(R.id.club_name);
+            mGamesCount = (TextView) view.findViewById(R.id.number_of_games);
         }
     }
 

@@ -80,7 +80,7 @@ public class PieChartLegendAdapter extends RecyclerView.Adapter<PieChartLegendAd
         }
 
         private void migrateToView(View view) {
-            mLegendTextView = (TextView) view.findViewById(R.ViewIds.legend_text_view);
+            mLegendTextView = (TextView) view.findViewById(R.id.legend_text_view);
         }
     }
 

@@ -41,10 +41,10 @@ public class NavigationCoverView extends RelativeLayout {
         // The inflated children become children of this RelativeLayout, so no extra wrapper layer
         // is added.
         inflate(context, R.layout.view_navigation_cover, this);
-        mImageViewCover = findViewById(R.ViewIds.imageView_cover);
-        mImageViewProfile = findViewById(R.ViewIds.imageView_profile);
-        mTextViewTitle = findViewById(R.ViewIds.textView_title);
-        mTextViewSubtitle = findViewById(R.ViewIds.textView_subtitle);
+        mImageViewCover = findViewById(R.id.imageView_cover);
+        mImageViewProfile = findViewById(R.id.imageView_profile);
+        mTextViewTitle = findViewById(R.id.textView_title);
+        mTextViewSubtitle = findViewById(R.id.textView_subtitle);
     }
 
     /**

@@ -22,9 +22,9 @@ public class AccountDoesntExistFragmentBindingImpl extends AccountDoesntExistFra
         // Views with an id but no expression get slots 4 to 6. Slots 0 to 3 hold the root, email,
         // cancel and createAccount.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView27, 4);
-        sViewsWithIds.put(R.ViewIds.textView26, 5);
-        sViewsWithIds.put(R.ViewIds.policies_tv, 6);
+        sViewsWithIds.put(R.id.imageView27, 4);
+        sViewsWithIds.put(R.id.textView26, 5);
+        sViewsWithIds.put(R.id.policies_tv, 6);
     }
     // variables
     @Nullable

@@ -29,10 +29,10 @@ public class ActivitiesLocationListItemsBindingImpl extends ActivitiesLocationLi
         sViewsWithIds = new SparseIntArray();
         // Slots 5 to 8 are found by view id. Slots 0 to 4 are the views the layout binds directly,
         // so the count 9 passed to mapBindings must stay one above the highest slot.
-        sViewsWithIds.put(R.ViewIds.app_bar, 5);
-        sViewsWithIds.put(R.ViewIds.toolbar, 6);
-        sViewsWithIds.put(R.ViewIds.searchInput, 7);
-        sViewsWithIds.put(R.ViewIds.cities_club_recycler, 8);
+        sViewsWithIds.put(R.id.app_bar, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.searchInput, 7);
+        sViewsWithIds.put(R.id.cities_club_recycler, 8);
     }
     // listeners
     private final View.OnClickListener mClearSearchInputCallback;

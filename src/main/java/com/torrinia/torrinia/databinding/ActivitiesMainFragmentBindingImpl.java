@@ -28,20 +28,20 @@ public class ActivitiesMainFragmentBindingImpl extends ActivitiesMainFragmentBin
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root SlidingUpPanelLayout and slots 1 to 14 are found by id. The count 15
         // in mapBindings must stay one above the highest slot.
-        sViewsWithIds.put(R.ViewIds.toolbar_acts, 1);
-        sViewsWithIds.put(R.ViewIds.activitiesappbar, 2);
-        sViewsWithIds.put(R.ViewIds.activitiesTabs, 3);
-        sViewsWithIds.put(R.ViewIds.tabDiscover, 4);
-        sViewsWithIds.put(R.ViewIds.tabJoined, 5);
-        sViewsWithIds.put(R.ViewIds.no_act_layout, 6);
-        sViewsWithIds.put(R.ViewIds.no_act_image, 7);
-        sViewsWithIds.put(R.ViewIds.no_act_title, 8);
-        sViewsWithIds.put(R.ViewIds.no_act_text, 9);
-        sViewsWithIds.put(R.ViewIds.swipe_refresh_layout_discover, 10);
-        sViewsWithIds.put(R.ViewIds.discover_recycler, 11);
-        sViewsWithIds.put(R.ViewIds.swipe_refresh_layout_joined, 12);
-        sViewsWithIds.put(R.ViewIds.joined_recycler, 13);
-        sViewsWithIds.put(R.ViewIds.filter_fragment, 14);
+        sViewsWithIds.put(R.id.toolbar_acts, 1);
+        sViewsWithIds.put(R.id.activitiesappbar, 2);
+        sViewsWithIds.put(R.id.activitiesTabs, 3);
+        sViewsWithIds.put(R.id.tabDiscover, 4);
+        sViewsWithIds.put(R.id.tabJoined, 5);
+        sViewsWithIds.put(R.id.no_act_layout, 6);
+        sViewsWithIds.put(R.id.no_act_image, 7);
+        sViewsWithIds.put(R.id.no_act_title, 8);
+        sViewsWithIds.put(R.id.no_act_text, 9);
+        sViewsWithIds.put(R.id.swipe_refresh_layout_discover, 10);
+        sViewsWithIds.put(R.id.discover_recycler, 11);
+        sViewsWithIds.put(R.id.swipe_refresh_layout_joined, 12);
+        sViewsWithIds.put(R.id.joined_recycler, 13);
+        sViewsWithIds.put(R.id.filter_fragment, 14);
     }
 
     public ActivitiesMainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -24,11 +24,11 @@ public class ActivitiesManagePlayersFragmentBindingImpl extends ActivitiesManage
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root ConstraintLayout, kept only in mboundView0. Slots 1 to 5 are found by
         // id, hence the count 6.
-        sViewsWithIds.put(R.ViewIds.act_name, 1);
-        sViewsWithIds.put(R.ViewIds.sport, 2);
-        sViewsWithIds.put(R.ViewIds.appBarLayout, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar_manage, 4);
-        sViewsWithIds.put(R.ViewIds.container, 5);
+        sViewsWithIds.put(R.id.act_name, 1);
+        sViewsWithIds.put(R.id.sport, 2);
+        sViewsWithIds.put(R.id.appBarLayout, 3);
+        sViewsWithIds.put(R.id.toolbar_manage, 4);
+        sViewsWithIds.put(R.id.container, 5);
     }
     // views
     private final ConstraintLayout mboundView0;

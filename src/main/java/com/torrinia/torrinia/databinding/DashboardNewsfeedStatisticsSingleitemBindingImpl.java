@@ -27,30 +27,30 @@ public class DashboardNewsfeedStatisticsSingleitemBindingImpl extends DashboardN
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so the
         // ids take slots 1 to 24.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.stats_title, 1);
-        sViewsWithIds.put(R.ViewIds.info_empty_stats, 2);
-        sViewsWithIds.put(R.ViewIds.time_stats, 3);
-        sViewsWithIds.put(R.ViewIds.time_played, 4);
-        sViewsWithIds.put(R.ViewIds.textView11, 5);
-        sViewsWithIds.put(R.ViewIds.games_played, 6);
-        sViewsWithIds.put(R.ViewIds.textView12, 7);
-        sViewsWithIds.put(R.ViewIds.stats_layout, 8);
-        sViewsWithIds.put(R.ViewIds.pie_chart_sport, 9);
-        sViewsWithIds.put(R.ViewIds.recycler_legend_sport, 10);
-        sViewsWithIds.put(R.ViewIds.pie_chart_court_type, 11);
-        sViewsWithIds.put(R.ViewIds.recycler_legend_types, 12);
-        sViewsWithIds.put(R.ViewIds.pie_chart_surface, 13);
-        sViewsWithIds.put(R.ViewIds.recycler_legend_surfaces, 14);
-        sViewsWithIds.put(R.ViewIds.stats_layout2, 15);
-        sViewsWithIds.put(R.ViewIds.pie_chart_matches, 16);
-        sViewsWithIds.put(R.ViewIds.recycler_legend_matches, 17);
-        sViewsWithIds.put(R.ViewIds.pie_chart_set, 18);
-        sViewsWithIds.put(R.ViewIds.recycler_legend_set, 19);
-        sViewsWithIds.put(R.ViewIds.pie_stats, 20);
-        sViewsWithIds.put(R.ViewIds.textView10, 21);
-        sViewsWithIds.put(R.ViewIds.player_container, 22);
-        sViewsWithIds.put(R.ViewIds.textView13, 23);
-        sViewsWithIds.put(R.ViewIds.club_container, 24);
+        sViewsWithIds.put(R.id.stats_title, 1);
+        sViewsWithIds.put(R.id.info_empty_stats, 2);
+        sViewsWithIds.put(R.id.time_stats, 3);
+        sViewsWithIds.put(R.id.time_played, 4);
+        sViewsWithIds.put(R.id.textView11, 5);
+        sViewsWithIds.put(R.id.games_played, 6);
+        sViewsWithIds.put(R.id.textView12, 7);
+        sViewsWithIds.put(R.id.stats_layout, 8);
+        sViewsWithIds.put(R.id.pie_chart_sport, 9);
+        sViewsWithIds.put(R.id.recycler_legend_sport, 10);
+        sViewsWithIds.put(R.id.pie_chart_court_type, 11);
+        sViewsWithIds.put(R.id.recycler_legend_types, 12);
+        sViewsWithIds.put(R.id.pie_chart_surface, 13);
+        sViewsWithIds.put(R.id.recycler_legend_surfaces, 14);
+        sViewsWithIds.put(R.id.stats_layout2, 15);
+        sViewsWithIds.put(R.id.pie_chart_matches, 16);
+        sViewsWithIds.put(R.id.recycler_legend_matches, 17);
+        sViewsWithIds.put(R.id.pie_chart_set, 18);
+        sViewsWithIds.put(R.id.recycler_legend_set, 19);
+        sViewsWithIds.put(R.id.pie_stats, 20);
+        sViewsWithIds.put(R.id.textView10, 21);
+        sViewsWithIds.put(R.id.player_container, 22);
+        sViewsWithIds.put(R.id.textView13, 23);
+        sViewsWithIds.put(R.id.club_container, 24);
     }
 
     public DashboardNewsfeedStatisticsSingleitemBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -20,11 +20,11 @@ public class DealSingleitemBindingImpl extends DealSingleitemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ad_image, 1);
-        sViewsWithIds.put(R.ViewIds.floating_banner, 2);
-        sViewsWithIds.put(R.ViewIds.ad_banner, 3);
-        sViewsWithIds.put(R.ViewIds.ad_title, 4);
-        sViewsWithIds.put(R.ViewIds.ad_message, 5);
+        sViewsWithIds.put(R.id.ad_image, 1);
+        sViewsWithIds.put(R.id.floating_banner, 2);
+        sViewsWithIds.put(R.id.ad_banner, 3);
+        sViewsWithIds.put(R.id.ad_title, 4);
+        sViewsWithIds.put(R.id.ad_message, 5);
     }
     /**
      * The parent has no public field for the root RelativeLayout, so it is kept here so its tag

@@ -20,8 +20,8 @@ public class DealsMainFragmentBindingImpl extends DealsMainFragmentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.deals_webView, 1);
-        sViewsWithIds.put(R.ViewIds.deals_container, 2);
+        sViewsWithIds.put(R.id.deals_webView, 1);
+        sViewsWithIds.put(R.id.deals_container, 2);
     }
 
     public DealsMainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -19,8 +19,8 @@ public class DialogSwissTennisBindingImpl extends DialogSwissTennisBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.close_button, 1);
-        sViewsWithIds.put(R.ViewIds.enter_license_button, 2);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.enter_license_button, 2);
     }
     /**
      * The parent does not expose the root CardView. It is held here only so its tag can be

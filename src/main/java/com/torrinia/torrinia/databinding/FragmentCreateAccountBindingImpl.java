@@ -30,18 +30,18 @@ public class FragmentCreateAccountBindingImpl extends FragmentCreateAccountBindi
         // array. Slots 0 to 10 are the bound views, and together they make the 23 slots passed to
         // mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textInputLayoutFirstName, 11);
-        sViewsWithIds.put(R.ViewIds.firstNameInValidText, 12);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutLastName, 13);
-        sViewsWithIds.put(R.ViewIds.lastNameInValidText, 14);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutEmail, 15);
-        sViewsWithIds.put(R.ViewIds.emailInValidText, 16);
-        sViewsWithIds.put(R.ViewIds.password_layout, 17);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutPassword, 18);
-        sViewsWithIds.put(R.ViewIds.terms_layout, 19);
-        sViewsWithIds.put(R.ViewIds.policyAndTerms, 20);
-        sViewsWithIds.put(R.ViewIds.policyAndTermsSwitch, 21);
-        sViewsWithIds.put(R.ViewIds.hint_text, 22);
+        sViewsWithIds.put(R.id.textInputLayoutFirstName, 11);
+        sViewsWithIds.put(R.id.firstNameInValidText, 12);
+        sViewsWithIds.put(R.id.textInputLayoutLastName, 13);
+        sViewsWithIds.put(R.id.lastNameInValidText, 14);
+        sViewsWithIds.put(R.id.textInputLayoutEmail, 15);
+        sViewsWithIds.put(R.id.emailInValidText, 16);
+        sViewsWithIds.put(R.id.password_layout, 17);
+        sViewsWithIds.put(R.id.textInputLayoutPassword, 18);
+        sViewsWithIds.put(R.id.terms_layout, 19);
+        sViewsWithIds.put(R.id.policyAndTerms, 20);
+        sViewsWithIds.put(R.id.policyAndTermsSwitch, 21);
+        sViewsWithIds.put(R.id.hint_text, 22);
     }
     /**
      * Copies edited email text into viewmodel.email. If the view model or its email LiveData is

@@ -21,9 +21,9 @@ public class FragmentCreateConversationBindingImpl extends FragmentCreateConvers
         sViewsWithIds = new SparseIntArray();
         // The root is slot 0 and the three id'd views are slots 1 to 3. This gives the 4 slots
         // passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.chips_container, 1);
-        sViewsWithIds.put(R.ViewIds.search_progress_bar, 2);
-        sViewsWithIds.put(R.ViewIds.recycler_search_result, 3);
+        sViewsWithIds.put(R.id.chips_container, 1);
+        sViewsWithIds.put(R.id.search_progress_bar, 2);
+        sViewsWithIds.put(R.id.recycler_search_result, 3);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

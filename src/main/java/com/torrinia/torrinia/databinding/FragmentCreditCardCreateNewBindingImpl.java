@@ -22,18 +22,18 @@ public class FragmentCreditCardCreateNewBindingImpl extends FragmentCreditCardCr
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to its slot in the bindings array. The constructor casts by these slot
         // numbers, so changing a number here means changing the matching cast.
-        sViewsWithIds.put(R.ViewIds.toolbar_wrapper, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.back_icon, 3);
-        sViewsWithIds.put(R.ViewIds.title, 4);
-        sViewsWithIds.put(R.ViewIds.camera_icon, 5);
-        sViewsWithIds.put(R.ViewIds.background, 6);
-        sViewsWithIds.put(R.ViewIds.icon_card, 7);
-        sViewsWithIds.put(R.ViewIds.input_credit_card, 8);
-        sViewsWithIds.put(R.ViewIds.input_mm_yy, 9);
-        sViewsWithIds.put(R.ViewIds.input_cvv, 10);
-        sViewsWithIds.put(R.ViewIds.save_card, 11);
-        sViewsWithIds.put(R.ViewIds.layout_progress, 12);
+        sViewsWithIds.put(R.id.toolbar_wrapper, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.back_icon, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.camera_icon, 5);
+        sViewsWithIds.put(R.id.background, 6);
+        sViewsWithIds.put(R.id.icon_card, 7);
+        sViewsWithIds.put(R.id.input_credit_card, 8);
+        sViewsWithIds.put(R.id.input_mm_yy, 9);
+        sViewsWithIds.put(R.id.input_cvv, 10);
+        sViewsWithIds.put(R.id.save_card, 11);
+        sViewsWithIds.put(R.id.layout_progress, 12);
     }
 
     public FragmentCreditCardCreateNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -14,18 +14,18 @@ public class FragmentFavoriteClubBindingImpl extends FragmentFavoriteClubBinding
     sViewsWithIds = new android.util.SparseIntArray();
     // Slot 0 is the root ScrollView, so the numbers here start at 1. The mapBindings size of 13
     // must exceed the highest slot, 12.
-    sViewsWithIds.put(R.ViewIds.guideline_left, 1);
-    sViewsWithIds.put(R.ViewIds.guideline_right, 2);
-    sViewsWithIds.put(R.ViewIds.imageView, 3);
-    sViewsWithIds.put(R.ViewIds.title, 4);
-    sViewsWithIds.put(R.ViewIds.sub_title, 5);
-    sViewsWithIds.put(R.ViewIds.clubCard, 6);
-    sViewsWithIds.put(R.ViewIds.clubImage, 7);
-    sViewsWithIds.put(R.ViewIds.clubName, 8);
-    sViewsWithIds.put(R.ViewIds.clubAddress, 9);
-    sViewsWithIds.put(R.ViewIds.btnClubCancel, 10);
-    sViewsWithIds.put(R.ViewIds.btnFindMyClub, 11);
-    sViewsWithIds.put(R.ViewIds.btnSkipFavoriteClub, 12);
+    sViewsWithIds.put(R.id.guideline_left, 1);
+    sViewsWithIds.put(R.id.guideline_right, 2);
+    sViewsWithIds.put(R.id.imageView, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.sub_title, 5);
+    sViewsWithIds.put(R.id.clubCard, 6);
+    sViewsWithIds.put(R.id.clubImage, 7);
+    sViewsWithIds.put(R.id.clubName, 8);
+    sViewsWithIds.put(R.id.clubAddress, 9);
+    sViewsWithIds.put(R.id.btnClubCancel, 10);
+    sViewsWithIds.put(R.id.btnFindMyClub, 11);
+    sViewsWithIds.put(R.id.btnSkipFavoriteClub, 12);
   }
 
   public FragmentFavoriteClubBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,

@@ -12,15 +12,15 @@ public class FragmentFavoriteSportBindingImpl extends FragmentFavoriteSportBindi
 
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.guideline_left, 1);
-    sViewsWithIds.put(R.ViewIds.guideline_right, 2);
-    sViewsWithIds.put(R.ViewIds.imageView, 3);
-    sViewsWithIds.put(R.ViewIds.title, 4);
-    sViewsWithIds.put(R.ViewIds.sub_title, 5);
-    sViewsWithIds.put(R.ViewIds.btnTennis, 6);
-    sViewsWithIds.put(R.ViewIds.btnBadminton, 7);
-    sViewsWithIds.put(R.ViewIds.btnSquash, 8);
-    sViewsWithIds.put(R.ViewIds.btnPadel, 9);
+    sViewsWithIds.put(R.id.guideline_left, 1);
+    sViewsWithIds.put(R.id.guideline_right, 2);
+    sViewsWithIds.put(R.id.imageView, 3);
+    sViewsWithIds.put(R.id.title, 4);
+    sViewsWithIds.put(R.id.sub_title, 5);
+    sViewsWithIds.put(R.id.btnTennis, 6);
+    sViewsWithIds.put(R.id.btnBadminton, 7);
+    sViewsWithIds.put(R.id.btnSquash, 8);
+    sViewsWithIds.put(R.id.btnPadel, 9);
   }
 
   public FragmentFavoriteSportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,

@@ -15,8 +15,8 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
     sViewsWithIds = new android.util.SparseIntArray();
     // Only views without binding expressions are found by id here. etEmail (slot 1) and btnNext
     // (slot 2) are found through their layout tags, and slot 0 is the root.
-    sViewsWithIds.put(R.ViewIds.tv_title, 3);
-    sViewsWithIds.put(R.ViewIds.email_wrapper, 4);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.email_wrapper, 4);
   }
   private final android.view.View.OnClickListener mCallback1;
 

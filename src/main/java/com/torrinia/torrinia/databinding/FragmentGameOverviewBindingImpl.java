@@ -20,8 +20,8 @@ public class FragmentGameOverviewBindingImpl extends FragmentGameOverviewBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with ids but no expressions get fixed slots: the header at 4 and the loading
         // background at 5. Slots 0 to 3 hold the root and the bound views.
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.layoutHeader, 4);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.loading_background, 5);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.layoutHeader, 4);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.loading_background, 5);
     }
     // views
     @NonNull

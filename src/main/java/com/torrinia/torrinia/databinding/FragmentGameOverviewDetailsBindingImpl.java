@@ -16,7 +16,7 @@ public class FragmentGameOverviewDetailsBindingImpl extends FragmentGameOverview
         sViewsWithIds = new android.util.SparseIntArray();
         // The header takes slot 2, while slot 0 is the root and slot 1 the recycler. That is why
         // mapBindings below is asked for 3 slots.
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.layoutHeader, 2);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.layoutHeader, 2);
     }
     // views
     @NonNull

@@ -16,11 +16,11 @@ public class FragmentGamesBindingImpl extends FragmentGamesBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that only need ids take slots 2 to 6. Slot 1 is the spinner, the one view with an
         // expression, and slot 0 is the root.
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.layoutHeader, 2);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.btnAddOpponent, 3);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.swipe_refresh_layout, 4);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.match_container, 5);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.loading_background, 6);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.layoutHeader, 2);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.btnAddOpponent, 3);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.swipe_refresh_layout, 4);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.match_container, 5);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.loading_background, 6);
     }
     // views
     @NonNull

@@ -20,10 +20,10 @@ public class FragmentInputPhoneBindingImpl extends FragmentInputPhoneBinding imp
         // Keys are view ids and values are slots in the bindings array. Slots 0 to 2 hold the
         // root, etPhone and btnDone; slots 3 to 6 hold these views that are found only by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.app_bar, 3);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.toolbar, 4);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.phone_wrapper, 5);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.tv_title, 6);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.app_bar, 3);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.toolbar, 4);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.phone_wrapper, 5);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.tv_title, 6);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback125;

@@ -20,23 +20,23 @@ public class FragmentNationalRatingBindingImpl extends FragmentNationalRatingBin
         // Only the root, in slot 0, is tagged; the other 17 views are found by id into slots 1 to
         // 17.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.app_bar, 1);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.opt_icon_settings, 3);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.back_icon_settings, 4);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.title_bar_settings, 5);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.guidelineLeft, 6);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.guidelineRight, 7);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.spinnerNation, 8);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.spinnerRating, 9);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.ratingReference, 10);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.license_layout, 11);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.input_license, 12);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.bday_layout, 13);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.birthdate, 14);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.link_swiss, 15);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.loading_background, 16);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.loading_spinner, 17);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.app_bar, 1);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.toolbar, 2);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.opt_icon_settings, 3);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.back_icon_settings, 4);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.title_bar_settings, 5);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.guidelineLeft, 6);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.guidelineRight, 7);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.spinnerNation, 8);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.spinnerRating, 9);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.ratingReference, 10);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.license_layout, 11);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.input_license, 12);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.bday_layout, 13);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.birthdate, 14);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.link_swiss, 15);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.loading_background, 16);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.loading_spinner, 17);
     }
 
     public FragmentNationalRatingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,12 +18,12 @@ public class FragmentPaymentsScreenNewBindingImpl extends FragmentPaymentsScreen
         // Slot 0 is the root and slot 1 is addCard, both tagged. Slots 2 to 7 are found by these
         // ids, 8 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.swipe_container, 2);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.cardContainer, 3);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.layout_no_credit_card, 4);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.iconFont, 5);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.text, 6);
-        sViewsWithIds.put(com.torrinia.torrinia.R.ViewIds.add_new_card_txt, 7);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.swipe_container, 2);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.cardContainer, 3);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.layout_no_credit_card, 4);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.iconFont, 5);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.text, 6);
+        sViewsWithIds.put(com.torrinia.torrinia.R.id.add_new_card_txt, 7);
     }
 
     /**

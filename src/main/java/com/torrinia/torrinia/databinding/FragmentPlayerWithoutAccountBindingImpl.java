@@ -31,15 +31,15 @@ public class FragmentPlayerWithoutAccountBindingImpl extends FragmentPlayerWitho
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
         // these ids take slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView51, 1);
-        sViewsWithIds.put(R.ViewIds.message, 2);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutFirstName, 3);
-        sViewsWithIds.put(R.ViewIds.textInputFirstName, 4);
-        sViewsWithIds.put(R.ViewIds.firstNameInValidText, 5);
-        sViewsWithIds.put(R.ViewIds.textInputLayoutEmail, 6);
-        sViewsWithIds.put(R.ViewIds.textInputEmail, 7);
-        sViewsWithIds.put(R.ViewIds.emailInValidText, 8);
-        sViewsWithIds.put(R.ViewIds.btnContinue, 9);
+        sViewsWithIds.put(R.id.imageView51, 1);
+        sViewsWithIds.put(R.id.message, 2);
+        sViewsWithIds.put(R.id.textInputLayoutFirstName, 3);
+        sViewsWithIds.put(R.id.textInputFirstName, 4);
+        sViewsWithIds.put(R.id.firstNameInValidText, 5);
+        sViewsWithIds.put(R.id.textInputLayoutEmail, 6);
+        sViewsWithIds.put(R.id.textInputEmail, 7);
+        sViewsWithIds.put(R.id.emailInValidText, 8);
+        sViewsWithIds.put(R.id.btnContinue, 9);
     }
 
     public FragmentPlayerWithoutAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -25,14 +25,14 @@ public class FragmentPlayersBindingImpl extends FragmentPlayersBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.shadow, 2);
-        sViewsWithIds.put(R.ViewIds.appbar, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.playersTabs, 5);
-        sViewsWithIds.put(R.ViewIds.playersViewpager, 6);
+        sViewsWithIds.put(R.id.shadow, 2);
+        sViewsWithIds.put(R.id.appbar, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.playersTabs, 5);
+        sViewsWithIds.put(R.id.playersViewpager, 6);
         // Slot 1 has no id entry. The constructor reads it separately and binds it as a
         // PlayersearchFragmentFilterBinding.
-        sViewsWithIds.put(R.ViewIds.fragment_container_full, 7);
+        sViewsWithIds.put(R.id.fragment_container_full, 7);
     }
     @Nullable
     private final PlayersearchFragmentFilterBinding mboundView0;

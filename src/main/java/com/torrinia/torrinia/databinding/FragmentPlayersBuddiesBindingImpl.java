@@ -28,12 +28,12 @@ public class FragmentPlayersBuddiesBindingImpl extends FragmentPlayersBuddiesBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // relativeLayoutBuddy is the root in slot 0, so the mapped ids use slots 1 to 6.
-        sViewsWithIds.put(R.ViewIds.container_layout_player, 1);
-        sViewsWithIds.put(R.ViewIds.layout_empty_players, 2);
-        sViewsWithIds.put(R.ViewIds.title_player, 3);
-        sViewsWithIds.put(R.ViewIds.description_player, 4);
-        sViewsWithIds.put(R.ViewIds.loading_background, 5);
-        sViewsWithIds.put(R.ViewIds.loading_spinner, 6);
+        sViewsWithIds.put(R.id.container_layout_player, 1);
+        sViewsWithIds.put(R.id.layout_empty_players, 2);
+        sViewsWithIds.put(R.id.title_player, 3);
+        sViewsWithIds.put(R.id.description_player, 4);
+        sViewsWithIds.put(R.id.loading_background, 5);
+        sViewsWithIds.put(R.id.loading_spinner, 6);
     }
 
     public FragmentPlayersBuddiesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -34,17 +34,17 @@ public class FragmentPlayersClubBindingImpl extends FragmentPlayersClubBinding i
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.shadow, 2);
-        sViewsWithIds.put(R.ViewIds.container_layout_player_club, 3);
-        sViewsWithIds.put(R.ViewIds.container_layout_fav_club, 4);
-        sViewsWithIds.put(R.ViewIds.layout_empty_clubs, 5);
-        sViewsWithIds.put(R.ViewIds.title_club, 6);
-        sViewsWithIds.put(R.ViewIds.description_club, 7);
-        sViewsWithIds.put(R.ViewIds.btn_join_club, 8);
-        sViewsWithIds.put(R.ViewIds.loading_background, 9);
+        sViewsWithIds.put(R.id.shadow, 2);
+        sViewsWithIds.put(R.id.container_layout_player_club, 3);
+        sViewsWithIds.put(R.id.container_layout_fav_club, 4);
+        sViewsWithIds.put(R.id.layout_empty_clubs, 5);
+        sViewsWithIds.put(R.id.title_club, 6);
+        sViewsWithIds.put(R.id.description_club, 7);
+        sViewsWithIds.put(R.id.btn_join_club, 8);
+        sViewsWithIds.put(R.id.loading_background, 9);
         // cardFavoriteClubs is slot 1 and has no id entry. It is read straight from that slot in
         // the constructor.
-        sViewsWithIds.put(R.ViewIds.loading_spinner, 10);
+        sViewsWithIds.put(R.id.loading_spinner, 10);
     }
     @NonNull
     private final RelativeLayout mboundView0;

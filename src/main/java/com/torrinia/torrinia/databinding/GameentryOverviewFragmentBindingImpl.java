@@ -23,7 +23,7 @@ public class GameentryOverviewFragmentBindingImpl extends GameentryOverviewFragm
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layoutHeader, 1);
+        sViewsWithIds.put(R.id.layoutHeader, 1);
     }
     @NonNull
     private final android.widget.LinearLayout container;

@@ -25,13 +25,13 @@ public class GameentrySelectwinnerFragmentBindingImpl extends GameentrySelectwin
         // Slot 0 of the bindings array is always the root view, so the ids here take slots 1 to 7.
         // That makes 8 slots in all, the count passed to mapBindings below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layoutHeader, 1);
-        sViewsWithIds.put(R.ViewIds.cv_first_player, 2);
-        sViewsWithIds.put(R.ViewIds.iv_photo_first_player, 3);
-        sViewsWithIds.put(R.ViewIds.tv_name_first_player, 4);
-        sViewsWithIds.put(R.ViewIds.cv_second_player, 5);
-        sViewsWithIds.put(R.ViewIds.iv_photo_second_player, 6);
-        sViewsWithIds.put(R.ViewIds.tv_name_second_player, 7);
+        sViewsWithIds.put(R.id.layoutHeader, 1);
+        sViewsWithIds.put(R.id.cv_first_player, 2);
+        sViewsWithIds.put(R.id.iv_photo_first_player, 3);
+        sViewsWithIds.put(R.id.tv_name_first_player, 4);
+        sViewsWithIds.put(R.id.cv_second_player, 5);
+        sViewsWithIds.put(R.id.iv_photo_second_player, 6);
+        sViewsWithIds.put(R.id.tv_name_second_player, 7);
     }
 
     public GameentrySelectwinnerFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,16 +27,16 @@ public class GameentryViewSharematchBindingImpl extends GameentryViewSharematchB
         // Slot 0 is the root (sharingContainer), and the ids take slots 1 to 10. That gives the 11
         // slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView9, 1);
-        sViewsWithIds.put(R.ViewIds.imageView7, 2);
-        sViewsWithIds.put(R.ViewIds.match_result_layout, 3);
-        sViewsWithIds.put(R.ViewIds.tv_date, 4);
-        sViewsWithIds.put(R.ViewIds.tv_club, 5);
-        sViewsWithIds.put(R.ViewIds.match_result_container, 6);
-        sViewsWithIds.put(R.ViewIds.iv_photo_first_player, 7);
-        sViewsWithIds.put(R.ViewIds.iv_photo_second_player, 8);
-        sViewsWithIds.put(R.ViewIds.tv_name_first_player, 9);
-        sViewsWithIds.put(R.ViewIds.tv_name_second_player, 10);
+        sViewsWithIds.put(R.id.imageView9, 1);
+        sViewsWithIds.put(R.id.imageView7, 2);
+        sViewsWithIds.put(R.id.match_result_layout, 3);
+        sViewsWithIds.put(R.id.tv_date, 4);
+        sViewsWithIds.put(R.id.tv_club, 5);
+        sViewsWithIds.put(R.id.match_result_container, 6);
+        sViewsWithIds.put(R.id.iv_photo_first_player, 7);
+        sViewsWithIds.put(R.id.iv_photo_second_player, 8);
+        sViewsWithIds.put(R.id.tv_name_first_player, 9);
+        sViewsWithIds.put(R.id.tv_name_second_player, 10);
     }
 
     public GameentryViewSharematchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

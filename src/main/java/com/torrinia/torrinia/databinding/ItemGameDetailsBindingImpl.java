@@ -33,8 +33,8 @@ public class ItemGameDetailsBindingImpl extends ItemGameDetailsBinding implement
         // Only the guidelines are looked up by id, in slots 3 and 4. Slot 0 is the root, and slots
         // 1 and 2 are itemKey and itemValue, which gives 5 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_left, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_right, 4);
+        sViewsWithIds.put(R.id.guideline_left, 3);
+        sViewsWithIds.put(R.id.guideline_right, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

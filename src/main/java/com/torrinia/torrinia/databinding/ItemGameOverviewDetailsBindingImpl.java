@@ -26,8 +26,8 @@ public class ItemGameOverviewDetailsBindingImpl extends ItemGameOverviewDetailsB
         // Slot 0 is the root and slot 1 is itemKey, and the guidelines take slots 2 and 3. That
         // gives the 4 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_left, 2);
-        sViewsWithIds.put(R.ViewIds.guideline_right, 3);
+        sViewsWithIds.put(R.id.guideline_left, 2);
+        sViewsWithIds.put(R.id.guideline_right, 3);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -24,13 +24,13 @@ public class LeaderboardChampionshipItemBindingImpl extends LeaderboardChampions
     static {
         // Each id maps a view to its slot in the bindings array. Slot 0 is the root, so slots 1 to
         // 7 must stay below the 8 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.champ_label, 1);
-        sViewsWithIds.put(R.ViewIds.champ_availability, 2);
-        sViewsWithIds.put(R.ViewIds.image, 3);
-        sViewsWithIds.put(R.ViewIds.image_champ, 4);
-        sViewsWithIds.put(R.ViewIds.name_champ, 5);
-        sViewsWithIds.put(R.ViewIds.checked_icon, 6);
-        sViewsWithIds.put(R.ViewIds.info_champ, 7);
+        sViewsWithIds.put(R.id.champ_label, 1);
+        sViewsWithIds.put(R.id.champ_availability, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.image_champ, 4);
+        sViewsWithIds.put(R.id.name_champ, 5);
+        sViewsWithIds.put(R.id.checked_icon, 6);
+        sViewsWithIds.put(R.id.info_champ, 7);
     }
 
     public LeaderboardChampionshipItemBindingImpl(DataBindingComponent bindingComponent, View root) {

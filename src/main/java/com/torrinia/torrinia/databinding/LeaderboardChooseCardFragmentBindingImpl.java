@@ -27,10 +27,10 @@ public class LeaderboardChooseCardFragmentBindingImpl extends LeaderboardChooseC
     static {
         // Slots 1 and 2 (closeIcon, button2) and slot 0 have no id entry here. They are found by
         // their binding tags, which the constructor then clears.
-        sViewsWithIds.put(R.ViewIds.toolbar_add_card, 3);
-        sViewsWithIds.put(R.ViewIds.toolbar_card, 4);
-        sViewsWithIds.put(R.ViewIds.add_card_title, 5);
-        sViewsWithIds.put(R.ViewIds.card_container, 6);
+        sViewsWithIds.put(R.id.toolbar_add_card, 3);
+        sViewsWithIds.put(R.id.toolbar_card, 4);
+        sViewsWithIds.put(R.id.add_card_title, 5);
+        sViewsWithIds.put(R.id.card_container, 6);
     }
     // views
     private final ConstraintLayout mboundView0;

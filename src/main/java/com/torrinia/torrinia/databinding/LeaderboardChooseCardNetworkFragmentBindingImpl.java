@@ -26,10 +26,10 @@ public class LeaderboardChooseCardNetworkFragmentBindingImpl extends Leaderboard
     static {
         // Slot 1 (closeIcon) and slot 0 have no id entry here. They are found by binding tags, so
         // 6 slots in all.
-        sViewsWithIds.put(R.ViewIds.toolbar_add_network, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar_network, 3);
-        sViewsWithIds.put(R.ViewIds.add_network_title, 4);
-        sViewsWithIds.put(R.ViewIds.card_container, 5);
+        sViewsWithIds.put(R.id.toolbar_add_network, 2);
+        sViewsWithIds.put(R.id.toolbar_network, 3);
+        sViewsWithIds.put(R.id.add_network_title, 4);
+        sViewsWithIds.put(R.id.card_container, 5);
     }
     // views
     private final ConstraintLayout mboundView0;

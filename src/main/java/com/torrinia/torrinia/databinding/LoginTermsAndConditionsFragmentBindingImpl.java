@@ -37,12 +37,12 @@ public class LoginTermsAndConditionsFragmentBindingImpl extends LoginTermsAndCon
     static {
         // Each value is the view's slot in the bindings array. It must agree with the index cast
         // for that view in the constructor below.
-        sViewsWithIds.put(R.ViewIds.imageView37, 3);
-        sViewsWithIds.put(R.ViewIds.textView44, 4);
-        sViewsWithIds.put(R.ViewIds.policies_tv, 5);
-        sViewsWithIds.put(R.ViewIds.linearLayout14, 6);
-        sViewsWithIds.put(R.ViewIds.loading_background, 7);
-        sViewsWithIds.put(R.ViewIds.loading_spinner, 8);
+        sViewsWithIds.put(R.id.imageView37, 3);
+        sViewsWithIds.put(R.id.textView44, 4);
+        sViewsWithIds.put(R.id.policies_tv, 5);
+        sViewsWithIds.put(R.id.linearLayout14, 6);
+        sViewsWithIds.put(R.id.loading_background, 7);
+        sViewsWithIds.put(R.id.loading_spinner, 8);
     }
 
     @NonNull

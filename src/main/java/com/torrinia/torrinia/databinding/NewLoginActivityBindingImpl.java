@@ -30,10 +30,10 @@ public class NewLoginActivityBindingImpl extends NewLoginActivityBinding  {
     }
 
     static {
-        sViewsWithIds.put(R.ViewIds.coordinator_layout, 1);
-        sViewsWithIds.put(R.ViewIds.app_bar, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.fragment_container, 4);
+        sViewsWithIds.put(R.id.coordinator_layout, 1);
+        sViewsWithIds.put(R.id.app_bar, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.fragment_container, 4);
     }
 
     private long mDirtyFlags = -1L;

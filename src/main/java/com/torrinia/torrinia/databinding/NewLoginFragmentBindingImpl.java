@@ -34,10 +34,10 @@ public class NewLoginFragmentBindingImpl extends NewLoginFragmentBinding impleme
 
     static {
         // Values are slots in the bindings array and must match the casts in the constructor.
-        sViewsWithIds.put(R.ViewIds.gc_logo, 4);
-        sViewsWithIds.put(R.ViewIds.ll_login, 5);
-        sViewsWithIds.put(R.ViewIds.btn_login_facebook, 6);
-        sViewsWithIds.put(R.ViewIds.btn_login_google, 7);
+        sViewsWithIds.put(R.id.gc_logo, 4);
+        sViewsWithIds.put(R.id.ll_login, 5);
+        sViewsWithIds.put(R.id.btn_login_facebook, 6);
+        sViewsWithIds.put(R.id.btn_login_google, 7);
     }
 
     @NonNull

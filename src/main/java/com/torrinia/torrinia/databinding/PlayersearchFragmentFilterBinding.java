@@ -140,62 +140,62 @@ public final class PlayersearchFragmentFilterBinding {
         // Breaking out leaves id holding the lookup that failed. The code after this block is
         // reached only that way, because a full match returns.
         missingId: {
-            id = R.ViewIds.age_layout;
+            id = R.id.age_layout;
             // Searches the descendants of view, not view itself.
             LinearLayout ageLayout = ViewBindings.findChildViewById(view, id);
             if (ageLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.age_tv;
+            id = R.id.age_tv;
             TextView ageTv = ViewBindings.findChildViewById(view, id);
             if (ageTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_any;
+            id = R.id.button_any;
             SegmentedButton buttonAny = ViewBindings.findChildViewById(view, id);
             if (buttonAny == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_better;
+            id = R.id.button_better;
             SegmentedButton buttonBetter = ViewBindings.findChildViewById(view, id);
             if (buttonBetter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_both;
+            id = R.id.button_both;
             SegmentedButton buttonBoth = ViewBindings.findChildViewById(view, id);
             if (buttonBoth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_coach;
+            id = R.id.button_coach;
             SegmentedButton buttonCoach = ViewBindings.findChildViewById(view, id);
             if (buttonCoach == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_female;
+            id = R.id.button_female;
             SegmentedButton buttonFemale = ViewBindings.findChildViewById(view, id);
             if (buttonFemale == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_male;
+            id = R.id.button_male;
             SegmentedButton buttonMale = ViewBindings.findChildViewById(view, id);
             if (buttonMale == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button_similar;
+            id = R.id.button_similar;
             SegmentedButton buttonSimilar = ViewBindings.findChildViewById(view, id);
             if (buttonSimilar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close_filter;
+            id = R.id.close_filter;
             ImageView closeFilter = ViewBindings.findChildViewById(view, id);
             if (closeFilter == null) {
                 break missingId;
@@ -205,67 +205,67 @@ public final class PlayersearchFragmentFilterBinding {
             // missing.
             LinearLayout filterplayers = (LinearLayout) view;
 
-            id = R.ViewIds.gender_layout;
+            id = R.id.gender_layout;
             LinearLayout genderLayout = ViewBindings.findChildViewById(view, id);
             if (genderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gender_selection;
+            id = R.id.gender_selection;
             SegmentedButtonGroup genderSelection = ViewBindings.findChildViewById(view, id);
             if (genderSelection == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gender_tv;
+            id = R.id.gender_tv;
             TextView genderTv = ViewBindings.findChildViewById(view, id);
             if (genderTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.max_age;
+            id = R.id.max_age;
             TextView maxAge = ViewBindings.findChildViewById(view, id);
             if (maxAge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.min_age;
+            id = R.id.min_age;
             TextView minAge = ViewBindings.findChildViewById(view, id);
             if (minAge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seekbar_filter;
+            id = R.id.seekbar_filter;
             CrystalRangeSeekbar seekbarFilter = ViewBindings.findChildViewById(view, id);
             if (seekbarFilter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sep;
+            id = R.id.sep;
             TextView sep = ViewBindings.findChildViewById(view, id);
             if (sep == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shadow;
+            id = R.id.shadow;
             FrameLayout shadow = ViewBindings.findChildViewById(view, id);
             if (shadow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.skill_layout;
+            id = R.id.skill_layout;
             LinearLayout skillLayout = ViewBindings.findChildViewById(view, id);
             if (skillLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.skill_selection;
+            id = R.id.skill_selection;
             SegmentedButtonGroup skillSelection = ViewBindings.findChildViewById(view, id);
             if (skillSelection == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.skill_tv;
+            id = R.id.skill_tv;
             TextView skillTv = ViewBindings.findChildViewById(view, id);
             if (skillTv == null) {
                 break missingId;

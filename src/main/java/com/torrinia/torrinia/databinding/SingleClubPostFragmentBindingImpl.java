@@ -33,15 +33,15 @@ public class SingleClubPostFragmentBindingImpl extends SingleClubPostFragmentBin
         // at 1. The casts in the private constructor read these same slots, so renumbering here
         // needs the matching cast changed.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item, 1);
-        sViewsWithIds.put(R.ViewIds.club_item, 2);
-        sViewsWithIds.put(R.ViewIds.msg_image, 3);
-        sViewsWithIds.put(R.ViewIds.club_image, 4);
-        sViewsWithIds.put(R.ViewIds.club_name_dash, 5);
-        sViewsWithIds.put(R.ViewIds.club_date_dash, 6);
-        sViewsWithIds.put(R.ViewIds.mess_club, 7);
-        sViewsWithIds.put(R.ViewIds.loading_background, 8);
-        sViewsWithIds.put(R.ViewIds.loading_spinner, 9);
+        sViewsWithIds.put(R.id.item, 1);
+        sViewsWithIds.put(R.id.club_item, 2);
+        sViewsWithIds.put(R.id.msg_image, 3);
+        sViewsWithIds.put(R.id.club_image, 4);
+        sViewsWithIds.put(R.id.club_name_dash, 5);
+        sViewsWithIds.put(R.id.club_date_dash, 6);
+        sViewsWithIds.put(R.id.mess_club, 7);
+        sViewsWithIds.put(R.id.loading_background, 8);
+        sViewsWithIds.put(R.id.loading_spinner, 9);
     }
     // views
     @NonNull

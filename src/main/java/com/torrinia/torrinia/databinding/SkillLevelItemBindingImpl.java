@@ -28,14 +28,14 @@ public class SkillLevelItemBindingImpl extends SkillLevelItemBinding  {
         // constructor reads divider from 8 and the text views from 7 down to 5, not in declaration
         // order, so each cast must follow these numbers.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline, 1);
-        sViewsWithIds.put(R.ViewIds.guideline2, 2);
-        sViewsWithIds.put(R.ViewIds.guideline3, 3);
-        sViewsWithIds.put(R.ViewIds.guideline4, 4);
-        sViewsWithIds.put(R.ViewIds.itnNumber, 5);
-        sViewsWithIds.put(R.ViewIds.itnName, 6);
-        sViewsWithIds.put(R.ViewIds.itnDescription, 7);
-        sViewsWithIds.put(R.ViewIds.divider, 8);
+        sViewsWithIds.put(R.id.guideline, 1);
+        sViewsWithIds.put(R.id.guideline2, 2);
+        sViewsWithIds.put(R.id.guideline3, 3);
+        sViewsWithIds.put(R.id.guideline4, 4);
+        sViewsWithIds.put(R.id.itnNumber, 5);
+        sViewsWithIds.put(R.id.itnName, 6);
+        sViewsWithIds.put(R.id.itnDescription, 7);
+        sViewsWithIds.put(R.id.divider, 8);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.torrinia.torrinia.R.ViewIds;
+import com.torrinia.torrinia.R;
 
 /**
  * Holds nine child views found by id under a ConstraintLayout root. It keeps no dirty state and
@@ -78,56 +78,56 @@ public final class SlotSharedInChatSenderBinding {
   public static SlotSharedInChatSenderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.card1;
-      CardView card1 = ViewBindings.findChildViewById(rootView, ViewIds.card1);
+      id = R.id.card1;
+      CardView card1 = ViewBindings.findChildViewById(rootView, R.id.card1);
       if (card1 == null) {
         break missingId;
       }
 
-      id = ViewIds.card2;
-      CardView card2 = ViewBindings.findChildViewById(rootView, ViewIds.card2);
+      id = R.id.card2;
+      CardView card2 = ViewBindings.findChildViewById(rootView, R.id.card2);
       if (card2 == null) {
         break missingId;
       }
 
-      id = ViewIds.imageView30;
-      ImageView imageView30 = ViewBindings.findChildViewById(rootView, ViewIds.imageView30);
+      id = R.id.imageView30;
+      ImageView imageView30 = ViewBindings.findChildViewById(rootView, R.id.imageView30);
       if (imageView30 == null) {
         break missingId;
       }
 
-      id = ViewIds.layout1;
-      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, ViewIds.layout1);
+      id = R.id.layout1;
+      LinearLayout layout1 = ViewBindings.findChildViewById(rootView, R.id.layout1);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = ViewIds.layout2;
-      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, ViewIds.layout2);
+      id = R.id.layout2;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, R.id.layout2);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.layout3;
-      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, ViewIds.layout3);
+      id = R.id.layout3;
+      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, R.id.layout3);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = ViewIds.textMessageBody;
-      TextView textMessageBody = ViewBindings.findChildViewById(rootView, ViewIds.textMessageBody);
+      id = R.id.textMessageBody;
+      TextView textMessageBody = ViewBindings.findChildViewById(rootView, R.id.textMessageBody);
       if (textMessageBody == null) {
         break missingId;
       }
 
-      id = ViewIds.textView27;
-      TextView textView27 = ViewBindings.findChildViewById(rootView, ViewIds.textView27);
+      id = R.id.textView27;
+      TextView textView27 = ViewBindings.findChildViewById(rootView, R.id.textView27);
       if (textView27 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView29;
-      TextView textView29 = ViewBindings.findChildViewById(rootView, ViewIds.textView29);
+      id = R.id.textView29;
+      TextView textView29 = ViewBindings.findChildViewById(rootView, R.id.textView29);
       if (textView29 == null) {
         break missingId;
       }

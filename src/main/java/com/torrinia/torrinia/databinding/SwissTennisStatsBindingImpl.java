@@ -29,11 +29,11 @@ public class SwissTennisStatsBindingImpl extends SwissTennisStatsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5, with the root at 0. imageView39 takes slot 1 and imageView38 slot 4, and
         // the constructor casts depend on these exact numbers.
-        sViewsWithIds.put(R.ViewIds.imageView39, 1);
-        sViewsWithIds.put(R.ViewIds.appbar, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.imageView38, 4);
-        sViewsWithIds.put(R.ViewIds.content_container, 5);
+        sViewsWithIds.put(R.id.imageView39, 1);
+        sViewsWithIds.put(R.id.appbar, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.imageView38, 4);
+        sViewsWithIds.put(R.id.content_container, 5);
     }
     // views
     @NonNull

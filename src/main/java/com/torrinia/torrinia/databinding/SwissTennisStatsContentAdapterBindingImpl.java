@@ -21,8 +21,8 @@ public class SwissTennisStatsContentAdapterBindingImpl extends SwissTennisStatsC
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.label, 1);
-        sViewsWithIds.put(R.ViewIds.info, 2);
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.info, 2);
     }
 
     /**

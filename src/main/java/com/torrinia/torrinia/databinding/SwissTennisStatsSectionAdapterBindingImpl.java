@@ -27,8 +27,8 @@ public class SwissTennisStatsSectionAdapterBindingImpl extends SwissTennisStatsS
         sViewsWithIds = new SparseIntArray();
         // Title in slot 1, list in slot 2, root LinearLayout in slot 0. The constructor passes
         // slot 2 first because the parent takes contentContainer first.
-        sViewsWithIds.put(R.ViewIds.section_title, 1);
-        sViewsWithIds.put(R.ViewIds.content_container, 2);
+        sViewsWithIds.put(R.id.section_title, 1);
+        sViewsWithIds.put(R.id.content_container, 2);
     }
     // views
     @NonNull

@@ -76,9 +76,9 @@ class ActivitiesAdapter(private val result: Result, val actionGoToActivity: ( ac
 
     inner class ActivityItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val mContext: Context = itemView.context
-        val name: TextView = itemView.findViewById(R.ViewIds.act_name)
-        val date: TextView = itemView.findViewById(R.ViewIds.act_date)
-        val container: RecyclerView = itemView.findViewById(R.ViewIds.act_recycler)
+        val name: TextView = itemView.findViewById(R.id.act_name)
+        val date: TextView = itemView.findViewById(R.id.act_date)
+        val container: RecyclerView = itemView.findViewById(R.id.act_recycler)
 
         init {
             // adapterPosition is read at click time, so this listener, set once, follows whichever

@@ -114,12 +114,12 @@ class AdAdapter(private val result: Result): RecyclerView.Adapter<AdAdapter.AdIt
 
     inner class AdItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val mContext: Context = itemView.context
-        val adTitle: TextView = itemView.findViewById(R.ViewIds.ad_title)
-        val adMessage: TextView = itemView.findViewById(R.ViewIds.ad_message)
-        val adBanner: TextView = itemView.findViewById(R.ViewIds.ad_banner)
-        val adImage: ImageView = itemView.findViewById(R.ViewIds.ad_image)
-        val adButton: Button = itemView.findViewById(R.ViewIds.ad_button)
-        val floatingPrice: FrameLayout = itemView.findViewById(R.ViewIds.floating_banner)
+        val adTitle: TextView = itemView.findViewById(R.id.ad_title)
+        val adMessage: TextView = itemView.findViewById(R.id.ad_message)
+        val adBanner: TextView = itemView.findViewById(R.id.ad_banner)
+        val adImage: ImageView = itemView.findViewById(R.id.ad_image)
+        val adButton: Button = itemView.findViewById(R.id.ad_button)
+        val floatingPrice: FrameLayout = itemView.findViewById(R.id.floating_banner)
 
         init {
             // Only the button opens the ad link, not the whole card.

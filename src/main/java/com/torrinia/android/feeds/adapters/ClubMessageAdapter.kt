@@ -98,12 +98,12 @@ class ClubMessageAdapter(private val result: Result): RecyclerView.Adapter<ClubM
 
     inner class ClubMessageItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val mContext: Context = itemView.context
-        private val item: LinearLayout = itemView.findViewById(R.ViewIds.club_item)
-        val clubName: TextView = itemView.findViewById(R.ViewIds.club_name_dash)
-        val msgDate: TextView = itemView.findViewById(R.ViewIds.club_date_dash)
-        val msgImage: ImageView = itemView.findViewById(R.ViewIds.msg_image)
-        val clubImage: ImageView = itemView.findViewById(R.ViewIds.club_image)
-        val message: TextView = itemView.findViewById(R.ViewIds.mess_club)
+        private val item: LinearLayout = itemView.findViewById(R.id.club_item)
+        val clubName: TextView = itemView.findViewById(R.id.club_name_dash)
+        val msgDate: TextView = itemView.findViewById(R.id.club_date_dash)
+        val msgImage: ImageView = itemView.findViewById(R.id.msg_image)
+        val clubImage: ImageView = itemView.findViewById(R.id.club_image)
+        val message: TextView = itemView.findViewById(R.id.mess_club)
 
         init {
             // Tapping anywhere on the item opens the post's link. Posts without a link ignore the

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.torrinia.android.model.Player
 import com.torrinia.torrinia.R
-import com.torrinia.torrinia.R.ViewIds
+import com.torrinia.torrinia.R.id as ViewIds
 import de.hdodenhof.circleimageview.CircleImageView
 
 class BuddyAdapter(

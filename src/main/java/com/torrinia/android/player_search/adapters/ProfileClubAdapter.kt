@@ -13,7 +13,7 @@ import com.torrinia.android.activities.utils.setImage
 import com.torrinia.android.helper.PhotoHelper
 import com.torrinia.android.model.club.Club
 import com.torrinia.torrinia.R
-import com.torrinia.torrinia.R.ViewIds
+import com.torrinia.torrinia.R.id as ViewIds
 
 /**
  * The list is fixed at construction and there is no method to change it or notify changes.
