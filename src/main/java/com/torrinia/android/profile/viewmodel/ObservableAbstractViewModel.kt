@@ -14,7 +14,7 @@ abstract class ObservableAbstractViewModel(app: Application) : AndroidViewModel(
     /**
      * Created on first use, either by the first added callback or by the first notify.
      */
-    @Transient
+    @delegate:Transient
     private val mCallbacks: PropertyChangeRegistry by lazy {
         PropertyChangeRegistry()
     }

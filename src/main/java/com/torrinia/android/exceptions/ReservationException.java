@@ -1,0 +1,7 @@
+package com.torrinia.android.exceptions;
+
+public class ReservationException extends RuntimeException {
+    public ReservationException(String message) {
+        super(message);
+    }
+}
