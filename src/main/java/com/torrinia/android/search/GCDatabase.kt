@@ -10,6 +10,7 @@ import com.torrinia.android.player_search.model.SearchCityDao
  * Room database for filters, recent searches, recent player searches and cities, stored in the
  * file "gc_database".
  */
+@androidx.room.Database(entities = [Filter::class, RecentSearch::class, com.torrinia.android.player_search.model.Player::class, com.torrinia.android.player_search.model.City::class], version = 1)
 abstract class GCDatabase : RoomDatabase() {
     abstract fun filterDao(): FilterDao
     abstract fun recentSearchDao(): RecentSearchDao
