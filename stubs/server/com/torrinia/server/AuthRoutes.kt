@@ -1,0 +1,33 @@
+// A stand-in for the backend's sign-in calls and location lookup (part of the server stand-in, StandInServer.kt).
+package com.torrinia.server
+
+import java.util.Base64
+import java.util.UUID
+
+fun StandInServer.authRoutes() {
+    on("GET", "https://freegeoip.app/json/") { data["location"] }
+    on("POST", "auth/emailexists") { c -> obj("data" to obj("exists" to (find("accounts", "email", c.query["email"]) != null))) }
+    on("POST", "oauth/v2/token") { c ->
+        val b = c.body()
+        val userId = when (b["grant_type"]?.asString) {
+            "password" -> find("accounts", "email", b["username"]?.asString)?.takeIf { it["password"].asString == b["password"]?.asString }?.get("userId")?.asString
+            "refresh_token" -> data.obj("refreshTokens")[b["refresh_token"]?.asString]?.asString
+            else -> null
+        }
+        if (userId == null) Reply(400, obj("error" to "invalid_grant", "error_description" to "Invalid username and password combination"))
+        else tokens(userId)
+    }
+    on("GET", "player/profile/{uuid}") { c -> find("players", "userId", c.vars["uuid"])?.let { obj("data" to it) } ?: Reply(404, null) }
+}
+
+/** A new access token (its claims from the player) and refresh token for [userId]. */
+fun StandInServer.tokens(userId: String): Any {
+    val p = find("players", "userId", userId)!!
+    val now = System.currentTimeMillis() / 1000
+    val access = Jwt.make(obj("userId" to userId, "uuid" to userId, "uniqueId" to userId, "roles" to listOf("ROLE_USER", "ROLE_PLAYER"),
+        "iat" to now, "exp" to now + 3600, "firstName" to p["firstName"], "lastName" to p["lastName"], "language" to "en",
+        "zone" to "Europe/Zurich", "showOnboarding" to p.obj("flags")["showOnboarding"]))
+    val refresh = Base64.getEncoder().encodeToString(UUID.randomUUID().toString().toByteArray())
+    data.obj("refreshTokens").addProperty(refresh, userId)
+    return obj("access_token" to access, "expires_in" to 3600, "token_type" to "bearer", "scope" to null, "refresh_token" to refresh)
+}
