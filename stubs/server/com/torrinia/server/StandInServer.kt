@@ -3,6 +3,7 @@ package com.torrinia.server
 
 import android.os.Looper
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -106,7 +107,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handle: (Call) -> Any?)
 }
 
-val gson = Gson()
+val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
 /** A JSON object of the given fields. */
 fun obj(vararg fields: Pair<String, Any?>): JsonObject = JsonObject().apply { fields.forEach { (k, v) -> add(k, v as? JsonElement ?: gson.toJsonTree(v)) } }
