@@ -1,0 +1,12 @@
+package com.torrinia.torrinia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class VideoplayerVideoAdapterBinding extends ViewDataBinding {
+  protected VideoplayerVideoAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
