@@ -6,19 +6,24 @@ import java.util.regex.*;
 import java.util.stream.*;
 import java.util.zip.*;
 import javax.tools.*;
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import com.android.tools.build.jetifier.processor.TimestampsPolicy;
 
 /**
  * Build step run by Maven (exec-maven-plugin, phase generate-sources) with the JDK's single-file
  * source launcher: java build/AndroidResources.java key=value ...
  *
  * 1. explodes every AAR of the main class path (order = Maven's resolution order) into aar/main/NNN-name,
- *    and every test-only AAR into aar/test/NNN-name;
+ *    and every test-only AAR into aar/test/NNN-name; a support-library-era AAR (its classes name android.support.*
+ *    and no androidx.*) is first rewritten to AndroidX by the jetifier (on this program's class path) into aar/jetified;
  * 2. copies classes.jar (+ libs/*.jar) of each main AAR into target/classes, of each test AAR into
  *    target/test-classes, so javac, kotlinc and surefire see them without any class-path tricks;
  * 3. rewrites the few aapt2-only resource idioms Debian's aapt v1 rejects;
- * 4. runs aapt v1 once: app res first, then every AAR res dir in resolution order (first match wins),
+ * 4. runs aapt v1 once: app res first, then the stand-ins' res (stubRes), then every AAR res dir in resolution order (first match wins),
  *    linked against the platform framework-res.apk, producing resources.ap_ and R.java for the app
- *    package plus every AAR package that has a non-empty R.txt (--extra-packages);
+ *    package plus every AAR package that has a non-empty R.txt and the extraRPackages (--extra-packages);
  * 5. compiles those R.java files straight into target/classes (kotlinc never has to parse them);
  * 6. writes com/android/tools/test_config.properties (Robolectric's build-system API) into
  *    target/test-classes.
@@ -34,7 +39,7 @@ public class AndroidResources {
     mirrorSources();
     Path target = Paths.get(a.get("target"));
     Path classes = Paths.get(a.get("classes")), testClasses = Paths.get(a.get("testClasses"));
-    Path manifest = Paths.get(a.get("manifest")), res = Paths.get(a.get("res"));
+    Path manifest = Paths.get(a.get("manifest")), res = Paths.get(a.get("res")), stubRes = Paths.get(a.get("stubRes"));
     Path apk = target.resolve("resources.ap_");
     Path stamp = target.resolve("aar/.done");
     List<Path> mainAars = split(a.get("aars")), testAars = split(a.get("testAars"));
@@ -43,7 +48,7 @@ public class AndroidResources {
     inputs.addAll(testAars);
     inputs.add(manifest);
     inputs.add(Paths.get(a.get("self")));
-    if (Files.isDirectory(res)) try (Stream<Path> w = Files.walk(res)) { w.forEach(inputs::add); }
+    for (Path r : List.of(res, stubRes)) if (Files.isDirectory(r)) try (Stream<Path> w = Files.walk(r)) { w.forEach(inputs::add); }
     long newest = 0;
     for (Path p : inputs) newest = Math.max(newest, Files.getLastModifiedTime(p).toMillis());
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() > newest && Files.exists(apk)
@@ -55,7 +60,7 @@ public class AndroidResources {
 
     Path work = target.resolve("aar");
     deleteTree(work);
-    List<Path> mainDirs = explode(mainAars, work.resolve("main"));
+    List<Path> mainDirs = explode(jetify(mainAars, work.resolve("jetified")), work.resolve("main"));
     List<Path> testDirs = explode(testAars, work.resolve("test"));
     for (Path d : mainDirs) copyClasses(d, classes);
     for (Path d : testDirs) copyClasses(d, testClasses);
@@ -66,7 +71,7 @@ public class AndroidResources {
     // packages that need an R class: every AAR whose R.txt is not empty
     Set<String> skip = new HashSet<>(split(a.getOrDefault("skipRPackages", ""), ","));
     String appPackage = a.get("package");
-    LinkedHashSet<String> pkgs = new LinkedHashSet<>();
+    LinkedHashSet<String> pkgs = new LinkedHashSet<>(split(a.getOrDefault("extraRPackages", ""), ","));
     for (Path d : mainDirs) {
       Path rtxt = d.resolve("R.txt");
       if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
@@ -80,7 +85,7 @@ public class AndroidResources {
     Files.createDirectories(rSrc);
     List<String> cmd = new ArrayList<>(List.of(a.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
         "--auto-add-overlay", "-M", manifest.toString(), "-I", a.get("frameworkRes")));
-    if (Files.isDirectory(res)) { cmd.add("-S"); cmd.add(res.toString()); }
+    for (Path r : List.of(res, stubRes)) if (Files.isDirectory(r)) { cmd.add("-S"); cmd.add(r.toString()); }
     for (Path d : mainDirs) if (Files.isDirectory(d.resolve("res"))) { cmd.add("-S"); cmd.add(d.resolve("res").toString()); }
     Path assets = Paths.get(a.get("assets"));
     if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
@@ -151,6 +156,43 @@ public class AndroidResources {
       dirs.add(dir);
     }
     return dirs;
+  }
+
+  /** Rewrites the AARs whose classes name android.support.* and no androidx.* to AndroidX (jetifier). */
+  static List<Path> jetify(List<Path> aars, Path into) throws IOException {
+    List<Path> out = new ArrayList<>();
+    Set<FileMapping> todo = new LinkedHashSet<>();
+    for (Path aar : aars) {
+      Path to = aar;
+      if (supportEra(aar)) {
+        to = into.resolve(String.format("%03d-%s", todo.size(), aar.getFileName()));
+        todo.add(new FileMapping(aar.toFile(), to.toFile()));
+      }
+      out.add(to);
+    }
+    if (!todo.isEmpty()) {
+      Files.createDirectories(into);
+      Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null,
+          TimestampsPolicy.Companion.getKEEP_PREVIOUS()).transform2(todo, true, false);
+      System.out.printf("[android] jetified %d AARs%n", todo.size());
+    }
+    return out;
+  }
+
+  static boolean supportEra(Path aar) throws IOException {
+    boolean support = false, androidx = false;
+    try (ZipInputStream z = new ZipInputStream(new BufferedInputStream(Files.newInputStream(aar)))) {
+      for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+        if (!e.getName().equals("classes.jar")) continue;
+        ZipInputStream jar = new ZipInputStream(z);
+        for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
+          String s = new String(jar.readAllBytes(), StandardCharsets.ISO_8859_1);
+          support |= s.contains("android/support/");
+          androidx |= s.contains("androidx/");
+        }
+      }
+    }
+    return support && !androidx;
   }
 
   static void copyClasses(Path aarDir, Path classes) throws IOException {
