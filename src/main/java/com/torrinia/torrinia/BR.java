@@ -31,9 +31,13 @@ public class BR {
 
   public static final int clinicMatchClicked = 16;
 
+  public static final int comparison = 17;
+
   public static final int competitiveMatchClicked = 18;
 
   public static final int creditCard = 19;
+
+  public static final int dialog = 20;
 
   public static final int doublesClicked = 21;
 
@@ -75,6 +79,8 @@ public class BR {
 
   public static final int observableFields = 41;
 
+  public static final int opponentImage = 42;
+
   public static final int padelClicked = 43;
 
   public static final int photoUrl = 44;
@@ -107,11 +113,15 @@ public class BR {
 
   public static final int squashClicked = 58;
 
+  public static final int switcher = 59;
+
   public static final int tennisClicked = 60;
 
   public static final int tournament = 61;
 
   public static final int tournaments = 62;
+
+  public static final int upcomingTournament = 63;
 
   public static final int upcomingtournaments = 64;
 

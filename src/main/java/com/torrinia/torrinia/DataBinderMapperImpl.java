@@ -1763,4 +1763,255 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(65);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "_city");
+      sKeys.put(2, "_imageUrl");
+      sKeys.put(3, "_isBuddy");
+      sKeys.put(4, "_name");
+      sKeys.put(5, "_skillLevel");
+      sKeys.put(6, "_typeCoach");
+      sKeys.put(7, "adapter");
+      sKeys.put(9, "badmintonClicked");
+      sKeys.put(10, "bookedCourt");
+      sKeys.put(11, "challenge");
+      sKeys.put(12, "champ");
+      sKeys.put(13, "champId");
+      sKeys.put(15, "clearTextVisible");
+      sKeys.put(16, "clinicMatchClicked");
+      sKeys.put(17, "comparison");
+      sKeys.put(18, "competitiveMatchClicked");
+      sKeys.put(19, "creditCard");
+      sKeys.put(20, "dialog");
+      sKeys.put(21, "doublesClicked");
+      sKeys.put(22, "editMode");
+      sKeys.put(23, "emptyResult");
+      sKeys.put(24, "emptyResultVisible");
+      sKeys.put(25, "eventHandler");
+      sKeys.put(26, "fragment");
+      sKeys.put(27, "friendlyMatchClicked");
+      sKeys.put(28, "gamedata");
+      sKeys.put(29, "hideButton");
+      sKeys.put(30, "invite");
+      sKeys.put(31, "isBuddy");
+      sKeys.put(32, "itemAge");
+      sKeys.put(33, "itemCity");
+      sKeys.put(34, "itemName");
+      sKeys.put(35, "key");
+      sKeys.put(36, "locationName");
+      sKeys.put(38, "name");
+      sKeys.put(39, "newsNotifications");
+      sKeys.put(40, "obj");
+      sKeys.put(41, "observableFields");
+      sKeys.put(42, "opponentImage");
+      sKeys.put(43, "padelClicked");
+      sKeys.put(44, "photoUrl");
+      sKeys.put(45, "playerId");
+      sKeys.put(46, "pos");
+      sKeys.put(47, "position");
+      sKeys.put(48, "progressVisible");
+      sKeys.put(49, "promoTitle");
+      sKeys.put(50, "recentSearchVisible");
+      sKeys.put(51, "resetVisible");
+      sKeys.put(52, "searchLoading");
+      sKeys.put(53, "searchTextClean");
+      sKeys.put(54, "showLoading");
+      sKeys.put(55, "singlesClicked");
+      sKeys.put(56, "socialClicked");
+      sKeys.put(57, "sparringMatchClicked");
+      sKeys.put(58, "squashClicked");
+      sKeys.put(59, "switcher");
+      sKeys.put(60, "tennisClicked");
+      sKeys.put(61, "tournament");
+      sKeys.put(62, "tournaments");
+      sKeys.put(63, "upcomingTournament");
+      sKeys.put(64, "upcomingtournaments");
+      sKeys.put(65, "value");
+      sKeys.put(66, "viewModel");
+      sKeys.put(67, "viewmodel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(157);
+
+    static {
+      sKeys.put("layout/account_doesnt_exist_fragment_0", com.torrinia.torrinia.R.layout.account_doesnt_exist_fragment);
+      sKeys.put("layout/activities_bottom_filter_0", com.torrinia.torrinia.R.layout.activities_bottom_filter);
+      sKeys.put("layout/activities_create_match_fragment_0", com.torrinia.torrinia.R.layout.activities_create_match_fragment);
+      sKeys.put("layout/activities_discover_item_0", com.torrinia.torrinia.R.layout.activities_discover_item);
+      sKeys.put("layout/activities_discover_match_fragment_0", com.torrinia.torrinia.R.layout.activities_discover_match_fragment);
+      sKeys.put("layout/activities_invite_fragment_0", com.torrinia.torrinia.R.layout.activities_invite_fragment);
+      sKeys.put("layout/activities_joined_match_fragment_0", com.torrinia.torrinia.R.layout.activities_joined_match_fragment);
+      sKeys.put("layout/activities_location_fragment_0", com.torrinia.torrinia.R.layout.activities_location_fragment);
+      sKeys.put("layout/activities_location_list_items_0", com.torrinia.torrinia.R.layout.activities_location_list_items);
+      sKeys.put("layout/activities_main_fragment_0", com.torrinia.torrinia.R.layout.activities_main_fragment);
+      sKeys.put("layout/activities_manage_players_fragment_0", com.torrinia.torrinia.R.layout.activities_manage_players_fragment);
+      sKeys.put("layout/activities_requirements_fragment_0", com.torrinia.torrinia.R.layout.activities_requirements_fragment);
+      sKeys.put("layout/activities_share_fragment_0", com.torrinia.torrinia.R.layout.activities_share_fragment);
+      sKeys.put("layout/activity_main_0", com.torrinia.torrinia.R.layout.activity_main);
+      sKeys.put("layout/championship_item_0", com.torrinia.torrinia.R.layout.championship_item);
+      sKeys.put("layout/championship_list_0", com.torrinia.torrinia.R.layout.championship_list);
+      sKeys.put("layout/championship_tournament_adapter_0", com.torrinia.torrinia.R.layout.championship_tournament_adapter);
+      sKeys.put("layout/change_password_account_newest_0", com.torrinia.torrinia.R.layout.change_password_account_newest);
+      sKeys.put("layout/comparison_item_0", com.torrinia.torrinia.R.layout.comparison_item);
+      sKeys.put("layout/contact_information_fragment_0", com.torrinia.torrinia.R.layout.contact_information_fragment);
+      sKeys.put("layout/dashboard_adapter_club_matches_played_0", com.torrinia.torrinia.R.layout.dashboard_adapter_club_matches_played);
+      sKeys.put("layout/dashboard_adapter_clubmessage_activity_0", com.torrinia.torrinia.R.layout.dashboard_adapter_clubmessage_activity);
+      sKeys.put("layout/dashboard_adapter_favoriteclubs_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_adapter_favoriteclubs_singleitem);
+      sKeys.put("layout/dashboard_adapter_partner_matches_played_0", com.torrinia.torrinia.R.layout.dashboard_adapter_partner_matches_played);
+      sKeys.put("layout/dashboard_adapter_ratingupdate_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_adapter_ratingupdate_singleitem);
+      sKeys.put("layout/dashboard_adapter_upcomingreservations_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_adapter_upcomingreservations_singleitem);
+      sKeys.put("layout/dashboard_admob_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_admob_singleitem);
+      sKeys.put("layout/dashboard_buddies_ratings_activity_0", com.torrinia.torrinia.R.layout.dashboard_buddies_ratings_activity);
+      sKeys.put("layout/dashboard_eventcreated_activity_0", com.torrinia.torrinia.R.layout.dashboard_eventcreated_activity);
+      sKeys.put("layout/dashboard_federation_activity_0", com.torrinia.torrinia.R.layout.dashboard_federation_activity);
+      sKeys.put("layout/dashboard_fedpost_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_fedpost_singleitem);
+      sKeys.put("layout/dashboard_gcpost_activity_0", com.torrinia.torrinia.R.layout.dashboard_gcpost_activity);
+      sKeys.put("layout/dashboard_gcpost_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_gcpost_singleitem);
+      sKeys.put("layout/dashboard_main_fragment_0", com.torrinia.torrinia.R.layout.dashboard_main_fragment);
+      sKeys.put("layout/dashboard_member_activity_0", com.torrinia.torrinia.R.layout.dashboard_member_activity);
+      sKeys.put("layout/dashboard_member_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_member_singleitem);
+      sKeys.put("layout/dashboard_newsfeed_activities_activity_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_activities_activity);
+      sKeys.put("layout/dashboard_newsfeed_activities_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_activities_singleitem);
+      sKeys.put("layout/dashboard_newsfeed_offer_activity_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_offer_activity);
+      sKeys.put("layout/dashboard_newsfeed_offer_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_offer_singleitem);
+      sKeys.put("layout/dashboard_newsfeed_playedgame_activity_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_playedgame_activity);
+      sKeys.put("layout/dashboard_newsfeed_playedgame_result_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_playedgame_result);
+      sKeys.put("layout/dashboard_newsfeed_reservation_activity_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_reservation_activity);
+      sKeys.put("layout/dashboard_newsfeed_reservation_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_reservation_singleitem);
+      sKeys.put("layout/dashboard_newsfeed_statistics_activity_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_statistics_activity);
+      sKeys.put("layout/dashboard_newsfeed_statistics_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_newsfeed_statistics_singleitem);
+      sKeys.put("layout/dashboard_player_singleitem_0", com.torrinia.torrinia.R.layout.dashboard_player_singleitem);
+      sKeys.put("layout/deal_singleitem_0", com.torrinia.torrinia.R.layout.deal_singleitem);
+      sKeys.put("layout/deals_main_fragment_0", com.torrinia.torrinia.R.layout.deals_main_fragment);
+      sKeys.put("layout/dialog_swiss_tennis_0", com.torrinia.torrinia.R.layout.dialog_swiss_tennis);
+      sKeys.put("layout/edit_profile_newest_0", com.torrinia.torrinia.R.layout.edit_profile_newest);
+      sKeys.put("layout/force_change_password_account_newest_0", com.torrinia.torrinia.R.layout.force_change_password_account_newest);
+      sKeys.put("layout/fragment_account_newest_0", com.torrinia.torrinia.R.layout.fragment_account_newest);
+      sKeys.put("layout/fragment_add_opponent_0", com.torrinia.torrinia.R.layout.fragment_add_opponent);
+      sKeys.put("layout/fragment_chat_conversation_0", com.torrinia.torrinia.R.layout.fragment_chat_conversation);
+      sKeys.put("layout/fragment_chat_conversation_list_0", com.torrinia.torrinia.R.layout.fragment_chat_conversation_list);
+      sKeys.put("layout/fragment_chat_conversation_shareditem_0", com.torrinia.torrinia.R.layout.fragment_chat_conversation_shareditem);
+      sKeys.put("layout/fragment_chatuser_list_0", com.torrinia.torrinia.R.layout.fragment_chatuser_list);
+      sKeys.put("layout/fragment_choose_chat_conversation_list_0", com.torrinia.torrinia.R.layout.fragment_choose_chat_conversation_list);
+      sKeys.put("layout/fragment_create_account_0", com.torrinia.torrinia.R.layout.fragment_create_account);
+      sKeys.put("layout/fragment_create_conversation_0", com.torrinia.torrinia.R.layout.fragment_create_conversation);
+      sKeys.put("layout/fragment_credit_card_create_new_0", com.torrinia.torrinia.R.layout.fragment_credit_card_create_new);
+      sKeys.put("layout/fragment_favorite_club_0", com.torrinia.torrinia.R.layout.fragment_favorite_club);
+      sKeys.put("layout/fragment_favorite_sport_0", com.torrinia.torrinia.R.layout.fragment_favorite_sport);
+      sKeys.put("layout/fragment_forgot_password_0", com.torrinia.torrinia.R.layout.fragment_forgot_password);
+      sKeys.put("layout/fragment_game_overview_0", com.torrinia.torrinia.R.layout.fragment_game_overview);
+      sKeys.put("layout/fragment_game_overview_details_0", com.torrinia.torrinia.R.layout.fragment_game_overview_details);
+      sKeys.put("layout/fragment_games_0", com.torrinia.torrinia.R.layout.fragment_games);
+      sKeys.put("layout/fragment_input_phone_0", com.torrinia.torrinia.R.layout.fragment_input_phone);
+      sKeys.put("layout/fragment_national_rating_0", com.torrinia.torrinia.R.layout.fragment_national_rating);
+      sKeys.put("layout/fragment_payments_screen_new_0", com.torrinia.torrinia.R.layout.fragment_payments_screen_new);
+      sKeys.put("layout/fragment_player_without_account_0", com.torrinia.torrinia.R.layout.fragment_player_without_account);
+      sKeys.put("layout/fragment_players_0", com.torrinia.torrinia.R.layout.fragment_players);
+      sKeys.put("layout/fragment_players_buddies_0", com.torrinia.torrinia.R.layout.fragment_players_buddies);
+      sKeys.put("layout/fragment_players_club_0", com.torrinia.torrinia.R.layout.fragment_players_club);
+      sKeys.put("layout/fragment_players_everyone_0", com.torrinia.torrinia.R.layout.fragment_players_everyone);
+      sKeys.put("layout/fragment_profile_0", com.torrinia.torrinia.R.layout.fragment_profile);
+      sKeys.put("layout/fragment_search_0", com.torrinia.torrinia.R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_club_0", com.torrinia.torrinia.R.layout.fragment_search_club);
+      sKeys.put("layout/fragment_skill_level_0", com.torrinia.torrinia.R.layout.fragment_skill_level);
+      sKeys.put("layout/fragment_skill_level_list_0", com.torrinia.torrinia.R.layout.fragment_skill_level_list);
+      sKeys.put("layout/fragment_voucher_code_0", com.torrinia.torrinia.R.layout.fragment_voucher_code);
+      sKeys.put("layout/fragment_waiting_list_0", com.torrinia.torrinia.R.layout.fragment_waiting_list);
+      sKeys.put("layout/friend_request_dialog_0", com.torrinia.torrinia.R.layout.friend_request_dialog);
+      sKeys.put("layout/gameentry_editnote_fragment_0", com.torrinia.torrinia.R.layout.gameentry_editnote_fragment);
+      sKeys.put("layout/gameentry_enterscore_fragment_0", com.torrinia.torrinia.R.layout.gameentry_enterscore_fragment);
+      sKeys.put("layout/gameentry_gameinfo_fragment_0", com.torrinia.torrinia.R.layout.gameentry_gameinfo_fragment);
+      sKeys.put("layout/gameentry_overview_fragment_0", com.torrinia.torrinia.R.layout.gameentry_overview_fragment);
+      sKeys.put("layout/gameentry_selectwinner_fragment_0", com.torrinia.torrinia.R.layout.gameentry_selectwinner_fragment);
+      sKeys.put("layout/gameentry_view_sharematch_0", com.torrinia.torrinia.R.layout.gameentry_view_sharematch);
+      sKeys.put("layout/item_game_details_0", com.torrinia.torrinia.R.layout.item_game_details);
+      sKeys.put("layout/item_game_overview_details_0", com.torrinia.torrinia.R.layout.item_game_overview_details);
+      sKeys.put("layout/item_game_overview_gcl_0", com.torrinia.torrinia.R.layout.item_game_overview_gcl);
+      sKeys.put("layout/item_game_overview_opponent_0", com.torrinia.torrinia.R.layout.item_game_overview_opponent);
+      sKeys.put("layout/item_game_overview_photo_0", com.torrinia.torrinia.R.layout.item_game_overview_photo);
+      sKeys.put("layout/item_game_overview_practice_0", com.torrinia.torrinia.R.layout.item_game_overview_practice);
+      sKeys.put("layout/item_game_overview_private_note_0", com.torrinia.torrinia.R.layout.item_game_overview_private_note);
+      sKeys.put("layout/item_game_overview_simple_0", com.torrinia.torrinia.R.layout.item_game_overview_simple);
+      sKeys.put("layout/item_search_city_0", com.torrinia.torrinia.R.layout.item_search_city);
+      sKeys.put("layout/item_search_club_0", com.torrinia.torrinia.R.layout.item_search_club);
+      sKeys.put("layout/item_search_new_user_0", com.torrinia.torrinia.R.layout.item_search_new_user);
+      sKeys.put("layout/item_search_non_gc_club_0", com.torrinia.torrinia.R.layout.item_search_non_gc_club);
+      sKeys.put("layout/item_search_opponent_0", com.torrinia.torrinia.R.layout.item_search_opponent);
+      sKeys.put("layout/item_search_player_0", com.torrinia.torrinia.R.layout.item_search_player);
+      sKeys.put("layout/layout_list_item_payments_new_0", com.torrinia.torrinia.R.layout.layout_list_item_payments_new);
+      sKeys.put("layout/leaderboard_add_card_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_add_card_fragment);
+      sKeys.put("layout/leaderboard_bottom_filter_0", com.torrinia.torrinia.R.layout.leaderboard_bottom_filter);
+      sKeys.put("layout/leaderboard_challenge_item_0", com.torrinia.torrinia.R.layout.leaderboard_challenge_item);
+      sKeys.put("layout/leaderboard_challengelist_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_challengelist_fragment);
+      sKeys.put("layout/leaderboard_champ_challenge_completed_item_0", com.torrinia.torrinia.R.layout.leaderboard_champ_challenge_completed_item);
+      sKeys.put("layout/leaderboard_champ_completed_challenges_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_champ_completed_challenges_fragment);
+      sKeys.put("layout/leaderboard_champ_extra_info_0", com.torrinia.torrinia.R.layout.leaderboard_champ_extra_info);
+      sKeys.put("layout/leaderboard_champ_item_0", com.torrinia.torrinia.R.layout.leaderboard_champ_item);
+      sKeys.put("layout/leaderboard_champ_match_item_0", com.torrinia.torrinia.R.layout.leaderboard_champ_match_item);
+      sKeys.put("layout/leaderboard_champ_match_results_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_champ_match_results_fragment);
+      sKeys.put("layout/leaderboard_champ_player_profile_item_0", com.torrinia.torrinia.R.layout.leaderboard_champ_player_profile_item);
+      sKeys.put("layout/leaderboard_championship_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_championship_fragment);
+      sKeys.put("layout/leaderboard_championship_item_0", com.torrinia.torrinia.R.layout.leaderboard_championship_item);
+      sKeys.put("layout/leaderboard_choose_card_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_choose_card_fragment);
+      sKeys.put("layout/leaderboard_choose_card_network_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_choose_card_network_fragment);
+      sKeys.put("layout/leaderboard_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_fragment);
+      sKeys.put("layout/leaderboard_header_item_0", com.torrinia.torrinia.R.layout.leaderboard_header_item);
+      sKeys.put("layout/leaderboard_past_champ_item_0", com.torrinia.torrinia.R.layout.leaderboard_past_champ_item);
+      sKeys.put("layout/leaderboard_payment_popup_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_payment_popup_fragment);
+      sKeys.put("layout/leaderboard_player_item_0", com.torrinia.torrinia.R.layout.leaderboard_player_item);
+      sKeys.put("layout/leaderboard_qualifier_separator_0", com.torrinia.torrinia.R.layout.leaderboard_qualifier_separator);
+      sKeys.put("layout/leaderboard_selection_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_selection_fragment);
+      sKeys.put("layout/leaderboard_suggested_opponent_item_0", com.torrinia.torrinia.R.layout.leaderboard_suggested_opponent_item);
+      sKeys.put("layout/leaderboard_upcoming_matches_item_0", com.torrinia.torrinia.R.layout.leaderboard_upcoming_matches_item);
+      sKeys.put("layout/leaderboard_upcoming_tournaments_item_0", com.torrinia.torrinia.R.layout.leaderboard_upcoming_tournaments_item);
+      sKeys.put("layout/leaderboard_watchlist_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_watchlist_fragment);
+      sKeys.put("layout/leaderboard_webview_fragment_0", com.torrinia.torrinia.R.layout.leaderboard_webview_fragment);
+      sKeys.put("layout/leaderbord_podium_player_item_0", com.torrinia.torrinia.R.layout.leaderbord_podium_player_item);
+      sKeys.put("layout/login_email_fragment_0", com.torrinia.torrinia.R.layout.login_email_fragment);
+      sKeys.put("layout/login_terms_and_conditions_fragment_0", com.torrinia.torrinia.R.layout.login_terms_and_conditions_fragment);
+      sKeys.put("layout/new_login_activity_0", com.torrinia.torrinia.R.layout.new_login_activity);
+      sKeys.put("layout/new_login_fragment_0", com.torrinia.torrinia.R.layout.new_login_fragment);
+      sKeys.put("layout/playersearch_fragment_profile_0", com.torrinia.torrinia.R.layout.playersearch_fragment_profile);
+      sKeys.put("layout/search_invitee_fragment_0", com.torrinia.torrinia.R.layout.search_invitee_fragment);
+      sKeys.put("layout/settings_account_newest_0", com.torrinia.torrinia.R.layout.settings_account_newest);
+      sKeys.put("layout/settings_notifications_fragment_0", com.torrinia.torrinia.R.layout.settings_notifications_fragment);
+      sKeys.put("layout/simple_item_imageview_0", com.torrinia.torrinia.R.layout.simple_item_imageview);
+      sKeys.put("layout/single_club_post_fragment_0", com.torrinia.torrinia.R.layout.single_club_post_fragment);
+      sKeys.put("layout/skill_level_item_0", com.torrinia.torrinia.R.layout.skill_level_item);
+      sKeys.put("layout/swiss_tennis_stats_0", com.torrinia.torrinia.R.layout.swiss_tennis_stats);
+      sKeys.put("layout/swiss_tennis_stats_content_adapter_0", com.torrinia.torrinia.R.layout.swiss_tennis_stats_content_adapter);
+      sKeys.put("layout/swiss_tennis_stats_section_adapter_0", com.torrinia.torrinia.R.layout.swiss_tennis_stats_section_adapter);
+      sKeys.put("layout/terms_and_conditions_0", com.torrinia.torrinia.R.layout.terms_and_conditions);
+      sKeys.put("layout/update_privacy_account_0", com.torrinia.torrinia.R.layout.update_privacy_account);
+      sKeys.put("layout/update_sport_account_0", com.torrinia.torrinia.R.layout.update_sport_account);
+      sKeys.put("layout/user_chat_item_0", com.torrinia.torrinia.R.layout.user_chat_item);
+      sKeys.put("layout/videoplayer_main_fragment_0", com.torrinia.torrinia.R.layout.videoplayer_main_fragment);
+      sKeys.put("layout/videoplayer_player_adapter_0", com.torrinia.torrinia.R.layout.videoplayer_player_adapter);
+      sKeys.put("layout/videoplayer_video_adapter_0", com.torrinia.torrinia.R.layout.videoplayer_video_adapter);
+      sKeys.put("layout/videoplayer_videodetail_fragment_0", com.torrinia.torrinia.R.layout.videoplayer_videodetail_fragment);
+      sKeys.put("layout/webview_dialog_fragment_0", com.torrinia.torrinia.R.layout.webview_dialog_fragment);
+      sKeys.put("layout/webview_fragment_0", com.torrinia.torrinia.R.layout.webview_fragment);
+    }
+  }
 }

@@ -71,11 +71,17 @@ public abstract class AccountDoesntExistFragmentBinding extends ViewDataBinding 
    * Null is accepted; with a null fragment both buttons ignore clicks.
    */
   public abstract void setFragment(@Nullable AccountDoesntExistFragment fragment);
+  public AccountDoesntExistFragment getFragment() {
+    return mFragment;
+  }
 
   /**
    * Null is accepted; the email text is then cleared and the LiveData observer removed.
    */
   public abstract void setViewmodel(@Nullable LoginViewModel viewmodel);
+  public LoginViewModel getViewmodel() {
+    return mViewmodel;
+  }
 
   @NonNull
   public static AccountDoesntExistFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -261,11 +261,17 @@ public abstract class ActivitiesBottomFilterBinding extends ViewDataBinding {
    * Null is accepted.
    */
   public abstract void setFragment(@Nullable BottomFilterFragment fragment);
+  public BottomFilterFragment getFragment() {
+    return mFragment;
+  }
 
   /**
    * Null is accepted.
    */
   public abstract void setViewmodel(@Nullable ActivitiesViewModel viewmodel);
+  public ActivitiesViewModel getViewmodel() {
+    return mViewmodel;
+  }
 
   @NonNull
   public static ActivitiesBottomFilterBinding inflate(@NonNull LayoutInflater inflater,

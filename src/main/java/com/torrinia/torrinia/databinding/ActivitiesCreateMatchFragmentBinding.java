@@ -322,9 +322,15 @@ public abstract class ActivitiesCreateMatchFragmentBinding extends ViewDataBindi
    * Null is accepted.
    */
   public abstract void setFragment(@Nullable CreateActivityFragment fragment);
+  public CreateActivityFragment getFragment() {
+    return mFragment;
+  }
 
   /**
    * Null is accepted.
    */
   public abstract void setViewmodel(@Nullable ActivitiesViewModel viewmodel);
+  public ActivitiesViewModel getViewmodel() {
+    return mViewmodel;
+  }
 }

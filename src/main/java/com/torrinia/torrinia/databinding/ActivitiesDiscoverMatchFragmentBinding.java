@@ -192,8 +192,14 @@ abstract public class ActivitiesDiscoverMatchFragmentBinding extends ViewDataBin
      * Reached from setVariable with variable id 26.
      */
     public abstract void setFragment(ActivitiesDiscoverMatchFragment fragment);
+    public ActivitiesDiscoverMatchFragment getFragment() {
+        return mFragment;
+    }
     /**
      * Reached from setVariable with variable id 67.
      */
     public abstract void setViewmodel(ActivitiesViewModel viewmodel);
+    public ActivitiesViewModel getViewmodel() {
+        return mViewmodel;
+    }
 }

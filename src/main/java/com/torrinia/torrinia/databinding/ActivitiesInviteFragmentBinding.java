@@ -44,4 +44,7 @@ abstract public class ActivitiesInviteFragmentBinding extends ViewDataBinding {
      * Reached from setVariable with variable id 26.
      */
     public abstract void setFragment(InvitePlayersFragment fragment);
+    public InvitePlayersFragment getFragment() {
+        return mFragment;
+    }
 }

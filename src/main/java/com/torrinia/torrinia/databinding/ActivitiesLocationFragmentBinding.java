@@ -122,9 +122,15 @@ public abstract class ActivitiesLocationFragmentBinding extends ViewDataBinding 
    * Null is allowed. It leaves clicks unhandled until a fragment is set.
    */
   public abstract void setFragment(@Nullable ActivitiesLocationFragment fragment);
+  public ActivitiesLocationFragment getFragment() {
+    return mFragment;
+  }
 
   /**
    * Null is allowed. The bound views then fall back to default visibility.
    */
   public abstract void setViewmodel(@Nullable ActivitiesViewModel viewmodel);
+  public ActivitiesViewModel getViewmodel() {
+    return mViewmodel;
+  }
 }

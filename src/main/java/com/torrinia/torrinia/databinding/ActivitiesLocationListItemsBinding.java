@@ -84,9 +84,15 @@ public abstract class ActivitiesLocationListItemsBinding extends ViewDataBinding
    * Accepts null.
    */
   public abstract void setFragment(@Nullable ActivitiesLocationListItemsFragment fragment);
+  public ActivitiesLocationListItemsFragment getFragment() {
+    return mFragment;
+  }
 
   /**
    * Accepts null.
    */
   public abstract void setViewmodel(@Nullable ActivitiesViewModel viewmodel);
+  public ActivitiesViewModel getViewmodel() {
+    return mViewmodel;
+  }
 }

@@ -61,5 +61,11 @@ public abstract class ActivitiesRequirementsFragmentBinding extends ViewDataBind
      * rebind.
      */
     public abstract void setFragment(PlayerRequirementsFragment Fragment);
+    public PlayerRequirementsFragment getFragment() {
+        return mFragment;
+    }
     public abstract void setViewmodel(ActivitiesViewModel Viewmodel);
+    public ActivitiesViewModel getViewmodel() {
+        return mViewmodel;
+    }
 }

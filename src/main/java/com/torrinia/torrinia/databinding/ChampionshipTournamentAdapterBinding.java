@@ -49,6 +49,9 @@ public abstract class ChampionshipTournamentAdapterBinding extends ViewDataBindi
     }
 
     public abstract void setTournament(@Nullable Championship tournament);
+    public Championship getTournament() {
+        return mTournament;
+    }
 
     @NonNull
     public static ChampionshipTournamentAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

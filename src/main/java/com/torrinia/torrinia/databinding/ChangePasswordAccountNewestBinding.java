@@ -58,7 +58,13 @@ public abstract class ChangePasswordAccountNewestBinding extends ViewDataBinding
     }
 
     public abstract void setFragment(@Nullable ChangePasswordFragment fragment);
+    public ChangePasswordFragment getFragment() {
+        return mFragment;
+    }
 
     public abstract void setViewModel(@Nullable MyProfileViewModel viewModel);
+    public MyProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

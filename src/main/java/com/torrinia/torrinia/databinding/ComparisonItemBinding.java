@@ -46,6 +46,9 @@ public abstract class ComparisonItemBinding extends ViewDataBinding {
     }
 
     public abstract void setComparison(@Nullable Comparison comparison);
+    public Comparison getComparison() {
+        return mComparison;
+    }
 
     @NonNull
     public static ComparisonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -43,6 +43,9 @@ public abstract class DealsMainFragmentBinding extends ViewDataBinding {
      * Each implementation decides whether assigning the fragment schedules a rebind.
      */
     public abstract void setFragment(DealListFragment fragment);
+    public DealListFragment getFragment() {
+        return mFragment;
+    }
 
     public static DealsMainFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

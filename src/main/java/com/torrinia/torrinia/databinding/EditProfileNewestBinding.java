@@ -126,6 +126,12 @@ public abstract class EditProfileNewestBinding extends ViewDataBinding {
      * triggers a rebind.
      */
     public abstract void setFragment(EditProfileFragment fragment);
+    public EditProfileFragment getFragment() {
+        return mFragment;
+    }
     public abstract void setViewModel(MyProfileViewModel viewModel);
+    public MyProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -181,10 +181,16 @@ public abstract class FragmentAccountNewestBinding extends ViewDataBinding {
      * schedules a rebind.
      */
     public abstract void setFragment(@Nullable MyProfileFragment Fragment);
+    public MyProfileFragment getFragment() {
+        return mFragment;
+    }
 
     /**
      * Abstract, so each subclass decides which view model values it observes and how a replaced
      * model triggers a rebind.
      */
     public abstract void setViewModel(@Nullable com.torrinia.android.profile.viewmodel.MyProfileViewModel ViewModel);
+    public com.torrinia.android.profile.viewmodel.MyProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -66,6 +66,9 @@ public abstract class FragmentAddOpponentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddOpponentViewModel viewModel);
+    public AddOpponentViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public static FragmentAddOpponentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

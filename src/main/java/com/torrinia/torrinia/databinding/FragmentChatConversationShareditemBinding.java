@@ -85,4 +85,7 @@ public abstract class FragmentChatConversationShareditemBinding extends ViewData
    * Sets the fragment variable that a layout expression can refer to.
    */
   public abstract void setFragment(ConversationSharedItemFragment Fragment);
+  public ConversationSharedItemFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -74,6 +74,9 @@ public abstract class FragmentChooseChatConversationListBinding extends ViewData
    * A subclass implements this and decides whether setting it triggers a rebind.
    */
   public abstract void setFragment(ChooseChatConversationFragment Fragment);
+  public ChooseChatConversationFragment getFragment() {
+    return mFragment;
+  }
 
   public static FragmentChooseChatConversationListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -126,11 +126,17 @@ public abstract class FragmentCreateAccountBinding extends ViewDataBinding {
   }
 
   public abstract void setFragment(CreateAccountFragment Fragment);
+  public CreateAccountFragment getFragment() {
+    return mFragment;
+  }
 
   /**
    * A subclass decides whether storing the view model schedules a rebind.
    */
   public abstract void setViewmodel(LoginViewModel viewmodel);
+  public LoginViewModel getViewmodel() {
+    return mViewmodel;
+  }
 
   public static FragmentCreateAccountBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -80,6 +80,9 @@ public abstract class FragmentFavoriteClubBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FavoriteClubViewModel viewModel);
+  public FavoriteClubViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static FragmentFavoriteClubBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -67,6 +67,9 @@ public abstract class FragmentFavoriteSportBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FavoriteSportViewModel viewModel);
+  public FavoriteSportViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static FragmentFavoriteSportBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -59,6 +59,12 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(ForgotPasswordFragment fragment);
+    public ForgotPasswordFragment getFragment() {
+        return mFragment;
+    }
 
     public abstract void setViewmodel(LoginViewModel viewmodel);
+    public LoginViewModel getViewmodel() {
+        return mViewmodel;
+    }
 }

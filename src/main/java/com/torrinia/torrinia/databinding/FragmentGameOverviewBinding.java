@@ -57,6 +57,9 @@ public abstract class FragmentGameOverviewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable GameOverviewViewModel viewModel);
+    public GameOverviewViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static FragmentGameOverviewBinding inflate(@NonNull LayoutInflater inflater,

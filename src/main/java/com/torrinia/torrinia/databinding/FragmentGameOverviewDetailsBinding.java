@@ -40,6 +40,9 @@ public abstract class FragmentGameOverviewDetailsBinding extends ViewDataBinding
     }
 
     public abstract void setViewModel(@Nullable DetailsViewModel viewModel);
+    public DetailsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static FragmentGameOverviewDetailsBinding inflate(@NonNull LayoutInflater inflater,

@@ -62,6 +62,9 @@ public abstract class FragmentGamesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable GamesViewModel viewModel);
+    public GamesViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static FragmentGamesBinding inflate(@NonNull LayoutInflater inflater,

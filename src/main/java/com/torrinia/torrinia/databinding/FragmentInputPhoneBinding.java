@@ -68,6 +68,9 @@ public abstract class FragmentInputPhoneBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(@Nullable InputPhoneFragment fragment);
+    public InputPhoneFragment getFragment() {
+        return mFragment;
+    }
 
     @NonNull
     public static FragmentInputPhoneBinding inflate(@NonNull LayoutInflater inflater,

@@ -80,4 +80,7 @@ public abstract class FragmentPaymentsScreenNewBinding extends ViewDataBinding {
      * Stores the fragment and schedules a rebind; null is allowed.
      */
     public abstract void setFragment(@Nullable PaymentsFragment paymentsFragment);
+    public PaymentsFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -71,6 +71,12 @@ public abstract class FragmentPlayersBuddiesBinding extends ViewDataBinding {
    * Layout variables. The subclass also reaches these setters through setVariable by id.
    */
   public abstract void setFragment(BuddiesFragment fragment);
+  public BuddiesFragment getFragment() {
+    return mFragment;
+  }
 
   public abstract void setViewModel(PlayersViewModel viewModel);
+  public PlayersViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -80,6 +80,12 @@ public abstract class FragmentPlayersClubBinding extends ViewDataBinding {
    * Layout variables. The subclass also reaches these setters through setVariable by id.
    */
   public abstract void setFragment(ClubFragment fragment);
+  public ClubFragment getFragment() {
+    return mFragment;
+  }
 
   public abstract void setViewModel(PlayersViewModel viewModel);
+  public PlayersViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -78,6 +78,9 @@ public abstract class FragmentSearchBinding extends androidx.databinding.ViewDat
    * Takes the ObservableViewModel base type, so any subclass of it can drive this layout.
    */
   public abstract void setViewModel(@Nullable com.torrinia.android.ObservableViewModel viewModel);
+  public com.torrinia.android.ObservableViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater,

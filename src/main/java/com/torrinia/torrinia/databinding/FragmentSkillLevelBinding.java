@@ -148,6 +148,9 @@ public abstract class FragmentSkillLevelBinding extends ViewDataBinding {
            * directly.
            */
           public abstract void setViewModel(SkillLevelViewModel ViewModel);
+          public SkillLevelViewModel getViewModel() {
+              return mViewModel;
+          }
 
 
   }

@@ -85,7 +85,13 @@ public abstract class GameentryEnterscoreFragmentBinding extends ViewDataBinding
      * Implementations store the value and request a rebind, so the views do not change at once.
      */
     public abstract void setGamedata(GameData gamedata);
+    public GameData getGamedata() {
+        return mGamedata;
+    }
 
     public abstract void setObservableFields(ObservableFields observableFields);
+    public ObservableFields getObservableFields() {
+        return mObservableFields;
+    }
 
 }

@@ -374,4 +374,7 @@ public abstract class GameentryGameinfoFragmentBinding extends ViewDataBinding {
    * Implementations must tolerate a null argument when evaluating bindings.
    */
   public abstract void setViewmodel(@Nullable GameInfoViewModel viewmodel);
+  public GameInfoViewModel getViewmodel() {
+    return mViewmodel;
+  }
 }

@@ -43,4 +43,7 @@ public abstract class ItemGameDetailsBinding extends ViewDataBinding {
      * Declared here so callers can pass the adapter while holding only this base type.
      */
     public abstract void setAdapter(@Nullable GameDetailsAdapter adapter);
+    public GameDetailsAdapter getAdapter() {
+        return mAdapter;
+    }
 }

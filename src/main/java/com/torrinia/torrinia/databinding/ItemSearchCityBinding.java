@@ -34,4 +34,7 @@ public abstract class ItemSearchCityBinding extends ViewDataBinding {
   }
 
   public abstract void setAdapter(CityAdapter adapter);
+  public CityAdapter getAdapter() {
+    return mAdapter;
+  }
 }

@@ -41,4 +41,7 @@ public abstract class ItemSearchClubBinding extends ViewDataBinding {
   }
 
   public abstract void setAdapter(ClubAdapter adapter);
+  public ClubAdapter getAdapter() {
+    return mAdapter;
+  }
 }

@@ -30,4 +30,7 @@ public abstract class ItemSearchNewUserBinding extends ViewDataBinding {
   }
 
   public abstract void setAdapter(OpponentAdapter adapter);
+  public OpponentAdapter getAdapter() {
+    return mAdapter;
+  }
 }

@@ -35,4 +35,7 @@ public abstract class ItemSearchNonGcClubBinding extends ViewDataBinding {
         this.name = name;
     }
     public abstract void setAdapter(@Nullable com.torrinia.android.game_entry.adapter.ClubAdapter adapter);
+    public com.torrinia.android.game_entry.adapter.ClubAdapter getAdapter() {
+        return mAdapter;
+    }
 }

@@ -52,4 +52,7 @@ public abstract class ItemSearchOpponentBinding extends ViewDataBinding {
         this.subTitle = subTitle;
     }
     public abstract void setAdapter(@Nullable com.torrinia.android.game_entry.adapter.OpponentAdapter adapter);
+    public com.torrinia.android.game_entry.adapter.OpponentAdapter getAdapter() {
+        return mAdapter;
+    }
 }

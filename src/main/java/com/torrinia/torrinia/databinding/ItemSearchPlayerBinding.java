@@ -82,4 +82,7 @@ public abstract class ItemSearchPlayerBinding extends ViewDataBinding {
         this.textView6 = textView6;
     }
     public abstract void setAdapter(@Nullable com.torrinia.android.player_search.view.PlayerAdapter adapter);
+    public com.torrinia.android.player_search.view.PlayerAdapter getAdapter() {
+        return mAdapter;
+    }
 }

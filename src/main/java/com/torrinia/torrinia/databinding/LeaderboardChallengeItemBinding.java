@@ -111,8 +111,14 @@ public abstract class LeaderboardChallengeItemBinding extends ViewDataBinding {
    * Null is accepted. What it clears in the views depends on the subclass's executeBindings.
    */
   public abstract void setChamp(@Nullable Championship champ);
+  public Championship getChamp() {
+    return mChamp;
+  }
 
   public abstract void setChallenge(@Nullable Challenge challenge);
+  public Challenge getChallenge() {
+    return mChallenge;
+  }
 
   @NonNull
   public static LeaderboardChallengeItemBinding inflate(@NonNull LayoutInflater inflater,

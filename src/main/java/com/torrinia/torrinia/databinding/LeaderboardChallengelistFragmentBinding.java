@@ -34,6 +34,9 @@ public abstract class LeaderboardChallengelistFragmentBinding extends ViewDataBi
      * LeaderboardChallengelistFragmentBindingImpl only stores the value; no view reads it.
      */
     public abstract void setFragment(@Nullable com.torrinia.android.leaderboard.view.ChallengeBoardFragment Fragment);
+    public ChallengeBoardFragment getFragment() {
+        return mFragment;
+    }
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout fragmentContainer;

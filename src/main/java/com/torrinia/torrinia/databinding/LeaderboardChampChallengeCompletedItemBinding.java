@@ -31,6 +31,9 @@ public abstract class LeaderboardChampChallengeCompletedItemBinding extends View
         this.textView46 = textView46;
     }
     public abstract void setChallenge(@Nullable Challenge challenge);
+    public Challenge getChallenge() {
+        return mChallenge;
+    }
 
     @NonNull
     public final android.widget.ImageView imageView46;

@@ -81,8 +81,14 @@ public abstract class LeaderboardChampExtraInfoBinding extends ViewDataBinding {
    * A null value is accepted. The subclass stores it as given.
    */
   public abstract void setPlayerId(@Nullable String playerId);
+  public String getPlayerId() {
+    return mPlayerId;
+  }
 
   public abstract void setChampId(@Nullable String champId);
+  public String getChampId() {
+    return mChampId;
+  }
 
   @NonNull
   public static LeaderboardChampExtraInfoBinding inflate(@NonNull LayoutInflater inflater,

@@ -61,6 +61,9 @@ public abstract class LeaderboardChampItemBinding extends ViewDataBinding {
   }
 
   public abstract void setChamp(@Nullable Championship champ);
+  public Championship getChamp() {
+    return mChamp;
+  }
 
   @NonNull
   public static LeaderboardChampItemBinding inflate(@NonNull LayoutInflater inflater,

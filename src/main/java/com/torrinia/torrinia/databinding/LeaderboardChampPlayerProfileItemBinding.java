@@ -127,8 +127,14 @@ public abstract class LeaderboardChampPlayerProfileItemBinding extends ViewDataB
   }
 
   public abstract void setHideButton(@Nullable Boolean hideButton);
+  public Boolean getHideButton() {
+    return mHideButton;
+  }
 
   public abstract void setChamp(@Nullable Championship champ);
+  public Championship getChamp() {
+    return mChamp;
+  }
 
   @NonNull
   public static LeaderboardChampPlayerProfileItemBinding inflate(@NonNull LayoutInflater inflater,

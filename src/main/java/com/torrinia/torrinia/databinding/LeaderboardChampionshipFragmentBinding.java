@@ -498,12 +498,24 @@ public abstract class LeaderboardChampionshipFragmentBinding extends ViewDataBin
    * All four variables accept null.
    */
   public abstract void setChamp(@Nullable Championship champ);
+  public Championship getChamp() {
+    return mChamp;
+  }
 
   public abstract void setFragment(@Nullable ChampionshipFragment fragment);
+  public ChampionshipFragment getFragment() {
+    return mFragment;
+  }
 
   public abstract void setTournaments(@Nullable List tournaments);
+  public List getTournaments() {
+    return mTournaments;
+  }
 
   public abstract void setUpcomingtournaments(@Nullable List upcomingtournaments);
+  public List getUpcomingtournaments() {
+    return mUpcomingtournaments;
+  }
 
   @NonNull
   public static LeaderboardChampionshipFragmentBinding inflate(@NonNull LayoutInflater inflater,

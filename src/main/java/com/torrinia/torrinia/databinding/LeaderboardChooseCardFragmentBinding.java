@@ -42,4 +42,7 @@ public abstract class LeaderboardChooseCardFragmentBinding extends ViewDataBindi
      * Sets the fragment that receives the close and add-card click actions.
      */
     public abstract void setFragment(ChooseCardFragment Fragment);
+    public ChooseCardFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -39,4 +39,7 @@ public abstract class LeaderboardChooseCardNetworkFragmentBinding extends ViewDa
      * Sets the fragment whose closeIconAction runs when the close icon is clicked.
      */
     public abstract void setFragment(ChooseCardNetworkFragment Fragment);
+    public ChooseCardNetworkFragment getFragment() {
+        return mFragment;
+    }
 }

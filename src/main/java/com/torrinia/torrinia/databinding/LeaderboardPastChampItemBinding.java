@@ -54,6 +54,9 @@ public abstract class LeaderboardPastChampItemBinding extends ViewDataBinding {
    * Accepts null. The name then becomes null and the count shows 0 players.
    */
   public abstract void setChamp(@Nullable Championship Champ);
+  public Championship getChamp() {
+    return mChamp;
+  }
 
   @NonNull
   public static LeaderboardPastChampItemBinding inflate(@NonNull LayoutInflater inflater,

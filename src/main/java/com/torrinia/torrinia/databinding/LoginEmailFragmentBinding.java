@@ -79,7 +79,13 @@ public abstract class LoginEmailFragmentBinding extends androidx.databinding.Vie
      * and disables the click handlers.
      */
     public abstract void setFragment(@Nullable SignInFragment Fragment);
+    public SignInFragment getFragment() {
+        return mFragment;
+    }
     public abstract void setViewmodel(@Nullable LoginViewModel Viewmodel);
+    public LoginViewModel getViewmodel() {
+        return mViewmodel;
+    }
     // Inflate methods
     @NonNull
     public static LoginEmailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -55,6 +55,9 @@ public abstract class NewLoginFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setFragment(@Nullable LoginFragment Fragment);
+    public LoginFragment getFragment() {
+        return mFragment;
+    }
 
     @NonNull
     public static NewLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {

@@ -241,9 +241,15 @@ public abstract class PlayersearchFragmentProfileBinding extends ViewDataBinding
    * Null is accepted. The implementation then shows default visibilities instead of player data.
    */
   public abstract void setViewModel(@Nullable PlayerProfileVM viewModel);
+  public PlayerProfileVM getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Null is accepted. A click on the profile image then does nothing.
    */
   public abstract void setFragment(@Nullable PlayerProfileFragment fragment);
+  public PlayerProfileFragment getFragment() {
+    return mFragment;
+  }
 }

@@ -62,6 +62,9 @@ public abstract class SearchInviteeFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setFragment(@Nullable SearchInviteToChampFragment Fragment);
+  public SearchInviteToChampFragment getFragment() {
+    return mFragment;
+  }
 
   @NonNull
   public static SearchInviteeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,

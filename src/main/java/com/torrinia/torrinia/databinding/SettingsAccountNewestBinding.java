@@ -99,6 +99,12 @@ public abstract class SettingsAccountNewestBinding extends ViewDataBinding {
   }
 
   public abstract void setFragment(@Nullable SettingsProfileFragment Fragment);
+  public SettingsProfileFragment getFragment() {
+    return mFragment;
+  }
 
   public abstract void setViewModel(@Nullable MyProfileViewModel ViewModel);
+  public MyProfileViewModel getViewModel() {
+    return mViewModel;
+  }
 }

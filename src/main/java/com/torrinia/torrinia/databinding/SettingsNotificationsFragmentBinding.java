@@ -69,8 +69,14 @@ public abstract class SettingsNotificationsFragmentBinding extends ViewDataBindi
   }
 
   public abstract void setFragment(@Nullable SettingsNotificationsFragment Fragment);
+  public SettingsNotificationsFragment getFragment() {
+    return mFragment;
+  }
 
   public abstract void setViewModel(@Nullable MyProfileViewModel ViewModel);
+  public MyProfileViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static SettingsNotificationsFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
