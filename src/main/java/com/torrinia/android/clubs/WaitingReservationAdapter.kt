@@ -110,8 +110,8 @@ class WaitingReservationAdapter(
                     SlotPayload(
                         club = club,
                         court = court,
-                        startTime = startDateTime.toInt(),
-                        endTime = endDateTime.toInt()
+                        startDateTime = startDateTime.toInt(),
+                        endDateTime = endDateTime.toInt()
                     )
                 }, false)
             }
@@ -122,8 +122,8 @@ class WaitingReservationAdapter(
                     SlotPayload(
                         club = club,
                         court = court,
-                        startTime = startDateTime.toInt(),
-                        endTime = endDateTime.toInt()
+                        startDateTime = startDateTime.toInt(),
+                        endDateTime = endDateTime.toInt()
                     )
                 }, true)
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrinia.android.helper.DateHelper;
-import com.torrinia.android.model.stats.Reference_;
+import com.torrinia.android.model.stats.ReferenceDetails;
 import com.torrinia.torrinia.R;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
             public String mStatValueName;
             public Integer mPercentage;
             public Integer mAbsolute;
-            public Reference_ mReference;
+            public ReferenceDetails mReference;
         }
         public static class Stat {
             public String mStatType;
@@ -410,7 +410,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
         for (StatItem.StatValue statValue : statValues) {
 
             ClubsAdapter.Club club = new ClubsAdapter.Club();
-            Reference_ reference_ = statValue.mReference;
+            ReferenceDetails reference_ = statValue.mReference;
             club.mClubName = reference_.name;
             club.mClubPhotoUrl = reference_.photoUrl;
             club.mClubValueAbsolute = statValue.mAbsolute;
@@ -435,7 +435,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
         List<BarChartPartnersAdapter.Partner> partners = new ArrayList<>();
         for (StatItem.StatValue statValue : statValues) {
             BarChartPartnersAdapter.Partner partner = new BarChartPartnersAdapter.Partner();
-            Reference_ reference_ = statValue.mReference;
+            ReferenceDetails reference_ = statValue.mReference;
             partner.mPartnerName = reference_.fullName;
             partner.mPartnerPhotoUrl = reference_.photoUrl;
             partner.mPartnerValueAbsolute = statValue.mAbsolute;

@@ -634,8 +634,8 @@ class MatchAdapter(matchData: MatchesResponse,
         val champUuid = match.championship?.uuid
 
         // GameData carries the information needed to populate the Enter Score Fragment.
-        val gameData = GameData(uuid = uuid, date = date, playerA = playerA, clubInfo = clubInfo, practice = practice,
-            matchNote = matchNote, gameRules = gameRules, champUuid = champUuid)
+        val gameData = GameData(gameId = uuid, date = date, opponent = playerA, club = clubInfo, practice = practice,
+            privateNote = matchNote, gameRules = gameRules, championshipId = champUuid)
 
         showScoreFragment(mContext as AppCompatActivity, gameData, true)
     }
@@ -664,11 +664,11 @@ class MatchAdapter(matchData: MatchesResponse,
     private fun getMatchPayloadFromPayload(match: Match): MatchPayload {
         // This requires match.club.clubInfo and its clubId. If either is null, !! throws a
         // NullPointerException.
-        return MatchPayload(club = match.club?.clubInfo?.clubId!!,
-                clubInfo = match.club?.clubInfo!!,
+        return MatchPayload(clubId = match.club?.clubInfo?.clubId!!,
+                club = match.club?.clubInfo!!,
                 date = match.date,
                 details = match.details,
-                playerA = match.playerA.let {
+                playerB = match.playerA.let {
                     // As in setOpponent, playerA carries the player who is not the current user.
                     if (it?.userId == TorriNiaApplication.userData.userId) {
                         match.playerB
@@ -679,8 +679,8 @@ class MatchAdapter(matchData: MatchesResponse,
                 practice = match.practice,
                 privateNote = match.privateNote,
                 score = match.score,
-                winner = match.winnerId,
-                champUuid = match.championship?.uuid
+                winnerId = match.winnerId,
+                championshipId = match.championship?.uuid
         )
     }
 

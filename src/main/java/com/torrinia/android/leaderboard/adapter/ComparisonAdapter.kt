@@ -33,7 +33,7 @@ class ComparisonAdapter(
         setImage(
             holder.binding.root.context,
             holder.binding.comparisonIcon,
-            when (comparison.getType()) {
+            when (comparison.type) {
                 "watchlist" -> ContextCompat.getDrawable(
                     holder.binding.root.context,
                     R.drawable.ic_icon_24_binoculars_fill
@@ -52,14 +52,14 @@ class ComparisonAdapter(
         if (Locale.getDefault().language == "de" || Locale.getDefault().language == "es"
             || Locale.getDefault().language == "fr"
         ) {
-            binding.number.text = "${comparison.getValue()} "
+            binding.number.text = "${comparison.value} "
         } else {
-            binding.number.text = "${comparison.getValue()}${getPosAcron(comparison.getValue())}"
+            binding.number.text = "${comparison.value}${getPosAcron(comparison.value)}"
         }
         binding.number2.text =
             holder.binding.root.context.getString(
                 R.string.gcl_comparison_total,
-                comparison.getTotal()
+                comparison.total
             )
     }
 

@@ -15,7 +15,7 @@ import com.torrinia.android.api.reservation.GetReservationListResponse
 import com.torrinia.android.feeds.model.AdsData
 import com.torrinia.android.feeds.model.AdsResponse
 import com.torrinia.android.leaderboard.model.ChampInvitation
-import com.torrinia.android.leaderboard.model.Championship
+import com.torrinia.android.model.reservation.Championship
 import com.torrinia.android.leaderboard.model.ChampionshipResponse
 import com.torrinia.android.leaderboard.model.Comparison
 import com.torrinia.android.leaderboard.model.ComparisonResponse

@@ -71,7 +71,7 @@ data class Championship(
         return if (this.settings?.trial?.getHasExpiredTrial() == true) {
             "N/A"
         } else {
-            this.rank?.getRank().toString()
+            this.rank?.rank.toString()
         }
     }
 

@@ -1,6 +1,8 @@
 package com.torrinia.android.model.stream
 
 import com.google.gson.annotations.SerializedName
+import com.torrinia.android.model.club.Club
+import com.torrinia.android.model.club.Court
 import com.torrinia.android.model.reservation.Championship
 
 /**

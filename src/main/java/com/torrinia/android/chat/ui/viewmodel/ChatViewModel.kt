@@ -1198,7 +1198,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
     private fun sortConversationList() {
         conversationList.value?.let {
             if (it.size > 1) {
-                it.sortWith(ConversationsComparator())
+                it.sortWith(LastMessageDateComparator())
             }
         }
     }
@@ -1306,7 +1306,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
                 }
 
         searchPartnerSubscription = searchObservable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SearchChatPartnerSubscriber(searchInput, this))
+                .subscribe(PartnerSearchSubscriber(searchInput, this))
     }
 
     /**

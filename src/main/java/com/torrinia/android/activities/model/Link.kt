@@ -1,0 +1,5 @@
+package com.torrinia.android.activities.model
+
+data class Link(val data: Data) {
+    data class Data(val image: String, val url: String)
+}

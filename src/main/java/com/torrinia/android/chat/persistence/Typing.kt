@@ -1,0 +1,6 @@
+package com.torrinia.android.chat.persistence
+
+data class Typing(
+    val conversationId: String?,
+    val userId: String
+)

@@ -1,0 +1,5 @@
+package com.torrinia.android.chat.persistence
+
+data class TypingResponse(
+    private val conversationId: String?
+)

@@ -1,0 +1,3 @@
+package com.torrinia.android.leaderboard.model
+
+data class ChampInvitation(val referralCode: ReferralCode)

@@ -1,0 +1,3 @@
+package com.torrinia.android.model
+
+class Android

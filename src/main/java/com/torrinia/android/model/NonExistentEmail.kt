@@ -1,0 +1,3 @@
+package com.torrinia.android.model
+
+data class NonExistentEmail(val email: String?)

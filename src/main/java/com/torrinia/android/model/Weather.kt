@@ -1,0 +1,8 @@
+package com.torrinia.android.model
+
+data class Weather(
+    val description: String?,
+    val icon: String?,
+    val tempMax: Double?,
+    val tempMin: Double?
+)

@@ -1,0 +1,3 @@
+package com.torrinia.android.model.matches
+
+data class DisputeMatchRequestBody(private val reason: String)

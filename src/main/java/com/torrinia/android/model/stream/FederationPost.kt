@@ -1,0 +1,11 @@
+package com.torrinia.android.model.stream
+
+import com.google.gson.annotations.SerializedName
+
+data class FederationPost(
+    @SerializedName("link") val link: String?,
+    @SerializedName("linkName") val linkName: String?,
+    @SerializedName("photoUrl") val photoUrl: String?,
+    @SerializedName("text") val text: String?,
+    @SerializedName("title") val title: String?
+)
