@@ -48,7 +48,7 @@ public class AndroidResources {
     inputs.addAll(testAars);
     inputs.add(manifest);
     inputs.add(Paths.get(a.get("self")));
-    for (Path r : List.of(res, stubRes)) if (Files.isDirectory(r)) try (Stream<Path> w = Files.walk(r)) { w.forEach(inputs::add); }
+    for (Path r : List.of(res, stubRes, Paths.get(a.get("assets")))) if (Files.isDirectory(r)) try (Stream<Path> w = Files.walk(r)) { w.forEach(inputs::add); }
     long newest = 0;
     for (Path p : inputs) newest = Math.max(newest, Files.getLastModifiedTime(p).toMillis());
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() > newest && Files.exists(apk)
