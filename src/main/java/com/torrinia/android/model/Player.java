@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable;
 
 import com.google.gson.Gson;
 import com.torrinia.android.model.club.Club;
+import com.torrinia.android.model.reservation.Championship;
 
 import java.util.List;
 
@@ -54,6 +55,7 @@ public class Player extends BaseObservable implements Parcelable {
     public List<String> profileManagedBy;
     public List<ClubRelation> clubRelations;
     public List<Club> favoriteClubs;
+    public List<Championship> championships;
 
     /**
      * A club the player belongs to.
@@ -262,6 +264,7 @@ public class Player extends BaseObservable implements Parcelable {
         dest.writeStringList(this.profileManagedBy);
         dest.writeTypedList(this.clubRelations);
         dest.writeTypedList(this.favoriteClubs);
+        dest.writeTypedList(this.championships);
     }
 
     protected Player(Parcel in) {
@@ -296,6 +299,7 @@ public class Player extends BaseObservable implements Parcelable {
         this.profileManagedBy = in.createStringArrayList();
         this.clubRelations = in.createTypedArrayList(ClubRelation.CREATOR);
         this.favoriteClubs = in.createTypedArrayList(Club.CREATOR);
+        this.championships = in.createTypedArrayList(Championship.CREATOR);
     }
 
     public static final Creator<Player> CREATOR = new Creator<Player>() {

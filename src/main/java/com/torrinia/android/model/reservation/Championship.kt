@@ -68,7 +68,7 @@ data class Championship(
             parcel.readString())
 
     fun getRankLabel(): String {
-        return if (this.settings?.trial?.getHasExpiredTrial() == true) {
+        return if (this.settings?.trial?.hasExpiredTrial == true) {
             "N/A"
         } else {
             this.rank?.rank.toString()
@@ -121,28 +121,28 @@ data class Championship(
 
     fun firstMatchMessageShouldBeShown(): Boolean {
         // Shown only to opted-in players without an expired trial who have not played a match yet.
-        return optedIn && !(this.settings?.trial?.getHasExpiredTrial() ?: false) && matchesPlayed == 0
+        return optedIn && !(this.settings?.trial?.hasExpiredTrial ?: false) && matchesPlayed == 0
     }
 
     fun rankShouldBeShown(): Boolean {
         // A league id alone is enough. Without one, the rank needs both a played match and a
         // non-null ranking.
-        return this.league?.getId() != null ||
+        return this.league?.id != null ||
                 (matchesPlayed > 0 && ranking != null)
     }
 
     fun provisionalRankShouldBeShown(): Boolean {
-        return (this.settings?.provisionalRating != null && !this.settings.provisionalRating.getCompleted())
+        return (this.settings?.provisionalRating != null && !this.settings.provisionalRating.completed)
     }
 
     fun leagueShouldBeShown(): Boolean {
         // Requires opt-in and no expired or active trial. Then either a league id, or a completed
         // provisional rating with at least one league.
         return (optedIn &&
-                !(this.settings?.trial?.getHasExpiredTrial() ?: false) &&
-                !this.settings?.trial?.getHasActiveTrial()!!) &&
-                (this.league?.getId() != null ||
-                        (this.settings?.provisionalRating?.getCompleted() == true && this.settings.leagues.isNotEmpty()))
+                !(this.settings?.trial?.hasExpiredTrial ?: false) &&
+                !this.settings?.trial?.hasActiveTrial!!) &&
+                (this.league?.id != null ||
+                        (this.settings?.provisionalRating?.completed == true && this.settings.leagues.isNotEmpty()))
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
