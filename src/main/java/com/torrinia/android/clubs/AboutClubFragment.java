@@ -32,7 +32,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.torrinia.android.api.DefaultResponse;
 import com.torrinia.android.api.TorriNiaApiClient;
-import com.torrinia.android.app.BaseFragment;
+import com.torrinia.android.BaseFragment;
 import com.torrinia.android.events.EventAction;
 import com.torrinia.android.events.EventName;
 import com.torrinia.android.events.EventsKt;

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.model.LatLng;
-import com.torrinia.android.helper.PolyUtil;
+import com.google.maps.android.PolyUtil;
 import com.torrinia.android.search.FilterInterface;
 import androidx.lifecycle.runtime.R;
 
