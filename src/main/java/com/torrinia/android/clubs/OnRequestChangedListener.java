@@ -1,0 +1,4 @@
+package com.torrinia.android.clubs;
+
+public interface OnRequestChangedListener {
+}
