@@ -11,11 +11,9 @@ class MessageRead {
      */
     lateinit var messageId: String
 
-        get() = field
         private set
 
     lateinit var readerId: String
-        get() = field
         private set
 
     override fun toString(): String {

@@ -3,7 +3,6 @@ package com.torrinia.android.chat.persistence
 class MessagesResponse {
 
     lateinit var messages : MutableList<Message>
-        get() = field
         private set
 
 

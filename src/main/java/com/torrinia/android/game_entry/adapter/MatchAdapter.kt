@@ -589,7 +589,7 @@ class MatchAdapter(matchData: MatchesResponse,
         val clubInfo = match.club?.clubInfo
         val practice = match.practice
         val matchNote = match.privateNote
-        val gameData = GameData(playerA = playerA, clubInfo = clubInfo, practice = practice, matchNote = matchNote,
+        val gameData = GameData(opponent = playerA, club = clubInfo, practice = practice, privateNote = matchNote,
                 date = date)
 
         // The Context must be an AppCompatActivity. When the callback runs, it hides the keyboard

@@ -24,7 +24,7 @@ public class MatchesResponse extends DefaultResponse {
     /**
      * Returns null if the JSON carried no data.
      */
-    public List getData() {
+    public List<Match> getData() {
         return data;
     }
 }

@@ -1,0 +1,3 @@
+package com.torrinia.android.activities.model
+
+data class ActivityResponse(val data: ActivityGC)

@@ -1,0 +1,12 @@
+package com.torrinia.android.model.matches;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.torrinia.android.api.DefaultResponse;
+
+public class MatchContextResponse extends DefaultResponse {
+
+    @SerializedName("data")
+    @Expose
+    public MatchData data;
+}
