@@ -17,7 +17,7 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     protected abstract fun getObjForPosition(position: Int) : Any?;
 
-    override fun onBindViewHolder(baseViewHolder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(baseViewHolder: RecyclerView.ViewHolder, position: Int) {
         // Every holder comes from onCreateViewHolder as a BaseViewHolder, so this cast holds.
         onBindViewHolder(baseViewHolder as BaseViewHolder<*>, position)
     }

@@ -14,7 +14,7 @@ import com.torrinia.torrinia.databinding.FragmentSearchBinding
 abstract class SearchFragment<T> : BaseFragment() {
     lateinit var binding: FragmentSearchBinding
 
-    abstract fun initSearchViewModel(): ObservableViewModel
+    abstract fun initSearchViewModel(): ObservableViewModel<*>
 
     private var onBackClickListener: ((view: View) -> Unit)? = null
 

@@ -696,11 +696,11 @@ class GameInfoFragment : MainFeatureFragment() {
         if (::conversationObserver.isInitialized) {
             (activity as MainActivity).mChatViewModel?.conversation?.removeObserver(conversationObserver)
         }
-        ConversationFragment.setComingFromSharing(true)
+        ConversationFragment.comingFromSharing = true
         (activity as MainActivity).mChatViewModel?.messageList?.value?.clear()
         (activity as MainActivity).mChatViewModel?.messageList?.value =
             (activity as MainActivity).mChatViewModel?.getConversationMessages(newConversation.conversation?.lastMessages?.toList(), newConversation.conversation?.partners)
-        ConversationFragment.setMessage(msg)
+        ConversationFragment.message = msg
         val pastResultsInfo = ConversationFragment.create(true, (activity as MainActivity).mChatViewModel!!)
         activity?.let {
             (activity as AppCompatActivity).supportFragmentManager
