@@ -44,6 +44,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
 
     init {
         authRoutes()
+        clubRoutes()
     }
 
     /** Registers a handler: [path] relative to the API base ("player/profile/{uuid}") or an absolute URL that the app names. */

@@ -1,0 +1,111 @@
+// A stand-in for the backend's club calls: search, details, a day's slots from opening hours, weather, favourites, membership, calls, reservation context and waiting list (part of the server stand-in, StandInServer.kt).
+package com.torrinia.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.ZoneId
+
+fun StandInServer.clubRoutes() {
+    on("GET", "club/autocomplete") { c ->
+        obj("data" to clubs().filter { it.obj("clubInfo")["name"].asString.contains(c.query["term"].orEmpty(), true) }.map { clubFor(it, c.userId).obj("clubInfo") })
+    }
+    on("GET", "club/search/dashboard") { c ->
+        val infos = clubs().map { clubFor(it, c.userId).obj("clubInfo") }
+        obj("data" to obj("favorites" to infos.filter { it["favorite"].asBoolean }.map { obj("clubInfo" to it) },
+            "recent" to JsonArray(), "popular" to infos.take(c.query["limit"]?.toInt() ?: 10).map { obj("clubInfo" to it) }))
+    }
+    on("GET", "slots/search") { c ->
+        val day = c.query["day"]!!.toLong()
+        obj("data" to obj("searchResults" to clubs().map { club ->
+            val starts = courtsWithSlots(club, day, c.userId).filter { it["sport"].asString == c.query["sport"] }
+                .flatMap { court -> court["slots"].asJsonArray.map { it.asJsonObject }.filter { it["slotType"].asString == "available" } }
+                .groupingBy { it["startDateTime"].asLong }.eachCount()
+            clubFor(club, c.userId).obj("clubInfo").apply {
+                add("availableSlots", gson.toJsonTree(starts.toSortedMap().map { (t, n) -> obj("startDateTime" to t, "numberOfCourts" to n) }))
+            }
+        }))
+    }
+    on("GET", "club/details/{uuid}") { c -> club(c.vars["uuid"])?.let { obj("data" to clubFor(it, c.userId)) } ?: Reply(404, null) }
+    on("GET", "slots/club/{uuid}") { c ->
+        val club = club(c.vars["uuid"]) ?: return@on Reply(404, null)
+        obj("data" to obj("flow" to club.obj("clubInfo")["flow"], "courts" to courtsWithSlots(club, c.query["day"]!!.toLong(), c.userId)))
+    }
+    on("GET", "club/weather/{clubId}/{timestamp}") { obj("data" to obj("weather" to obj("description" to "Sunny", "icon" to "", "tempMax" to 24.0, "tempMin" to 13.0))) }
+    on("POST", "favorite/club/{uuid}") { c -> obj("data" to mine("favorites", c.userId).run { remove(gson.toJsonTree(c.vars["uuid"])); add(c.vars["uuid"]); true }) }
+    on("DELETE", "favorite/club/{uuid}") { c -> obj("data" to mine("favorites", c.userId).remove(gson.toJsonTree(c.vars["uuid"]))) }
+    on("POST", "club/{uuid}/membershiprequest") { c -> data.obj("memberships").obj(c.userId!!).addProperty(c.vars["uuid"], "request_pending"); obj() }
+    on("DELETE", "club/{uuid}/membershiprequest") { c -> data.obj("memberships").obj(c.userId!!).remove(c.vars["uuid"]); obj() }
+    on("POST", "club/call/{uuid}") { c -> list("clubCalls").add(obj("clubId" to c.vars["uuid"], "userId" to c.userId, "result" to c.text)); obj() }
+    on("GET", "reservation/context") { c ->
+        val court = c.query["courtId"]
+        val club = clubs().first { cl -> cl["courts"].asJsonArray.any { it.asJsonObject["courtId"].asString == court } }
+        val duration = c.query["duration"]!!.toInt()
+        val prices = club.obj("prices")
+        obj("data" to obj("context" to obj("currency" to prices["currency"], "totalCost" to prices["perHour"].asDouble * duration / 60,
+            "rules" to listOf(obj("minPartners" to 1, "maxPartners" to 3, "duration" to duration)))))
+    }
+    on("GET", "reservation/waiting") { c ->
+        obj("data" to obj("waitingList" to mine("waiting", c.userId).map { id -> obj("reservation" to find("reservations", "reservationId", id.asString), "available" to false) }))
+    }
+    on("GET", "reservation/waiting/{uuid}") { c -> obj("data" to obj("onWaitingList" to mine("waiting", c.userId).contains(gson.toJsonTree(c.vars["uuid"])))) }
+    on("POST", "reservation/waiting/{uuid}") { c -> mine("waiting", c.userId).add(c.vars["uuid"]); obj("responseCode" to "1_006") }
+    on("DELETE", "reservation/waiting/{uuid}") { c -> mine("waiting", c.userId).remove(gson.toJsonTree(c.vars["uuid"])); obj() }
+    on("GET", "reservation/{uuid}") { c -> find("reservations", "reservationId", c.vars["uuid"])?.let { obj("data" to it) } ?: Reply(404, null) }
+}
+
+private fun StandInServer.clubs() = list("clubs").map { it.asJsonObject }
+
+private fun StandInServer.club(id: String?) = clubs().firstOrNull { it.obj("clubInfo")["clubId"].asString == id }
+
+/** This player's list [name] (favourite club ids, waited-for reservation ids). */
+private fun StandInServer.mine(name: String, userId: String?): JsonArray =
+    data.obj(name).getAsJsonArray(userId.toString()) ?: JsonArray().also { data.obj(name).add(userId.toString(), it) }
+
+/** The club as [userId] sees it: favourite flag and membership status. */
+private fun StandInServer.clubFor(club: JsonObject, userId: String?): JsonObject = club.deepCopy().apply {
+    val id = obj("clubInfo")["clubId"].asString
+    obj("clubInfo").addProperty("favorite", mine("favorites", userId).contains(gson.toJsonTree(id)))
+    val status = data.obj("memberships").obj(userId.toString())[id]?.asString ?: "not_member"
+    obj("clubInfo").addProperty("memberStatus", status)
+    obj("clubDetails").addProperty("memberStatus", status)
+}
+
+/**
+ * The courts of [club] with their slots on the day of [day] (seconds) in the club's time zone: from opening to closing in steps
+ * of the court's booking interval, a reservation as one booked slot, past slots not available, and each free slot with the
+ * durations that fit before closing or the next reservation. A closed day has no courts.
+ */
+private fun StandInServer.courtsWithSlots(club: JsonObject, day: Long, userId: String?): List<JsonObject> {
+    val zone = ZoneId.of(club.obj("clubInfo")["timeZone"].asString)
+    val date = Instant.ofEpochSecond(day).atZone(zone).toLocalDate()
+    val hours = club.obj("clubDetails")["openingHours"].asJsonArray.map { it.asJsonObject }
+        .firstOrNull { it["dayOfWeek"].asInt == date.dayOfWeek.value } ?: return emptyList()
+    val midnight = date.atStartOfDay(zone).toEpochSecond()
+    val open = midnight + hours["opening"].asLong
+    val close = midnight + hours["closing"].asLong
+    val now = System.currentTimeMillis() / 1000
+    return club["courts"].asJsonArray.map { it.asJsonObject.deepCopy() }.onEach { court ->
+        val step = court["bookingInterval"].asLong * 60
+        val booked = list("reservations").map { it.asJsonObject }.filter { it.obj("court")["courtId"]?.asString == court["courtId"].asString }
+            .sortedBy { it["startDateTime"].asLong }
+        val slots = JsonArray()
+        var t = open
+        while (t < close) {
+            val r = booked.firstOrNull { it["startDateTime"].asLong < t + step && it["endDateTime"].asLong > t }
+            val end = r?.get("endDateTime")?.asLong?.coerceAtMost(close) ?: (t + step)
+            val next = booked.map { it["startDateTime"].asLong }.filter { it >= t + step }.minOrNull() ?: close
+            val durations = (1..4).map { it * step / 60 }.filter { it in 45..120 && t + it * 60 <= minOf(next, close) }
+            slots.add(when {
+                r != null -> obj("startDateTime" to t, "endDateTime" to end, "slotType" to "booked", "slotContext" to obj("booking" to obj(
+                    "reservationId" to r["reservationId"], "ownerId" to r["ownerId"], "isMine" to (r["ownerId"]?.asString == userId),
+                    "players" to (r["players"] ?: JsonArray()))))
+                t < now || durations.isEmpty() -> obj("startDateTime" to t, "endDateTime" to end, "slotType" to "notAvailable",
+                    "slotContext" to obj("notAvailable" to obj("reason" to if (t < now) "In the past" else "Too short to book", "code" to "closed")))
+                else -> obj("startDateTime" to t, "endDateTime" to end, "slotType" to "available", "slotContext" to obj("available" to obj("durations" to durations)))
+            })
+            t = end
+        }
+        court.add("slots", slots)
+    }
+}
