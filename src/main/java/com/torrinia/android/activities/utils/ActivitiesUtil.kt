@@ -254,7 +254,7 @@ fun getGermanConversion(rating: Double): String {
         it.countryCode == "DE"
     }!!.ratings
     return (ratings.firstOrNull {
-        it.itn == itnName
+        it.ITN == itnName
     } ?: ratings.last()).ratingCode
 }
 
@@ -265,7 +265,7 @@ fun getAustrianConversion(rating: Double): String {
         it.countryCode == "AT"
     }!!.ratings
     return (ratings.firstOrNull {
-        it.itn == itnName
+        it.ITN == itnName
     } ?: ratings.last()).ratingCode
 }
 
@@ -277,7 +277,7 @@ fun getSwissConversion(rating: Double): String {
         it.countryCode == "CH"
     }!!.ratings
     return (ratings.firstOrNull {
-        it.itn == itnName
+        it.ITN == itnName
     } ?: ratings.last()).ratingCode
 }
 

@@ -8,6 +8,7 @@ data class Challenge(
     val description: String?,
     val id: String?,
     val label: String?,
+    val rank: Int?,
     val reward: Reward?,
     val trialEligible: Boolean?,
     val type: String?,
@@ -18,6 +19,7 @@ data class Challenge(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readParcelable(Reward::class.java.classLoader),
         parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
         parcel.readString(),
@@ -29,6 +31,7 @@ data class Challenge(
         parcel.writeString(description)
         parcel.writeString(id)
         parcel.writeString(label)
+        parcel.writeValue(rank)
         parcel.writeParcelable(reward, flags)
         parcel.writeValue(trialEligible)
         parcel.writeString(type)

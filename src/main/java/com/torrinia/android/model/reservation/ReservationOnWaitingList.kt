@@ -1,7 +1,7 @@
 package com.torrinia.android.model.reservation
 
 class ReservationOnWaitingList {
-    var reservation : Reservation? = null
+    lateinit var reservation : Reservation
         private set
     var available: Boolean = false
         private set
