@@ -74,7 +74,7 @@ class SearchClubFragment : SearchFragment<BaseClubInfo>() {
         searchClubViewModel.subscribeClubAutoComplete(binding.searchInput)
     }
 
-    override fun initSearchViewModel(): ObservableViewModel = searchClubViewModel
+    override fun initSearchViewModel(): ObservableViewModel<*> = searchClubViewModel
 
     override fun setOnItemClickListener(listener: (clubInfo: BaseClubInfo) -> Unit) {
         clubAdapter?.setOnItemClickListener(listener)

@@ -111,7 +111,7 @@ class SearchOpponentFragment : SearchFragment<Player>() {
         return newData
     }
 
-    override fun initSearchViewModel(): ObservableViewModel {
+    override fun initSearchViewModel(): ObservableViewModel<*> {
         return searchOpponentViewModel
     }
 

@@ -26,7 +26,7 @@ class SearchCityFragment : SearchFragment<City>() {
     private lateinit var cityObserver: Observer<City>
     private var itemClickListener: ((City) -> Unit)? = null
 
-    override fun initSearchViewModel(): ObservableViewModel {
+    override fun initSearchViewModel(): ObservableViewModel<*> {
         return searchCityViewModel
     }
 

@@ -23,7 +23,7 @@ class SearchPlayerFragment : SearchFragment<Player>() {
     private var inviteAction: ((Player) -> Unit)? = null
     private lateinit var errorObserver: Observer<String>
 
-    override fun initSearchViewModel(): ObservableViewModel {
+    override fun initSearchViewModel(): ObservableViewModel<*> {
         return searchPlayerViewModel
     }
 
@@ -74,7 +74,7 @@ class SearchPlayerFragment : SearchFragment<Player>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         searchPlayerViewModel.error.reObserve(this, errorObserver)
-        searchPlayerViewModel.recentSearchPlayers
+        searchPlayerViewModel.getRecentSearchPlayers()
         return view
     }
 

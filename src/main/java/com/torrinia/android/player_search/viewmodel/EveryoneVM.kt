@@ -87,7 +87,7 @@ class EveryoneVM(application: Application) :
         // fromCallable delays the DAO read until subscription, so the read runs on the io thread.
         // Results are delivered on the main thread.
         Observable.fromCallable {
-            TorriNiaApplication.gcDatabase.searchCityDao().all
+            TorriNiaApplication.gcDatabase.searchCityDao().getAll()
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -279,7 +279,7 @@ class PlayersViewModel(application: Application) : AndroidViewModel(application)
              TorriNiaApplication
                 .gcDatabase
                 ?.searchCityDao()
-                ?.all
+                ?.getAll()
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -153,7 +153,7 @@ class SearchPlayerViewModel : ObservableViewModel<Player> {
         Observable.fromCallable {
             val gcDatabase = TorriNiaApplication.gcDatabase
             val dao = gcDatabase?.recentSearchPlayerDao()
-            dao?.all
+            dao?.getAll()
         }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
