@@ -4,7 +4,7 @@ data class Location(
     val clubId: String? = null,
     var latitude: Double? = null,
     var longitude: Double? = null,
-    val name: String? = null,
+    var name: String? = null,
     val placeId: String? = null,
     val timeZone: String? = null
 )

@@ -131,7 +131,7 @@ class EditNoteFragment : BaseFragment() {
     // The opponent is whichever player is not the current user
     private fun Match.getMatchPayloadFromMatch() =
         MatchPayload(
-            playerB = if (playerA != null && playerA.userId == TorriNiaApplication.userData.userId) playerB else playerA,
+            playerB = if (playerA != null && playerA?.userId == TorriNiaApplication.userData.userId) playerB else playerA,
             date = date,
             clubId = club?.clubInfo?.clubId,
             club = club?.clubInfo,
