@@ -11,8 +11,8 @@ import com.google.gson.annotations.SerializedName
 data class Rating (
         val country: String?,
         val ratingValue: String?,
-        @SerializedName("ITN") val iTN: String?,
-        @SerializedName("ITNName") val iTNName: String?,
+        @SerializedName("ITN") val ITN: String?,
+        @SerializedName("ITNName") val ITNName: String?,
         val officialRating: OfficialRating?
 ) : Parcelable {
     /**
@@ -29,8 +29,8 @@ data class Rating (
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(country)
         parcel.writeString(ratingValue)
-        parcel.writeString(iTN)
-        parcel.writeString(iTNName)
+        parcel.writeString(ITN)
+        parcel.writeString(ITNName)
         parcel.writeParcelable(officialRating, flags)
     }
 
