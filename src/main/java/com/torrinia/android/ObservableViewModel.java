@@ -42,8 +42,9 @@ public abstract class ObservableViewModel<T> extends ObservableAbstractViewModel
         return items;
     }
 
-    public void setItems(List<T> items) {
-        this.items = items;
+    @SuppressWarnings("unchecked")
+    public void setItems(List<? extends T> items) {
+        this.items = (List<T>) items;
         notifyChangeAll();
     }
 
