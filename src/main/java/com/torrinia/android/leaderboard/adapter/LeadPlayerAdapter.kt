@@ -113,7 +113,7 @@ class LeadPlayerAdapter(
 	 */
 	private fun getInfoPlayer(rank: PlayerRank): CharSequence? {
 		val city = rank.player.city
-		val itnName = rank.player.rating?.getITNName()
+		val itnName = rank.player.rating?.ITNName
 		return when {
 			city.isNullOrBlank() && itnName.isNullOrBlank() -> ""
 			city.isNullOrBlank().not() && itnName.isNullOrBlank() -> "$city"
@@ -132,7 +132,7 @@ class LeadPlayerAdapter(
 		} else {
 			var fullInfo = "${if (rank.player.city != null) "${rank.player.city}, " else ""}${rank.player.rating.ratingValue}"
 			binding.subTitle.text = fullInfo
-			binding.level.text = rank.player.rating.getITNName()
+			binding.level.text = rank.player.rating.ITNName
 			binding.verifiedImage.visibility = View.VISIBLE
 			binding.level.visibility = View.VISIBLE
 		}

@@ -290,7 +290,7 @@ class NationalRatingFragment : BaseOnBoardingFragment() {
 
     private fun checkIfHasRatingOfficial() {
         // An official rating counts only while it has not been cleared without saving.
-        val hasRatingOfficial = onBoardingViewModel.player?.rating?.getOfficialRating() != null && !SkillLevelFragment.ratingHasBeenClearWithoutSaving
+        val hasRatingOfficial = onBoardingViewModel.player?.rating?.officialRating != null && !SkillLevelFragment.ratingHasBeenClearWithoutSaving
         hadValidLicense = hasRatingOfficial
         if(hadValidLicense){
             binding.inputLicense.setText(licenseNumber)

@@ -196,24 +196,24 @@ class PlayerProfileVM(application: Application) : ObservableAbstractViewModel(ap
         get() {
             // Counts as empty only when there is no ITN and no country. A country with a blank ITN
             // still counts as having a level.
-            return currentPlayer?.rating?.getITN().isNullOrEmpty() &&
-                currentPlayer?.rating?.getCountry() == null
+            return currentPlayer?.rating?.ITN.isNullOrEmpty() &&
+                currentPlayer?.rating?.country == null
         }
     val isNationalRating: Boolean
         get() {
-            val country = currentPlayer?.rating?.getCountry()
+            val country = currentPlayer?.rating?.country
 
             // True when a country is set but it has no official rating.
-            return country.isNullOrEmpty().not() && currentPlayer?.rating?.getOfficialRating() == null
+            return country.isNullOrEmpty().not() && currentPlayer?.rating?.officialRating == null
         }
 
     fun getLevel(): String {
-        val country = currentPlayer?.rating?.getCountry()
+        val country = currentPlayer?.rating?.country
         // With no country this gives "ITN - ITN name". Otherwise it gives "rating value (ITN)".
         if (country.isNullOrEmpty()) {
-            return currentPlayer?.rating?.getITN().toString() + " - " + currentPlayer?.rating?.getITNName()
+            return currentPlayer?.rating?.ITN.toString() + " - " + currentPlayer?.rating?.ITNName
         } else {
-            return currentPlayer?.rating?.getRatingValue().toString() + " (" + currentPlayer?.rating?.getITN() + ")"
+            return currentPlayer?.rating?.ratingValue.toString() + " (" + currentPlayer?.rating?.ITN + ")"
         }
     }
 
@@ -221,7 +221,7 @@ class PlayerProfileVM(application: Application) : ObservableAbstractViewModel(ap
         val imageView = fragment.binding.flagImageview
         // Only these three codes set a flag. Any other country, or null, leaves the image view as
         // it was.
-        when (currentPlayer?.rating?.getCountry()) {
+        when (currentPlayer?.rating?.country) {
             "AT" -> imageView.setImageResource(R.drawable.flag_at)
             "CH" -> imageView.setImageResource(R.drawable.flag_ch)
             "DE" -> imageView.setImageResource(R.drawable.flag_de)

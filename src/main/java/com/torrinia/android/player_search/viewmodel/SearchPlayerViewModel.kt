@@ -139,7 +139,7 @@ class SearchPlayerViewModel : ObservableViewModel<Player> {
             val userRelationship = it.userRelationship == "accepted"
             val player = Player(
                 it.userId, (it.firstName + " " + it.lastName),
-                it.photoUrl, city, it.rating.getITNName(), userRelationship, it.coachType
+                it.photoUrl, city, it.rating.ITNName, userRelationship, it.coachType
             )
             players.add(player)
         }
