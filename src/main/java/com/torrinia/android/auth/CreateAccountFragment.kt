@@ -108,7 +108,7 @@ class CreateAccountFragment : FeatureFragment() {
     private fun checkUserFields() {
         // Registration only starts when the view model reports valid fields. On failure, the
         // returned message may be null and is shown as is.
-        if (loginViewModel.ifFieldsAreValid) lifecycleScope.launch {
+        if (loginViewModel.getIfFieldsAreValid()) lifecycleScope.launch {
             loginViewModel.registerUser(requireContext()) { wasSuccess, errorMessage ->
                 if (wasSuccess) goToOnboardingActivity() else showError(errorMessage)
             }
@@ -145,7 +145,7 @@ class CreateAccountFragment : FeatureFragment() {
     fun goToPoliciesConfirmation(socialNetwork: String) {
         replaceFragment(
             PoliciesFragment.create(socialNetwork = socialNetwork),
-            addToBackStake = true,
+            addToBackStack = true,
         )
     }
 
@@ -153,23 +153,23 @@ class CreateAccountFragment : FeatureFragment() {
 
     private fun showFieldFixHint() {
         if (!loginViewModel.firstName.value.isNullOrBlank()) {
-            binding.firstNameInValidText.setViewsToGone()
+            setViewsToGone(binding.firstNameInValidText)
         } else {
-            binding.firstNameInValidText.setViewsToVisible()
+            setViewsToVisible(binding.firstNameInValidText)
         }
 
         if (!loginViewModel.lastName.value.isNullOrBlank()) {
-            binding.lastNameInValidText.setViewsToGone()
+            setViewsToGone(binding.lastNameInValidText)
         } else {
-            binding.lastNameInValidText.setViewsToVisible()
+            setViewsToVisible(binding.lastNameInValidText)
         }
 
         // A null email becomes the string "null", which fails the pattern, so the email hint is
         // shown.
         if (Patterns.EMAIL_ADDRESS.matcher(loginViewModel.email.value.toString()).matches()) {
-            binding.emailInValidText.setViewsToGone()
+            setViewsToGone(binding.emailInValidText)
         } else {
-            binding.emailInValidText.setViewsToVisible()
+            setViewsToVisible(binding.emailInValidText)
         }
     }
 
@@ -234,7 +234,7 @@ class CreateAccountFragment : FeatureFragment() {
     private fun showError(errorMessage: String?) {
         // With cancelable(false), only the OK button closes the dialog.
         GcMaterialDialog.Builder(requireContext())
-            .content(errorMessage)
+            .content(errorMessage ?: "")
             .cancelable(false)
             .positiveText(android.R.string.ok)
             .positiveColorRes(R.color.torriNiaOrange)

@@ -276,7 +276,7 @@ class LoginActivity : AccountAuthenticatorActivity() {
                 val pushReser = gson.fromJson(bundle.getString("reservation"), PushNotificationReservation::class.java)
                 pushReser?.reservationId?.let { reservationId ->
 
-                    loginViewModel.getReservation(reservationId, doSuccess = {
+                    loginViewModel.getReservation(reservationId, actionBack = {
                         goToReservationDetail(it)
                     })
                 }

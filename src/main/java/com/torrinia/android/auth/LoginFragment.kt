@@ -109,7 +109,7 @@ class LoginFragment : FeatureFragment() {
         val gcLogoImageView = binding.gcLogo
         val gcLogo = ContextCompat.getDrawable(requireContext(), logoId)
 
-        setImage(gcLogoImageView, gcLogo)
+        gcLogoImageView.setImage(gcLogo)
     }
 
     fun createAccountOnClick() {

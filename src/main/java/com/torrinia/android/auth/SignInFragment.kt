@@ -167,7 +167,7 @@ class SignInFragment : FeatureFragment() {
     }
 
     fun forgotPasswordOnClick() {
-        replaceFragment(ForgotPasswordFragment(), animate = true)
+        replaceFragment(ForgotPasswordFragment(), addToBackStack = true)
     }
 
     // Action Code
@@ -205,7 +205,7 @@ class SignInFragment : FeatureFragment() {
         )
     }
 
-    private fun goToNextScreen(token: Auth) {
+    private fun goToNextScreen(token: Auth?) {
         val userData = TorriNiaApplication.userData
         if (userData.showOnboarding == null || userData.showOnboarding != 1) {
             (activity as LoginActivity).showMainActivity(token)
@@ -283,7 +283,7 @@ class SignInFragment : FeatureFragment() {
     }
 
     private fun goToCreateAccountFragment() {
-        replaceFragment(CreateAccountFragment(), animate = true)
+        replaceFragment(CreateAccountFragment(), addToBackStack = true)
     }
 
     private fun onEmailExists(res: Boolean) {

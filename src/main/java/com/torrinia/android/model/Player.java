@@ -51,6 +51,7 @@ public class Player extends BaseObservable implements Parcelable {
     public Integer rank;
     public Rating rating;
     public PrivacySettings privacySettings;
+    public NotificationSubscription notificationsSettings;
     public Flags flags;
     public List<String> profileManagedBy;
     public List<ClubRelation> clubRelations;
@@ -261,6 +262,7 @@ public class Player extends BaseObservable implements Parcelable {
         dest.writeValue(this.rank);
         dest.writeParcelable(this.rating, flags);
         dest.writeParcelable(this.privacySettings, flags);
+        dest.writeParcelable(this.notificationsSettings, flags);
         dest.writeStringList(this.profileManagedBy);
         dest.writeTypedList(this.clubRelations);
         dest.writeTypedList(this.favoriteClubs);
@@ -296,6 +298,7 @@ public class Player extends BaseObservable implements Parcelable {
         this.rank = (Integer) in.readValue(Integer.class.getClassLoader());
         this.rating = in.readParcelable(Rating.class.getClassLoader());
         this.privacySettings = in.readParcelable(PrivacySettings.class.getClassLoader());
+        this.notificationsSettings = in.readParcelable(NotificationSubscription.class.getClassLoader());
         this.profileManagedBy = in.createStringArrayList();
         this.clubRelations = in.createTypedArrayList(ClubRelation.CREATOR);
         this.favoriteClubs = in.createTypedArrayList(Club.CREATOR);

@@ -56,7 +56,7 @@ class ChangePasswordFragment : FeatureFragment() {
    * complete or break the set.
    */
   private fun getOldPassword() {
-    (activity as SettingsActivity).getOptIcon()?.let { optIcon ->
+    (activity as SettingsActivity).optIcon?.let { optIcon ->
       RxTextView.afterTextChangeEvents(binding.etCurrent).map { isCorrectPassword() }?.subscribe {
         if (it) {
           optIcon.alpha = 1f
@@ -70,7 +70,7 @@ class ChangePasswordFragment : FeatureFragment() {
   }
 
   private fun getValueNewPassword() {
-    (activity as SettingsActivity).getOptIcon()?.let { optIcon ->
+    (activity as SettingsActivity).optIcon?.let { optIcon ->
       RxTextView.afterTextChangeEvents(binding.etNew).map { isCorrectPassword() }?.subscribe {
         if (it) {
           optIcon.alpha = 1f
@@ -84,7 +84,7 @@ class ChangePasswordFragment : FeatureFragment() {
   }
 
   private fun getValueReNewPassword() {
-    (activity as SettingsActivity).getOptIcon()?.let { optIcon ->
+    (activity as SettingsActivity).optIcon?.let { optIcon ->
       RxTextView.afterTextChangeEvents(binding.etConfirm).map { isCorrectPassword() }?.subscribe {
         if (it) {
           optIcon.alpha = 1f
@@ -104,9 +104,9 @@ class ChangePasswordFragment : FeatureFragment() {
   override fun onStart() {
     super.onStart()
     (activity as SettingsActivity).apply {
-      getTitleText().text = getString(R.string.title_change_password)
-      getBackIcon().setOnClickListener { getMyProfileViewModel().onBackButtonClick(this@ChangePasswordFragment) }
-      getOptIcon()?.let {
+      titleText.text = getString(R.string.title_change_password)
+      backIcon.setOnClickListener { myProfileViewModel.onBackButtonClick(this@ChangePasswordFragment) }
+      optIcon?.let {
         val optIcon = it
         it.visibility = View.VISIBLE
         it.setImageResource(R.drawable.ic_check_black_24dp)
@@ -127,7 +127,7 @@ class ChangePasswordFragment : FeatureFragment() {
    */
   override fun onStop() {
     super.onStop()
-    (activity as SettingsActivity).getOptIcon()?.visibility = View.GONE
+    (activity as SettingsActivity).optIcon?.visibility = View.GONE
   }
 
   /**

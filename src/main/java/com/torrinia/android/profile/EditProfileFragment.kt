@@ -186,7 +186,7 @@ class EditProfileFragment : MainFeatureFragment() {
                     isEnabled = false
                     isActivated = false
                 }
-                myProfileViewModel.backClicked = true
+                myProfileViewModel.setBackClicked(true)
                 myProfileViewModel.onSaveProfileChangesClick(this@EditProfileFragment)
             }
         }
@@ -277,7 +277,7 @@ class EditProfileFragment : MainFeatureFragment() {
      * @param cityName CityName to set
      */
     private fun setAutoCompleteCityName(cityName: String) {
-        myProfileViewModel.cityAutoCompleteChangeable = false
+        myProfileViewModel.setCityAutoCompleteChangeable(false)
         binding.etCity.apply {
             // The adapter is detached while the text is set so the filter does not run and the
             // suggestion list does not open for a programmatic change.
@@ -294,7 +294,7 @@ class EditProfileFragment : MainFeatureFragment() {
             // Only on a successful save are the chosen city's name and place id written into the
             // player.
             myProfileViewModel.mPlayer.value?.run {
-                myProfileViewModel.chosenCity?.run {
+                myProfileViewModel.getChosenCity()?.run {
                     city = name
                     locationIdentifier = if(placeId.isNotEmpty()) placeId else ""
                 }

@@ -259,7 +259,7 @@ class MyProfileFragment : MainFeatureFragment() {
 
     fun showFullScreen() {
         val fullScreen = FullScreenImage()
-        fullScreen.imageUrl = PhotoHelper.resolvePhotoUrl(myProfileViewModel.mPlayer.value?.photoUrl, "")
+        fullScreen.setImageUrl(PhotoHelper.resolvePhotoUrl(myProfileViewModel.mPlayer.value?.photoUrl, ""))
         addFragmentFull(fullScreen, addToBackStack = true)
     }
 }

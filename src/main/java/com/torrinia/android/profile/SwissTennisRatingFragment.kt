@@ -27,7 +27,7 @@ class SwissTennisRatingFragment : FeatureFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SwissTennisStatsBinding.inflate(inflater, container, false)
+        binding = SwissTennisStatsBinding.inflate(inflater, container!!, false)
         binding.lifecycleOwner = this
 
         return binding.root
@@ -52,7 +52,7 @@ class SwissTennisRatingFragment : FeatureFragment() {
             adapter = SwissTennisSectionAdapter(officialRating!!) {
                 addFragmentFull(
                     it,
-                    savedState = true
+                    addToBackStack = true
                 )
             }
         }

@@ -113,7 +113,7 @@ class UpdatePrivacyAdapter(sections: PrivacySettings?, val saveSelected: (Privac
             }
         }
 
-       private fun getVariable(pos: Int): String {
+       private fun getVariable(pos: Int): String? {
             return when (pos) {
                 Sections.games.ordinal -> privacySections.games
                 Sections.reservations.ordinal -> privacySections.reservations

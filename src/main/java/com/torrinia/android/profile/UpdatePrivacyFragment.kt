@@ -42,7 +42,7 @@ class UpdatePrivacyFragment : FeatureFragment() {
                 // Any edit writes back into the shared player and flags changes, even if it
                 // restores the earlier value.
                 myProfileViewModel.mPlayer.value?.privacySettings = it
-                myProfileViewModel.setHaveBeenChanges(true)
+                myProfileViewModel.haveBeenChanges = true
             }
 
         return binding.root

@@ -26,7 +26,7 @@ class UpdateSportAdapter(
         holder.apply {
             sport.text = mSportList[position].capitalize()
             thick.visibility =
-                if (mSportList[position].toLowerCase(Locale.ROOT) == selectedSport) View.VISIBLE else View.INVISIBLE
+                if (mSportList[position].lowercase(Locale.ROOT) == selectedSport) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -51,7 +51,7 @@ class UpdateSportAdapter(
 
         init {
             singleItem.setOnClickListener {
-                selectedSport = mSportList[adapterPosition].toLowerCase(Locale.ROOT)
+                selectedSport = mSportList[adapterPosition].lowercase(Locale.ROOT)
 
                 // isChanged
                 if (!selectedSport.equals(pSport)) {

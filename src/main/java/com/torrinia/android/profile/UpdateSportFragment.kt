@@ -40,12 +40,12 @@ class UpdateSportFragment : FeatureFragment() {
         with(binding.containerSportsRecyclerview) {
             layoutManager = LinearLayoutManager(this@UpdateSportFragment.context)
             adapter = UpdateSportAdapter(
-                myProfileViewModel.mPlayer.value?.sport?.toLowerCase(Locale.ROOT)
+                myProfileViewModel.mPlayer.value?.sport?.lowercase(Locale.ROOT)
             ) { isChanged, selectedSport ->
                 myProfileViewModel.mPlayer.value?.sport = selectedSport
                 // Passes the adapter's flag, so reselecting the original sport clears the change
                 // flag.
-                myProfileViewModel.setHaveBeenChanges(isChanged)
+                myProfileViewModel.haveBeenChanges = isChanged
 
             }
         }

@@ -129,4 +129,10 @@ public abstract class FragmentNationalRatingBinding extends ViewDataBinding {
     return (FragmentNationalRatingBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_national_rating, parent, attachToParent, component);
   }
+
+  @NonNull
+  public static FragmentNationalRatingBinding bind(@NonNull View view) {
+    return (FragmentNationalRatingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        R.layout.fragment_national_rating);
+  }
 }

@@ -9,7 +9,7 @@ data class Country(
         val countryCode: String?,
         val name: String,
         val flag: Drawable?,
-        val itnRatingCodes: MutableList<String>?,
-        val ratingCodes: MutableList<String>?,
+        val itnRatingCodes: List<String>?,
+        val ratingCodes: List<String>?,
         var selectedRatingCode: String?
 )

@@ -120,7 +120,7 @@ class FavoriteClubFragment : BaseOnBoardingFragment() {
             val fragment = FavoriteClubFragment()
             // The listener is set only here. The ?. call in onCreateView skips it when the
             // fragment was built another way.
-            fragment.statusBarChangeColorListener = activity
+            fragment.setOnStatusBarChangeColorListener(activity)
             return fragment
         }
     }

@@ -39,7 +39,7 @@ class FavoriteSportFragment: BaseOnBoardingFragment() {
             viewModel = favoriteSportViewModel
         }
 
-        setRootScrollView(binding.rootScrollView)
+        rootScrollView = binding.rootScrollView
 
         // Needed for LiveData expressions in the layout to update.
         binding.lifecycleOwner = this

@@ -38,7 +38,7 @@ class NationalRatingFragment : BaseOnBoardingFragment() {
 
     lateinit var binding: FragmentNationalRatingBinding
 
-    private lateinit var errorObserver: Observer<String>
+    private lateinit var errorObserver: Observer<String?>
     private lateinit var ratingsObserver: Observer<RatingsData>
     private lateinit var countries: List<Country>
     private var inputSubscription: Subscription? = null
@@ -222,7 +222,7 @@ class NationalRatingFragment : BaseOnBoardingFragment() {
         ): NationalRatingFragment {
             val fragment = NationalRatingFragment()
             fragment.licenseNumber = licenseId
-            fragment.onStatusBarChangeColorListener = activity
+            fragment.setOnStatusBarChangeColorListener(activity)
             return fragment
         }
 

@@ -187,12 +187,12 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         errorObserver = createErrorObserver()
-        reObserve(skillLevelListViewModel.error, this, errorObserver)
+        skillLevelListViewModel.error.reObserve(this, errorObserver)
         ratingsObserver = createRatingsObserver()
-        reObserve(skillLevelListViewModel.ratings, this, ratingsObserver)
+        skillLevelListViewModel.ratings.reObserve(this, ratingsObserver)
         // The result arrives through the ratings observer registered above, which fills the
         // country spinner.
-        skillLevelListViewModel.getRatings_2()
+        skillLevelListViewModel.getRatings()
     }
 
 
@@ -234,7 +234,7 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
                     calendar.set(dateStringList[0].toInt(), dateStringList[1].toInt() - 1, dateStringList[2].toInt())
                     val birthDate: String = dateFormat.format(calendar.time)
                     bdayCorrectFormat = bday!!
-                    binding.birthdate.text = birthDate
+                    binding.birthdate.setText(birthDate)
                 }
             }
         }
@@ -438,7 +438,7 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
         val calendar: Calendar = Calendar.getInstance()
         calendar.set(datePickerFragment.year, datePickerFragment.month, datePickerFragment.dayOfMonth)
         val birthDate: String = dateFormat.format(calendar.time)
-        binding.birthdate.text = birthDate
+        binding.birthdate.setText(birthDate)
     }
 
     private fun getCurrentLocale(): Locale? {

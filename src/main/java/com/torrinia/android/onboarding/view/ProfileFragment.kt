@@ -56,7 +56,7 @@ class ProfileFragment : BaseOnBoardingFragment() {
     private val onBoardingViewModel: OnBoardingViewModel by activityViewModels()
     private lateinit var citiesObserver: Observer<List<City>>
     private lateinit var cityObserver: Observer<String>
-    private lateinit var errorObserver: Observer<String>
+    private lateinit var errorObserver: Observer<String?>
     private lateinit var profileSuccessObserver: Observer<Boolean>
     private lateinit var connectivityObserver: Observer<Boolean>
     private var dateOfBirth: Date? = null
@@ -158,7 +158,7 @@ class ProfileFragment : BaseOnBoardingFragment() {
                 if (clubBooleanPair.favClubsResponse.data != null) {
                     clubBooleanPair.favClubsResponse.data.clubs?.let { clubs ->
                         if (clubs.isNotEmpty()) {
-                            onBoardingViewModel.setFavoriteClubsExists(true)
+                            onBoardingViewModel.favoriteClubsExists = true
                         }
                     }
                 }
@@ -223,11 +223,11 @@ class ProfileFragment : BaseOnBoardingFragment() {
         createObservers()
         profileViewModel.monitorNetworkConnection(requireContext())
         setOnGetKeyBoardHeightListener(activity as OnBoardingActivity)
-        reObserve(profileViewModel.error, this, errorObserver)
-        reObserve(profileViewModel.cities, this, citiesObserver)
-        reObserve(profileViewModel.city, this, cityObserver)
-        reObserve(profileViewModel.profileSetSuccessfully, this, profileSuccessObserver)
-        reObserve(profileViewModel.connectionState, this, connectivityObserver)
+        profileViewModel.error.reObserve(this, errorObserver)
+        profileViewModel.cities.reObserve(this, citiesObserver)
+        profileViewModel.city.reObserve(this, cityObserver)
+        profileViewModel.profileSetSuccessfully.reObserve(this, profileSuccessObserver)
+        profileViewModel.connectionState.reObserve(this, connectivityObserver)
         val genders = resources.getStringArray(R.array.gender).asList()
         val genderSpinnerAdapter =
             GenderSpinnerAdapter(
@@ -285,7 +285,7 @@ class ProfileFragment : BaseOnBoardingFragment() {
          * Disable auto-complete changes and detach the adapter while the text is set,
          * then attach the adapter again.
          * */
-        binding.viewModel?.setCityAutoCompleteChangeable(false)
+        binding.viewModel?.isCityAutoCompleteChangeable = false
         binding.textInputCity.setAdapter(null)
         binding.textInputCity.setText(city)
         // move cursor to end of the text

@@ -71,7 +71,7 @@ class SearchClubFragment : AutoCompleteFragment() {
     }
 
     override fun onItemClick(autoCompleteItem: AutoCompleteAdapter.AutoCompleteItem) {
-        onBoardingViewModel.setFavoriteClub(autoCompleteItem)
+        onBoardingViewModel.favoriteClub = autoCompleteItem
         // Returns to the screen that opened the search once the club is stored.
         activity!!.supportFragmentManager.popBackStack()
     }

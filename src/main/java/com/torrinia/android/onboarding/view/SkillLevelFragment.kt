@@ -31,7 +31,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-class SkillLevelFragment: BaseOnBoardingFragment() {
+open class SkillLevelFragment: BaseOnBoardingFragment() {
 
     companion object {
 
@@ -42,8 +42,8 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
          */
         fun create(activity: OnBoardingActivity): SkillLevelFragment {
             return SkillLevelFragment().apply {
-                onBackButtonStateListener = activity
-                statusBarChangeColorListener = activity
+                setOnBackButtonStateListener(activity)
+                setOnStatusBarChangeColorListener(activity)
             }
         }
 
@@ -59,7 +59,7 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
 
     val onBoardingViewModel by activityViewModels<OnBoardingViewModel>()
 
-    private lateinit var errorObserver: Observer<String>
+    private lateinit var errorObserver: Observer<String?>
     private lateinit var userUpdateSuccessObserver: Observer<Boolean>
     private lateinit var uploadPhotoSuccessObserver: Observer<Boolean>
 
@@ -84,8 +84,8 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
             rating?.let {
                 // init ITN rating
                 if(it.ITN != null && it.ITN!!.isNotEmpty() && !it.ITNName.isNullOrEmpty()){
-                    val rating = com.torrinia.android.onboarding.model.Rating(it.ITN, "", rating.ITNName, "")
-                    onBoardingViewModel.setItnSkillLevel(rating)
+                    val rating = com.torrinia.android.onboarding.model.Rating(it.ITN, "", rating.ITNName!!, "")
+                    onBoardingViewModel.itnSkillLevel = rating
                 }
 
                 // init national rating
@@ -96,7 +96,7 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
                     // Locale.ROOT keeps the lowercasing independent of the device language.
                     val res = requireContext().resources
                     val drawableId: Int = res.getIdentifier(
-                        "flag_" + it.country!!.toLowerCase(Locale.ROOT),
+                        "flag_" + it.country!!.lowercase(Locale.ROOT),
                         "drawable", requireContext().applicationInfo.packageName
                     )
                     val drawable = requireContext().getDrawable(drawableId)
@@ -109,7 +109,7 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
                         it.ratingValue
                     )
 
-                    onBoardingViewModel.setNationalSkillLevel(country)
+                    onBoardingViewModel.nationalSkillLevel = country
                 }
             }
 
@@ -131,8 +131,8 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
      */
     private fun onUpdateUserSuccess(it: Boolean) {
         if (it) {
-            if (onBoardingViewModel.getImageUri() != null) {
-                val imageUri = onBoardingViewModel.getImageUri()
+            if (onBoardingViewModel.imageUri != null) {
+                val imageUri = onBoardingViewModel.imageUri
                 skillLevelViewModel.uploadPhoto(imageUri!!)
             } else {
                 showMainActivity(activity as AppCompatActivity)
@@ -164,7 +164,7 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
 
         statusBarChangeColorListener?.onSetLight()
 
-        binding = FragmentSkillLevelBinding.inflate(inflater, container, false)
+        binding = FragmentSkillLevelBinding.inflate(inflater, container!!, false)
 
         // init viewModel
         binding.viewModel = skillLevelViewModel
@@ -242,7 +242,7 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
             // finishes.
             onBoardingViewModel.removeMappingLicense("st"){
                 clearRating()
-                SettingsActivity.setNeedSaveRateChanges(true)
+                SettingsActivity.needSaveRateChanges = true
                 binding.loadingSpinner.hide()
             }
         })
@@ -313,7 +313,7 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
             }
 
             // Null when no favorite club is set.
-            val clubId = if (onBoardingViewModel.getFavoriteClub() == null) null else onBoardingViewModel.getFavoriteClub()?.mClubId
+            val clubId = if (onBoardingViewModel.favoriteClub == null) null else onBoardingViewModel.favoriteClub?.mClubId
             binding.loadingSpinner.show()
             activity?.let { (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false) }
             onBackButtonState?.disableBackButton()
@@ -352,7 +352,7 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
      * Undoes the busy state set by setPlayerRating: it hides the spinner and re-enables the up and
      * back buttons.
      */
-    override fun showError(errorMsg: String) {
+    override fun showError(errorMsg: String?) {
         super.showError(errorMsg)
         binding.loadingSpinner.hide()
         activity?.let { (it as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true) }
@@ -393,8 +393,8 @@ class SkillLevelFragment: BaseOnBoardingFragment() {
      * Resets the button to its initial look and marks the rating as cleared but not yet saved.
      */
     private fun clearRating(){
-        onBoardingViewModel.setItnSkillLevel(null)
-        onBoardingViewModel.setNationalSkillLevel(null)
+        onBoardingViewModel.itnSkillLevel = null
+        onBoardingViewModel.nationalSkillLevel = null
         binding.btnClearRating.visibility = View.INVISIBLE
         val icon = context?.getDrawable(R.drawable.ic_baseline_keyboard_arrow_down_24px)
         binding.btnChooseSkillLevel.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,icon,null)

@@ -40,9 +40,9 @@ class SkillLevelListAdapter(private val listener: (Rating) -> Unit) :
             val view = itemView
             // Shows the code without its first three characters; a code shorter than three
             // characters throws here.
-            binding.itnNumber.text = rating.getRatingCode().substring(3)
-            binding.itnName.text = rating.getRatingName()
-            binding.itnDescription.text = rating.getRatingDescription()
+            binding.itnNumber.text = rating.ratingCode.substring(3)
+            binding.itnName.text = rating.ratingName
+            binding.itnDescription.text = rating.ratingDescription
             // A tap both reports the rating to the listener and flags SettingsActivity that there
             // are rating changes to save.
             view.setOnClickListener {

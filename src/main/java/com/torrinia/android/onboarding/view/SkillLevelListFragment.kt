@@ -26,12 +26,12 @@ open class SkillLevelListFragment : BaseOnBoardingFragment() {
          */
         fun create(activity: OnBoardingActivity): SkillLevelListFragment =
             SkillLevelListFragment().apply {
-                onStatusBarChangeColorListener = activity
+                setOnStatusBarChangeColorListener(activity)
             }
     }
 
     lateinit var binding: FragmentSkillLevelListBinding
-    private lateinit var errorObserver: Observer<Any>
+    private lateinit var errorObserver: Observer<String?>
     private lateinit var ratingsObserver: Observer<RatingsData>
     private lateinit var skillLevelListAdapter: SkillLevelListAdapter
 
@@ -51,9 +51,9 @@ open class SkillLevelListFragment : BaseOnBoardingFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
             : View {
-        onStatusBarChangeColorListener?.onSetDark()
+        statusBarChangeColorListener?.onSetDark()
 
-        binding = FragmentSkillLevelListBinding.inflate(inflater, container, false)
+        binding = FragmentSkillLevelListBinding.inflate(inflater, container!!, false)
 
         return binding.root
     }
@@ -72,14 +72,14 @@ open class SkillLevelListFragment : BaseOnBoardingFragment() {
 
         binding.recyclerRatings.adapter = skillLevelListAdapter
         // A non-empty itn list already held by the activity-scoped view model is shown directly.
-        if (onBoardingViewModel.ratings!= null && onBoardingViewModel.ratings?.itn != null
-            && onBoardingViewModel.ratings?.itn?.ratings != null
-            && onBoardingViewModel.ratings?.itn?.ratings!!.isNotEmpty()){
+        if (onBoardingViewModel.ratings!= null && onBoardingViewModel.ratings?.ITN != null
+            && onBoardingViewModel.ratings?.ITN?.ratings != null
+            && onBoardingViewModel.ratings?.ITN?.ratings!!.isNotEmpty()){
             showRatings(onBoardingViewModel.ratings!!)
         }else{
-            skillLevelListViewModel.ratings_2
+            skillLevelListViewModel.getRatings()
         }
-        skillLevelListViewModel.ratings_2
+        skillLevelListViewModel.getRatings()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -108,6 +108,6 @@ open class SkillLevelListFragment : BaseOnBoardingFragment() {
      */
     private fun showRatings(it: RatingsData) {
         onBoardingViewModel.ratings = it
-        skillLevelListAdapter.setData(it.itn.ratings.reversed())
+        skillLevelListAdapter.setData(it.ITN.ratings.reversed())
     }
 }

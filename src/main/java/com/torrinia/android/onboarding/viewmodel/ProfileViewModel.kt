@@ -357,7 +357,7 @@ class ProfileViewModel(application: Application) : ObservableViewModel<Any>(appl
                 // non Blocking operation.
                 .subscribe {
                     // Any state other than CONNECTED, including CONNECTING, counts as offline.
-                    connectionState.value = it.state == NetworkInfo.State.CONNECTED
+                    connectionState.value = it.state() == NetworkInfo.State.CONNECTED
                 }
                 .let {
                     if (it != null) {

@@ -10,6 +10,7 @@ import com.torrinia.android.api.player.RatingsResponse
 import com.torrinia.android.helper.ErrorHelper
 import com.torrinia.android.onboarding.model.Country
 import com.torrinia.android.onboarding.model.NationalRating
+import com.torrinia.android.onboarding.model.RatingsData
 import com.torrinia.android.util.SubscriberAdapter
 import com.torrinia.torrinia.R
 
@@ -21,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class SkillLevelListViewModel(application: Application) : ObservableViewModel<Any>(application) {
-    val ratings = MutableLiveData<Any>()
+    val ratings = MutableLiveData<RatingsData>()
     val error = MutableLiveData<String>()
     private var getRatingsSubscription: Subscription? = null
     private val reSource = application.resources
@@ -70,7 +71,7 @@ class SkillLevelListViewModel(application: Application) : ObservableViewModel<An
             // For example, "CH" looks up drawable "flag_ch". Locale.ROOT keeps the lowercasing
             // independent of the device language.
             val resourceId = getApplication<Application>().applicationContext.resources
-                    .getIdentifier("flag_" + rating.countryCode.toLowerCase(Locale.ROOT), "drawable",
+                    .getIdentifier("flag_" + rating.countryCode.lowercase(Locale.ROOT), "drawable",
                         getApplication<Application>().applicationContext.applicationInfo.packageName)
             val flagIcon = getApplication<Application>().applicationContext
                     .getDrawable(resourceId)
@@ -83,7 +84,7 @@ class SkillLevelListViewModel(application: Application) : ObservableViewModel<An
             itnList.add("ITN Rating")
             rating.ratings.forEach {
                 skillLevels.add(it.ratingCode)
-                itnList.add(it.getITN())
+                itnList.add(it.ITN)
             }
             countries.add(Country(rating.countryCode,
                     countryLocale.displayName,

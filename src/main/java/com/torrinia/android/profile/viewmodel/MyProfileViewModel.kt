@@ -580,20 +580,20 @@ class MyProfileViewModel(application: Application): ObservableAbstractViewModel(
 
     fun onCancelChangesEditProfile(fragment: EditProfileFragment) {
         mPlayer.value?.apply {
-            firstName = fragment.getTemporalFirstName()
-            lastName = fragment.getTemporalLastName()
-            email = fragment.getTemporalEmail()
-            emailValid = fragment.getTemporalEmailValid()
-            gender = fragment.getTemporalGender()
-            dob = fragment.getTemporalDob()
-            aboutMe = fragment.getTemporalAboutMe()
-            photoUrl = fragment.getTemporalPhotoUrl()
-            city = fragment.getTemporalCity()
-            locationIdentifier = fragment.getTemporalLocation()
+            firstName = fragment.temporalFirstName
+            lastName = fragment.temporalLastName
+            email = fragment.temporalEmail
+            emailValid = fragment.temporalEmailValid
+            gender = fragment.temporalGender
+            dob = fragment.temporalDob
+            aboutMe = fragment.temporalAboutMe
+            photoUrl = fragment.temporalPhotoUrl
+            city = fragment.temporalCity
+            locationIdentifier = fragment.temporalLocation
         }
 
-        myAge = fragment.getTemporalAge()
-        myCountry = fragment.getTemporalCountry()
+        myAge = fragment.temporalAge
+        myCountry = fragment.temporalCountry
         MainActivity.profileImage = null
         backClicked = true
 
