@@ -17,6 +17,9 @@ fun StandInServer.authRoutes() {
         if (userId == null) Reply(400, obj("error" to "invalid_grant", "error_description" to "Invalid username and password combination"))
         else tokens(userId)
     }
+    on("POST", "https://web.example/api/service/auth/convert-to-oauth-token") { c ->
+        find("accounts", "legacyKey", c.headers["x-torrinia"])?.let { obj("data" to tokens(it["userId"].asString)) } ?: Reply(401, null)
+    }
     on("GET", "player/profile/{uuid}") { c -> find("players", "userId", c.vars["uuid"])?.let { obj("data" to it) } ?: Reply(404, null) }
 }
 
