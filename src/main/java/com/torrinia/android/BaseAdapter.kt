@@ -11,7 +11,7 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
     protected lateinit var binding : ViewDataBinding
 
-    abstract fun setData(data: List<*>)
+    abstract fun setData(data: List<T>)
 
     protected abstract fun getLayoutIdForPosition(position: Int): Int
 

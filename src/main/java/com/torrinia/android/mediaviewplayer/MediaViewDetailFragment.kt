@@ -41,7 +41,7 @@ class MediaViewDetailFragment : MainFeatureFragment() {
      * Must be assigned before onCreate runs, or reading it throws. Only the companion factory
      * assigns it.
      */
-    lateinit var currentEv: Pair<Event, String>
+    lateinit var currentEv: Pair<Event, String?>
     private val viewModel: MediaViewPlayerViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var binding: VideoplayerVideodetailFragmentBinding
@@ -52,7 +52,7 @@ class MediaViewDetailFragment : MainFeatureFragment() {
         // The view model is shared with the activity, so the event is stored there first.
         // Everything from onViewCreated onward reads viewModel.currentEvent rather than
         // currentEv.first.
-        viewModel.setCurrentEvent(currentEv.first)
+        viewModel.currentEvent = currentEv.first
     }
 
     override fun onCreateView(
@@ -277,11 +277,11 @@ class MediaViewDetailFragment : MainFeatureFragment() {
         // Stops every JCVideoPlayer instance, not just this fragment's player. It also clears the
         // fromVideoDetail flag on MediaViewMainFragment.
         JCVideoPlayer.releaseAllVideos()
-        MediaViewMainFragment.fromVideoDetail = false
+        MediaViewMainFragment.setFromVideoDetail(false)
     }
 
     companion object {
-        fun onCreate(event: Pair<Event, String>): MediaViewDetailFragment {
+        fun onCreate(event: Pair<Event, String?>): MediaViewDetailFragment {
             val fragment = MediaViewDetailFragment()
             fragment.currentEv = event
             return fragment

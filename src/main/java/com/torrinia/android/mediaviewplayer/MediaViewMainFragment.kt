@@ -14,6 +14,7 @@ import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.mediaviewplayer.adapter.VideoPlayerAdapter
 import com.torrinia.android.mediaviewplayer.viewmodel.MediaViewPlayerViewModel
 import com.torrinia.android.model.FeatureFragment
+import com.torrinia.android.model.videostreamings.Event
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.VideoplayerMainFragmentBinding
 import com.jakewharton.rxbinding.widget.RxTextView
@@ -76,7 +77,7 @@ class MediaViewMainFragment : MainFeatureFragment() {
         }
     }
 
-    private fun videoOnClick(it: Pair<String?, String?>) {
+    private fun videoOnClick(it: Pair<Event, String?>) {
         (requireActivity() as MainActivity).mLoadingSpinner.show()
         lockMenu()
         fromVideoDetail = true

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The signed-in user's profile and any other player: partners, opponents, buddies, club members.
- * Gson reads it from the API by field name. flags is not parcelled.
+ * Gson reads it from the API by field name. flags and active are not parcelled.
  */
 public class Player extends BaseObservable implements Parcelable {
 
@@ -46,6 +46,10 @@ public class Player extends BaseObservable implements Parcelable {
     public String userRelationship;
     public Boolean isBuddy;
     public String inviteStatus;
+    /**
+     * For a conversation partner: false once the player has left the conversation.
+     */
+    public boolean active;
     public Boolean useNetwork;
     public String leagueId;
     public Integer rank;

@@ -7,7 +7,7 @@ const val CHIP_TYPE_TOKEN = 2
 const val CHIP_TYPE_HEADER = 3
 
 /**
- * chipPosition is private but is still a constructor property, so it counts in equals, hashCode
+ * entryPos is private but is still a constructor property, so it counts in equals, hashCode
  * and copy. chipType holds a CHIP_TYPE_* value.
  */
-data class ChipToken(private val chipPosition: Int, val chipType: Int, val partner: Player? = null, val chipAvatar: String? = null, val chipLabel: String? = null)
+data class ChipToken(private val entryPos: Int, val chipType: Int, val partner: Player? = null, val chipAvatar: String? = null, val chipLabel: String? = null)

@@ -8,10 +8,10 @@ import com.torrinia.android.model.Player
  */
 data class Conversation(
         val conversationId: String?,
-        val lastMessages: List<Message>,
+        val lastMessages: MutableList<Message>,
         var numberOfUnreadMessages: Int,
         val partners: List<Player>?,
-        var partnerIds: List<String> = ArrayList(),
-        var onlineUsersIds: List<String> = ArrayList(),
+        var partnerIds: MutableList<String> = ArrayList(),
+        var onlineUsersIds: MutableList<String> = ArrayList(),
         var isConversationOnline: Boolean = false
 )

@@ -4,5 +4,5 @@ package com.torrinia.android.chat.persistence
  * Equality compares chipTokens element by element, in order.
  */
 data class InputRow(
-    val chipTokens : List<ChipToken>
+    val chipTokens : MutableList<ChipToken>
 )

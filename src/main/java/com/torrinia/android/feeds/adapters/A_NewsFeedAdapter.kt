@@ -214,7 +214,7 @@ class A_NewsFeedAdapter(
                 adapter.insertItems(user)
             }
         }
-        adapter.setAppBar(appbar)
+        adapter.appBar = appbar
         container.adapter = adapter
     }
 
@@ -240,7 +240,7 @@ class A_NewsFeedAdapter(
                     adapter.insertItems(user)
                 }
             }
-        adapter.setAppBar(appbar)
+        adapter.appBar = appbar
         container.adapter = adapter
     }
 
@@ -263,12 +263,12 @@ class A_NewsFeedAdapter(
             }
             val id = user?.data?.userId
             // The same user is added only once, even when several activities involve them.
-            if (adapter.getMemberList().any { it.data?.userId == id }.not()) {
+            if (adapter.memberList.any { it.data?.userId == id }.not()) {
                 user?.let {
                     adapter.insertItems(user)
                 }
             }
-            adapter.setAppBar(appbar)
+            adapter.appBar = appbar
         }
         container.adapter = adapter
     }

@@ -53,6 +53,8 @@ import com.torrinia.android.feeds.viewmodel.DashBoardViewModel
 import com.torrinia.android.helper.DateHelper
 import com.torrinia.android.mediaviewplayer.MediaViewDetailFragment
 import com.torrinia.android.model.Player
+import com.torrinia.android.model.club.Club
+import com.torrinia.android.model.reservation.Reservation
 import com.torrinia.android.model.stream.Actor
 import com.torrinia.android.model.stream.ClubData
 import com.torrinia.android.model.stream.Result
@@ -165,7 +167,7 @@ class DashBoardFragment : MainFeatureFragment() {
     private fun initPageAndAds() {
         pageDisplayed = 0
         displayedAds = 0
-        dashBoardViewModel.setRetry(0)
+        dashBoardViewModel.retry = 0
     }
 
     override fun onCreateView(
@@ -368,12 +370,12 @@ class DashBoardFragment : MainFeatureFragment() {
 
     fun getActivities(location: Location) {
         dashBoardViewModel.getDiscoverActivities(
-            match = getMultipleActivityMatchString(mutableSetOf()),
-            longitude = location.longitude,
-            latitude = location.latitude,
-            multiType = getMultipleActivitySportString(mutableSetOf()),
-            multiSport = getMultipleActivityTypeString(mutableSetOf()),
-            onLoaded = ::setUpNearbyActivities
+            matchType = getMultipleActivityMatchString(mutableSetOf()),
+            lng = location.longitude,
+            lat = location.latitude,
+            sport = getMultipleActivitySportString(mutableSetOf()),
+            activityType = getMultipleActivityTypeString(mutableSetOf()),
+            actionBack = ::setUpNearbyActivities
         )
     }
 
@@ -397,7 +399,7 @@ class DashBoardFragment : MainFeatureFragment() {
         binding.errorFees.visibility = View.VISIBLE
     }
 
-    private fun setFavoriteClubAdapter(favoriteClubs: List<Any>) {
+    private fun setFavoriteClubAdapter(favoriteClubs: List<Club>) {
         if (favoriteClubs.isEmpty()) {
             binding.favoritesHeader.visibility = View.GONE
             binding.favoriteClubsContainer.visibility = View.GONE
@@ -518,7 +520,7 @@ class DashBoardFragment : MainFeatureFragment() {
         dialog.show()
     }
 
-    private fun setUpcomingReservationAdapter(upcomingReservations: List<Any>) {
+    private fun setUpcomingReservationAdapter(upcomingReservations: List<Reservation>) {
         if (upcomingReservations.isEmpty()) {
             binding.upcomingHeader.visibility = View.GONE
             binding.upcomingReservationsContainer.visibility = View.GONE
@@ -561,8 +563,8 @@ class DashBoardFragment : MainFeatureFragment() {
                 }) { event, url ->
                     goToVideoDetails(event, url)
                 }
-                adapter.setAppbar(builder)
-                adapter.setPlayer(player)
+                adapter.appbar = builder
+                adapter.player = player
                 this.adapter = adapter
             }
             // Called after the adapter is attached, because insertNewsFeed reads it back from the
@@ -654,7 +656,7 @@ class DashBoardFragment : MainFeatureFragment() {
         // Feed items already in the list, not counting our own ads. AdMob slots are not
         // subtracted. Example: 25 items with 3 ads shown gives 22, so this page's first feed lands
         // at position 22.
-        val currentPostIndex = adapter.getNewsFeedList().size - displayedAds
+        val currentPostIndex = adapter.newsFeedList.size - displayedAds
         // Keep a feed only if its activities are non-null and every activity is non-null, has a
         // verb naming a Verb constant (any case) and passes actorHasData. A feed with no
         // activities passes.

@@ -21,7 +21,7 @@ class ClubAdapter(private var listener: ((BaseClubInfo) -> Unit)? = null) : Base
      * Copies the items, so later changes to the caller's list do not reach the adapter until
      * setData runs again.
      */
-    override fun setData(items: MutableList<BaseClubInfo>) {
+    override fun setData(items: List<BaseClubInfo>) {
         clubs.clear()
         clubs.addAll(items)
         notifyDataSetChanged()

@@ -22,7 +22,7 @@ class GameDetailsAdapter(private val gameDetails: MutableList<GameDetail>) : Bas
     /**
      * Intentionally ignored. Rows come only from the constructor list.
      */
-    override fun setData(items: MutableList<GameDetail>) {}
+    override fun setData(items: List<GameDetail>) {}
 
     override fun getObjForPosition(i: Int) = gameDetails[i]
 

@@ -7,5 +7,6 @@ data class FederationPost(
     @SerializedName("linkName") val linkName: String?,
     @SerializedName("photoUrl") val photoUrl: String?,
     @SerializedName("text") val text: String?,
-    @SerializedName("title") val title: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("language") val language: String?
 )

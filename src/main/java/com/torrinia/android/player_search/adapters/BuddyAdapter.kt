@@ -20,8 +20,8 @@ import de.hdodenhof.circleimageview.CircleImageView
 class BuddyAdapter(
         requests: MutableList<Player>,
         buddies: MutableList<Player>,
-        val answerRequest: (Player?, Boolean) -> Unit,
-        val onBuddyClickListener: (Player?) -> Unit
+        val answerRequest: (Player, Boolean) -> Unit,
+        val onBuddyClickListener: (Player) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var ITEM_REQUEST = 0

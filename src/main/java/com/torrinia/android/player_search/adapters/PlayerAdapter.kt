@@ -119,7 +119,7 @@ class PlayerAdapter(val onPlayerClickListener: (Player) -> Unit) : RecyclerView.
                 append(rating.ratingValue)
             }.toString()
 
-            holder.level.text = rating.itnName
+            holder.level.text = rating.ITNName
             holder.verifiedImage.visibility = View.VISIBLE
             holder.level.visibility = View.VISIBLE
         } else {
@@ -135,7 +135,7 @@ class PlayerAdapter(val onPlayerClickListener: (Player) -> Unit) : RecyclerView.
      */
     private fun getInfoPlayer(player: Player): CharSequence? {
         var playerInfo = player.city
-        val playerItnName = if (player.rating != null) player.rating!!.itnName else ""
+        val playerItnName = if (player.rating != null) player.rating!!.ITNName else ""
         playerInfo = if ((playerInfo.isNullOrBlank()) && ((playerItnName != null) && (playerItnName.isNotBlank()))) {
             playerItnName
         } else if ((!playerInfo.isNullOrBlank()) && ((playerItnName == null) || (playerItnName.isBlank()))) {

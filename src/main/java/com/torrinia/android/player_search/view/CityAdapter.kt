@@ -28,11 +28,11 @@ class CityAdapter(
         this.emptyDataListener = listener
     }
 
-    override fun setOnItemClickListener(listener: (City) -> Unit) {
+    fun setOnItemClickListener(listener: (City) -> Unit) {
         this.listener = listener
     }
 
-    override fun onItemClick(obj: City) {
+    fun onItemClick(obj: City) {
         // With no listener set, clicks are ignored.
         if (listener !== null) {
             (listener as (City) -> Unit).invoke(obj)
@@ -40,7 +40,7 @@ class CityAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<City> {
         val holder = super.onCreateViewHolder(parent, i)
         // The cast fails unless layoutId inflates an ItemSearchCityBinding. Binding the adapter
         // gives the item layout access to it.

@@ -157,7 +157,7 @@ class ClubFragment : MainFeatureFragment() {
                 }
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 binding.loadingSpinner.hide()
                 Timber.e(e)
             }
@@ -266,7 +266,7 @@ class ClubFragment : MainFeatureFragment() {
     private fun setAdapterOfClub(list: List<Club>) {
         playersViewModel.currentClub = getLastSearchClub(list)
         // currentClub was assigned on the previous line, so it is non-null here.
-        favClubAdapter = FavClubAdapter(playersViewModel.currentClub!!, adapterPlayer, list, object : IFavClub {
+        favClubAdapter = FavClubAdapter(playersViewModel.currentClub!!, adapterPlayer, list as MutableList<Club>, object : IFavClub {
             override fun numberOfPlayers(tv: TextView, club: Club) {
                 getNumberOfPlayers(tv, club)
             }

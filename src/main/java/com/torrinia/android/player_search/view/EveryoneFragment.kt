@@ -75,8 +75,8 @@ class EveryoneFragment : MainFeatureFragment() {
 			val playerProfileFragment: MainFeatureFragment =
 				PlayerProfileFragment.create(player)
 			val mainActivity = activity as MainActivity
-			playerProfileFragment.setMOnAppBarSetListener(mainActivity.onAppBarSetListener)
-			playerProfileFragment.setMOnOpenMenuListener(mainActivity.openMenuListener)
+			playerProfileFragment.mOnAppBarSetListener = mainActivity.onAppBarSetListener
+			playerProfileFragment.mOnOpenMenuListener = mainActivity.openMenuListener
 			activity!!.supportFragmentManager
 				.beginTransaction()
 				.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
@@ -110,7 +110,7 @@ class EveryoneFragment : MainFeatureFragment() {
 		super.onCreate(savedInstanceState)
 		// Copies the shared player into the fragment-scoped profile view model so
 		// saveProfileChanges works on it.
-		myProfileVM.mPlayer.value = mainVM.getPlayer().value
+		myProfileVM.mPlayer.value = mainVM.player.value
 		mPlayerObserver = createPlayersObserver()
 	}
 
@@ -138,7 +138,7 @@ class EveryoneFragment : MainFeatureFragment() {
 		super.onPause()
 		// Observed with the activity as owner in onResume, which outlives this fragment. Removing
 		// it here stops callbacks while paused and duplicate observers on each resume.
-		mainVM.getPlayer().removeObserver(mPlayerObserver)
+		mainVM.player.removeObserver(mPlayerObserver)
 		closeFavTab()
 	}
 
@@ -185,7 +185,7 @@ class EveryoneFragment : MainFeatureFragment() {
 		// The callbacks let the adapter reload players, open the city search, remove cities and
 		// report the tab state back to this fragment.
 		favCityAdapter = FavCityAdapter(adapterPlayer,
-			playersViewModel.getCities().value!!,
+			playersViewModel.cities.value!!,
 			{ this.getListOfPlayerInCity() },
 			{ this.showSearchCityScreen(it) },
 			::removeAndReload,
@@ -200,7 +200,7 @@ class EveryoneFragment : MainFeatureFragment() {
 			val currentDateBySeconds = Date().time / 1000
 			city.searchDate = currentDateBySeconds
 			playersViewModel.updateCity(city)
-			playersViewModel.setCurrentCity(city)
+			playersViewModel.currentCity = city
 		}
 
 		//Handle search location permission if isAroundMe is clicked but there is no permission
@@ -259,10 +259,10 @@ class EveryoneFragment : MainFeatureFragment() {
 		playersViewModel.getCities(object : ICityResponse {
 			override fun onSuccess(cities: List<City>) {
 				for (city in cities) {
-					if (!city.getName().isNullOrBlank()) {
+					if (!city.name.isNullOrBlank()) {
 						// The around-me entry is found by comparing against the localized display
 						// string, so matching depends on that name never changing.
-						if (city.getName() == getContext()!!.getString(R.string.activities_around_me)) {
+						if (city.name == getContext()!!.getString(R.string.activities_around_me)) {
 							isAroundMeInList = true
 							break
 						}
@@ -378,7 +378,7 @@ class EveryoneFragment : MainFeatureFragment() {
 				setAdapterOfFavCities()
 				addAroundMeToDatabaseIfItIsNotYet()
 			}
-			override fun onError(error: Throwable?) {
+			override fun onError(error: Throwable) {
 				// TODO Handle error on init
 				binding.loadingSpinner.hide()
 			}
@@ -414,10 +414,10 @@ class EveryoneFragment : MainFeatureFragment() {
 	 */
 	private fun moveNewCityToFirstPositionAndLoadPlayers(city: City) {
 		playersViewModel.currentCity = city //Make it active from viewModel data
-		if (favCityAdapter != null && favCityAdapter!!.getListOfCitiesDisplayed() != null) {
+		if (favCityAdapter != null && favCityAdapter!!.listOfCitiesDisplayed != null) {
 			// Inserted at the top of the displayed list in addition to being stored through
 			// addCity, so it appears first without waiting for a reload.
-			favCityAdapter!!.getListOfCitiesDisplayed().add(0, city)
+			favCityAdapter!!.listOfCitiesDisplayed.add(0, city)
 		}
 		closeKeyboard()
 		favCityAdapter?.reloadPlayersAfterChangesInFilter()
@@ -563,7 +563,7 @@ class EveryoneFragment : MainFeatureFragment() {
 
 	override fun onResume() {
 		super.onResume()
-		reObserve(mainVM.getPlayer(), activity as LifecycleOwner, mPlayerObserver)
+		mainVM.player.reObserve(activity as LifecycleOwner, mPlayerObserver)
 	}
 
 	fun initLoadPlayers() {
@@ -596,7 +596,7 @@ class EveryoneFragment : MainFeatureFragment() {
 	 * otherwise the join network button
 	 */
 	private fun setAdaptersOrButtonNetwork() {
-		myProfileVM.mPlayer.value = mainVM.getPlayer().value
+		myProfileVM.mPlayer.value = mainVM.player.value
 		// A null useNetwork counts as not joined and shows the join button.
 		if (myProfileVM.mPlayer.value?.useNetwork != null && myProfileVM.mPlayer.value!!.useNetwork) {
 			binding.layoutEmptyCities.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ class PlayerAdapter(
     private val players = mutableListOf<Player>()
     private var emptyDataListener: ((Boolean) -> Unit)? = null
 
-    override fun setData(items: MutableList<Player>) {
+    override fun setData(items: List<Player>) {
         players.clear()
         players.addAll(items)
         notifyDataSetChanged()
@@ -34,13 +34,13 @@ class PlayerAdapter(
         this.listener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Player> {
         return super.onCreateViewHolder(parent, viewType).also {
             (binding as ItemSearchPlayerBinding).adapter = this
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // 30 is the generated binding variable id for the invite option flag
         holder.binding.setVariable(30, hasInviteOption)
         // Set before the base bind so the row's binding already holds the flag when the item
@@ -57,7 +57,7 @@ class PlayerAdapter(
         // then only that row is replaced by a copy with status "invited" and redrawn.
         inviteListener?.let {
             it.invoke(getObjForPosition(position))
-            players[position] = players[position].copy(status = "invited")
+            players[position] = players[position].copy(inviteStatus = "invited")
             notifyItemChanged(position)
         }
     }

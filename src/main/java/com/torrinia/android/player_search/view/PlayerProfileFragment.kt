@@ -376,7 +376,7 @@ class PlayerProfileFragment : MainFeatureFragment() {
             chatViewModel.conversation.value = null
             // The conversation is cleared first so the new observer does not navigate on an older
             // conversation; null values are ignored until getConversation delivers a result.
-            reObserve(chatViewModel.conversation, viewLifecycleOwner, { newConversation ->
+            chatViewModel.conversation.reObserve(viewLifecycleOwner, { newConversation ->
                 newConversation?.let {
                     onConversationExists(it)
                 }
@@ -401,8 +401,8 @@ class PlayerProfileFragment : MainFeatureFragment() {
     private fun openDialog() {
         val dialog = MultipleChoiceDialog()
         val list = LinkedList<MultipleChoiseObject>()
-        list.add(MultipleChoiseObject(getString(R.string.cancel), action = {}))
-        list.add(MultipleChoiseObject(getString(R.string.remove), action = {
+        list.add(MultipleChoiseObject(getString(R.string.cancel), {}))
+        list.add(MultipleChoiseObject(getString(R.string.remove), {
             playerProfileVM.removeFriend(playerProfileVM.currentPlayer?.userId!!)
         }))
         dialog.setLabels(getString(R.string.remove_buddy), context?.getString(R.string.confirmation_remove_buddy, playerProfileVM.currentPlayer?.firstName), list, true, context)
@@ -623,7 +623,7 @@ class PlayerProfileFragment : MainFeatureFragment() {
 
     fun showFullScreen() {
         val fullScreenImage = FullScreenImage()
-        fullScreenImage.imageUrl = PhotoHelper.resolvePhotoUrl(playerProfileVM.currentPlayer?.photoUrl, "")
+        fullScreenImage.setImageUrl(PhotoHelper.resolvePhotoUrl(playerProfileVM.currentPlayer?.photoUrl, ""))
         addFragmentFull(fullScreenImage, addToBackStack = true)
     }
 

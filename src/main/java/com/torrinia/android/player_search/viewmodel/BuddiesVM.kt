@@ -89,7 +89,7 @@ class BuddiesVM(application: Application) : ObservableAbstractViewModel(applicat
         unsubscribeGetBuddies()
 
         friendsSubscription = TorriNiaApiClient.getApi()
-                .getFriendsRx(current, limit, clubId, query, courtId)
+                .getFriendsRx(current, limit, clubId, query, courtId, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<PlayersResponse>() {

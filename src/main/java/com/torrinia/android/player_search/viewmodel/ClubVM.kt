@@ -96,7 +96,7 @@ class ClubVM(application: Application) : ObservableAbstractViewModel(application
         // Cancels the previous search so an older response cannot overwrite newer results.
         unsubscribeGetPlayersClub()
 
-        friendsSubscription = TorriNiaApiClient.getApi().findPlayerRx(current, limit, clubId, query, ageF, ageT, gend, skill, lon, lat, range)
+        friendsSubscription = TorriNiaApiClient.getApi().findPlayerRx(current, limit, clubId, query, ageF, ageT, gend, skill, lon, lat, range, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<PlayersResponse>() {
@@ -116,7 +116,7 @@ class ClubVM(application: Application) : ObservableAbstractViewModel(application
         // both call findPlayerRx.
         unsubscribeNumPlayers()
 
-        nPlayerSubscription = TorriNiaApiClient.getApi().findPlayerRx(1, 1, clubId, null, null, null, null, null, null, null, null)
+        nPlayerSubscription = TorriNiaApiClient.getApi().findPlayerRx(1, 1, clubId, null, null, null, null, null, null, null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<PlayersResponse>() {

@@ -62,7 +62,7 @@ class EveryoneVM(application: Application) :
         // reach its callback.
         unsubscribeGetPlayersCity()
         friendsSubscription = TorriNiaApiClient.getApi().findPlayerRx(
-            current, limit, clubId, query, ageFrom, ageTo, gend, skill, lon, lat, range
+            current, limit, clubId, query, ageFrom, ageTo, gend, skill, lon, lat, range, null
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -320,10 +320,10 @@ class PlayersViewModel(application: Application) : AndroidViewModel(application)
                 // The reload after the insert refreshes the cities LiveData. That is why the
                 // callback's onSuccess is empty.
                 getCities( object : ICityResponse {
-                    override fun onError(error: Throwable?) {
+                    override fun onError(error: Throwable) {
                         Timber.e(error)
                     }
-                    override fun onSuccess(list: List<City?>) { }
+                    override fun onSuccess(list: List<City>) { }
                 })
             }
     }
@@ -336,10 +336,10 @@ class PlayersViewModel(application: Application) : AndroidViewModel(application)
             .subscribe{
                 // The list is reloaded only after the delete has finished on the io thread.
                 getCities( object : ICityResponse {
-                    override fun onError(error: Throwable?) {
+                    override fun onError(error: Throwable) {
                         Timber.e(error)
                     }
-                    override fun onSuccess(list: List<City?>) {
+                    override fun onSuccess(list: List<City>) {
                         // The first remaining city becomes the current one before reloadCity runs.
                         currentCity = list[0]
                         reloadCity()

@@ -100,7 +100,7 @@ class ConversationListAdapter(private val context: Context, conversations: List<
 
             holder.name.text = conversationName
 
-            if (conversation.isConversationOnline() == true) {
+            if (conversation.isConversationOnline == true) {
                 holder.onlineStatus.visibility = View.VISIBLE
             } else {
                 holder.onlineStatus.visibility = View.GONE

@@ -95,7 +95,7 @@ class ConversationListFragment(private var selectedConversation: String? = null)
         setHasOptionsMenu(true)
 
         val cListener: ConversationsView = this
-        chatViewModel.setConversationsView(cListener)
+        chatViewModel.conversationsView = cListener
 
         chatErrorObserver = createChatErrorObserver()
 
@@ -121,7 +121,7 @@ class ConversationListFragment(private var selectedConversation: String? = null)
         // Reset so a new observer does not receive the last error again and show a stale dialog.
         chatViewModel.chatError.value = null
         // Detached so the view model stops calling back into a binding whose view is gone.
-        chatViewModel.setConversationsView(null)
+        chatViewModel.conversationsView = null
         super.onDestroyView()
     }
 
@@ -185,7 +185,7 @@ class ConversationListFragment(private var selectedConversation: String? = null)
         // The click listeners and the scroll listener are attached only when the adapter is first
         // created, so later deliveries only swap the data.
         if (adapter != null) {
-            (adapter as ConversationListAdapter).setConversations(conversations?.toMutableList())
+            (adapter as ConversationListAdapter).conversations = conversations?.toMutableList()
             adapter.notifyDataSetChanged()
         } else {
 
@@ -370,7 +370,7 @@ class ConversationListFragment(private var selectedConversation: String? = null)
         val conversationId = chatViewModel.conversation.value?.conversation?.conversationId
         chatViewModel.getUnreadMessages(conversationId)
         chatViewModel.conversation.value = null
-        chatViewModel.isInChat().value = false
+        chatViewModel.isInChat.value = false
         chatViewModel.partnerSuggestionList.value?.clear()
 
         if (chatViewModel.conversationList.value != null) {

@@ -6,6 +6,6 @@ import com.torrinia.android.chat.persistence.Conversation
  * View with methods needed on conversations list screen
  */
 interface ConversationsView {
-    fun setConversations(conversations: List<Conversation>)
+    fun setConversations(conversations: MutableList<Conversation>?)
     fun updateConversationItem(idx: Int)
 }

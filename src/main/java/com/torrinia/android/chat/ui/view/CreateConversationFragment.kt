@@ -112,7 +112,7 @@ class CreateConversationFragment: MainFeatureFragment() {
 
         val chipsView = binding.chipsContainer
 
-        addInputViews(chipsView, inputRow.getChipTokens())
+        addInputViews(chipsView, inputRow.chipTokens)
 
     }
 
@@ -137,9 +137,9 @@ class CreateConversationFragment: MainFeatureFragment() {
 
                     // The text input token always stays last, so a picked partner goes just before
                     // it. For example, [input] becomes [A, input], then [A, B, input].
-                    inputRow.getChipTokens().add(inputRow.getChipTokens().lastIndex, chipToken)
+                    inputRow.chipTokens.add(inputRow.chipTokens.lastIndex, chipToken)
                     val chipsView = binding.chipsContainer
-                    addInputViews(chipsView, inputRow.getChipTokens())
+                    addInputViews(chipsView, inputRow.chipTokens)
 
                 }
             }
@@ -265,8 +265,8 @@ class CreateConversationFragment: MainFeatureFragment() {
 
         // A size above 1 means at least one partner token sits before the input field, at
         // lastIndex - 1.
-        if (inputRow.getChipTokens().size > 1)
-            setTokenDeletable(isChipDeletable, inputRow.getChipTokens().lastIndex - 1)
+        if (inputRow.chipTokens.size > 1)
+            setTokenDeletable(isChipDeletable, inputRow.chipTokens.lastIndex - 1)
     }
 
     /**
@@ -275,9 +275,9 @@ class CreateConversationFragment: MainFeatureFragment() {
      */
     private fun deleteToken() {
 
-        if (inputRow.getChipTokens().size > 1) {
-            val tokenIndex = inputRow.getChipTokens().lastIndex - 1
-            inputRow.getChipTokens().removeAt(tokenIndex)
+        if (inputRow.chipTokens.size > 1) {
+            val tokenIndex = inputRow.chipTokens.lastIndex - 1
+            inputRow.chipTokens.removeAt(tokenIndex)
             binding.chipsContainer.removeViewAt(tokenIndex)
             chatViewModel.getFriends()
             setCreateMenuState()
@@ -294,12 +294,12 @@ class CreateConversationFragment: MainFeatureFragment() {
         val tokenName = tokenLayout.findViewById<TextView>(R.id.name)
         val tokenImage = tokenLayout.findViewById<CircleImageView>(R.id.avatar)
 
-        tokenName.text = inputRow.getChipTokens()[viewPos].chipLabel
+        tokenName.text = inputRow.chipTokens[viewPos].chipLabel
 
         // The avatar URL holds a size placeholder, which is filled with a fixed thumbnail key.
         // Failed loads show the default player image.
         Glide.with(requireContext())
-                .load(inputRow.getChipTokens()[viewPos].chipAvatar?.replace("_DIMENSION_" , "thumb6"))
+                .load(inputRow.chipTokens[viewPos].chipAvatar?.replace("_DIMENSION_" , "thumb6"))
                 .apply(RequestOptions()
                     .error(defaultPartnerDrawable))
                 .apply(RequestOptions.centerCropTransform())
@@ -321,7 +321,7 @@ class CreateConversationFragment: MainFeatureFragment() {
 
         menuItemCreateConversation?.let { menuItem ->
 
-            if (inputRow.getChipTokens().size > 1) {
+            if (inputRow.chipTokens.size > 1) {
                 tintMenuIcon(menuItem, R.color.white)
                 menuItem.isVisible = true
             } else menuItem.isVisible = false
@@ -380,7 +380,7 @@ class CreateConversationFragment: MainFeatureFragment() {
 
         chatViewModel.newConversationPartners.value?.clear()
 
-        for (chipToken in inputRow.getChipTokens()) {
+        for (chipToken in inputRow.chipTokens) {
 
             chipToken.partner?.let { partner -> chatViewModel.newConversationPartners.value?.add(partner) }
 
@@ -392,7 +392,7 @@ class CreateConversationFragment: MainFeatureFragment() {
 
     private fun isPartnerAddedToInput(partnerId: String): Boolean {
 
-        for (chipToken in inputRow.getChipTokens()) {
+        for (chipToken in inputRow.chipTokens) {
 
             // A token with no partner compares null with a non-null id, which is false.
             if (chipToken.partner?.userId.equals(partnerId)) return true
@@ -427,7 +427,7 @@ class CreateConversationFragment: MainFeatureFragment() {
             }
         }
 
-        (binding.recyclerSearchResult.adapter as SearchResultAdapter).setListItems(searchResultItems)
+        (binding.recyclerSearchResult.adapter as SearchResultAdapter).listItems = searchResultItems
         (binding.recyclerSearchResult.adapter as SearchResultAdapter).notifyDataSetChanged()
     }
 
@@ -460,7 +460,7 @@ class CreateConversationFragment: MainFeatureFragment() {
             }
         }
 
-        (binding.recyclerSearchResult.adapter as SearchResultAdapter).setListItems(searchResultItems)
+        (binding.recyclerSearchResult.adapter as SearchResultAdapter).listItems = searchResultItems
         (binding.recyclerSearchResult.adapter as SearchResultAdapter).notifyDataSetChanged()
     }
 

@@ -28,4 +28,13 @@ abstract class GenericAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>
         getViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false), viewType)
 
     override fun getItemCount(): Int = listItems.size
+
+    /**
+     * Typed form of UpdatableAdapter.updateNotify for this adapter's items.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateNotify(oldList: List<T>, newList: List<T>, compare: (T, T) -> Boolean) {
+        val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = this
+        adapter.updateNotify(oldList, newList) { oldItem, newItem -> compare(oldItem as T, newItem as T) }
+    }
 }

@@ -37,7 +37,7 @@ class MessageListAdapter(
     private val action: (Match, Boolean, (Boolean) -> Unit) -> Unit,
     private val deleteMessageAction: (String) -> Unit,
     private val goToActivityFragment: (ActivityGC) -> Unit,
-    private val goToChamp: (Championship) -> Unit
+    private val goToChamp: (Championship?) -> Unit
 ) : GenericAdapter<ChatMessage>(), OnMessageActionListener {
 
     private var onBottomReachedListener: (() -> Unit)? = null
@@ -163,7 +163,7 @@ class MessageListAdapter(
 
         // Only the item bound at the last index is set true. A row that stops being last keeps its
         // old value until it is bound again.
-        listItems[position].message?.lastMessage = position == listItems.size - 1
+        listItems[position].message?.isLastMessage = position == listItems.size - 1
 
         (holder as MessageListAdapter.MessageBinder).bind(
             defaultPartnerDrawable, listItems[position], this

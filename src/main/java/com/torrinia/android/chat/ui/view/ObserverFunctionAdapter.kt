@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a function as an Observer; two wrappers are equal when they wrap the same function.
 internal class ObserverFunctionAdapter<T>(private val function: (T?) -> Unit): Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {

@@ -1,6 +1,7 @@
 package com.torrinia.android.chat.ui.view
 
 import android.content.Context
+import android.text.Editable
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
@@ -14,6 +15,8 @@ import androidx.appcompat.widget.AppCompatEditText
  * one-character delete is passed on as a backspace key, which the row's key listener handles.
  */
 class SearchPartnerInputEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
+
+    override fun getText(): Editable = super.getText()!!
 
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? =
         super.onCreateInputConnection(outAttrs)?.let { target ->

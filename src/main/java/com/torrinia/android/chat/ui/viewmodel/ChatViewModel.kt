@@ -94,7 +94,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
     private var unreadNumber: Subscription? = null
 
     val conversationList = MutableLiveData<MutableList<Conversation>?>()
-    val conversation = MutableLiveData<ChatConversation?>()
+    val conversation = MutableLiveData<ChatConversation>()
     val socket = MutableLiveData<Socket?>()
     val messageList = MutableLiveData<MutableList<ChatMessage>?>()
     private val onHoldMessageList = MutableLiveData<MutableList<ChatMessage>?>()
@@ -898,7 +898,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
             conversationList.value?.let { list ->
                 for (conversation in list.withIndex()) {
                     conversation.value.onlineUsersIds
-                            ?: conversation.value.apply { onlineUsersIds = mutableListOf() }
+                            ?: conversation.value.apply { this.onlineUsersIds = mutableListOf() }
                     val onlineUsersForConversation = conversation.value.onlineUsersIds!!
                     var set: MutableSet<String> = mutableSetOf()
                     if (conversation.value.partnerIds != null) {
@@ -1233,7 +1233,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
      */
     fun setConnectionState(connectivity: Connectivity) {
         val prevState = connectionState
-        connectionState = if (connectivity.isAvailable)
+        connectionState = if (connectivity.available())
             ConnectionState.CONNECTED else ConnectionState.NOT_CONNECTED
 
         // "connecting" is shown only when coming back from NO_INET, not from NOT_CONNECTED.
