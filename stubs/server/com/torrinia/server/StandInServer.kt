@@ -9,6 +9,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
+import com.torrinia.android.TorriNiaApplication
 import com.sun.net.httpserver.HttpServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -64,10 +65,14 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
     override fun before() {
         http.createContext("/") { serve(it) }
         http.start()
-        // TODO point the app's API base URL setting at [url]
+        System.setProperty("torrinia.api.url", url)
+        TorriNiaApplication.reinitializeRestClient()
     }
 
-    override fun after() = http.stop(0)
+    override fun after() {
+        System.clearProperty("torrinia.api.url")
+        http.stop(0)
+    }
 
     /** Runs the main looper until no call has reached the stand-in for a while. */
     fun settle() {

@@ -15,9 +15,9 @@ import rx.Observable;
  */
 public interface TorriNiaAuthApi {
 
-    @POST("oauth/token")
+    @POST("oauth/v2/token")
     Observable<Auth> getAuthTokenRx(@Body AuthenticationGetToken authRequest);
 
-    @POST("oauth/token")
+    @POST("oauth/v2/token")
     Observable<Auth> refreshAuthTokenObservableRx(@Body Map<String, String> refreshRequest);
 }

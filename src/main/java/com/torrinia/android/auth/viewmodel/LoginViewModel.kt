@@ -217,7 +217,7 @@ class LoginViewModel(private val app: Application) : AndroidViewModel(app) {
         authRequest.client_secret = "YOUR_CLIENT_SECRET"
         authRequest.create_account = createAccount
 
-        TorriNiaApiClient.getAuthApi().getAuthTokenRx(authRequest)
+        TorriNiaApiClient.authApi.getAuthTokenRx(authRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<Auth>() {

@@ -647,7 +647,7 @@ class GameInfoFragment : MainFeatureFragment() {
      */
     fun showChampionshipPreselected(champId: String) {
         clearBackStack()
-        TorriNiaApplication.setPresetChampionship(champId)
+        TorriNiaApplication.presetChampionship = champId
         MainActivity.forwarding = MainFragmentType.CHAMPIONSHIPS
         val intent = Intent(context, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

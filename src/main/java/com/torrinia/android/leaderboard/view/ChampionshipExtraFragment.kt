@@ -151,7 +151,7 @@ class ChampionshipExtraFragment: MainFeatureFragment() {
     private fun showChampionshipPreselected(champId:String) {
         // The preset and forwarding target are set before the launch so MainActivity can open the
         // championships screen on it.
-        TorriNiaApplication.setPresetChampionship(champId)
+        TorriNiaApplication.presetChampionship = champId
         MainActivity.forwarding = MainFragmentType.CHAMPIONSHIPS
         val intent = Intent(context, MainActivity::class.java)
         // CLEAR_TASK finishes the current task, so this screen is not kept on the back stack.

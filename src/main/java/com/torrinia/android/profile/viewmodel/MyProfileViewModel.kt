@@ -463,7 +463,7 @@ class MyProfileViewModel(application: Application): ObservableAbstractViewModel(
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    Places.initializeWithNewPlacesApiEnabled(searchInput.context, TorriNiaApplication().getGmapPlaces())
+                    Places.initializeWithNewPlacesApiEnabled(searchInput.context, TorriNiaApplication().gmapPlaces)
                     val placesClient = Places.createClient(searchInput.context)
                     MainActivity.placesClient = placesClient
 
