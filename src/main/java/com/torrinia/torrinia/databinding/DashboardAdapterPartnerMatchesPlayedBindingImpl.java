@@ -18,7 +18,7 @@ public class DashboardAdapterPartnerMatchesPlayedBindingImpl extends DashboardAd
     }
     // views
     @NonNull
-    private final androidx.cardview.widget.CardView mboundView0;
+    private final androidx.percentlayout.widget.PercentRelativeLayout mboundView0;
     // variables
     // values
     // listeners
@@ -30,7 +30,7 @@ public class DashboardAdapterPartnerMatchesPlayedBindingImpl extends DashboardAd
     private DashboardAdapterPartnerMatchesPlayedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
+        this.mboundView0 = (androidx.percentlayout.widget.PercentRelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
