@@ -322,7 +322,7 @@ public class ClubCourtsFragment extends Fragment implements ClubCourtsView, Slot
     }
 
     @Override
-    public void onSlotsLoaded(List<Court> response, String flowType) {
+    public void onSlotsLoaded(List response, String flowType) {
         // An empty list shows the no-courts screen instead of setSlots, which needs at least one
         // court.
         if (!response.isEmpty()) {

@@ -110,7 +110,7 @@ class WaitingListFragment : FeatureFragment() {
             (binding.waitingRecycler.adapter as WaitingReservationAdapter).apply {
                 // Each emission replaces the whole list.
                 this.clearItems()
-                this.insertItems(it)
+                this.insertItems(it!!)
             }
         }
     }

@@ -680,7 +680,7 @@ public class ClubsMapFragment extends BaseClubsFragment implements OnMapReadyCal
                 }
             }
 
-            donutProgress.setShowText(false);
+            donutProgress.setTextSize(0);
             donutProgress.setUnfinishedStrokeColor(ContextCompat.getColor(getContext(), R.color.gray50));
             donutProgress.setFinishedStrokeColor(ContextCompat.getColor(getContext(), R.color.torriNiaOrange));
             // Percentage of clubs in the cluster with available slots, truncated. For example, 3
