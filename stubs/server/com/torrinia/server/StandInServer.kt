@@ -46,6 +46,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
     init {
         authRoutes()
         clubRoutes()
+        accountRoutes()
     }
 
     /** Registers a handler: [path] relative to the API base ("player/profile/{uuid}") or an absolute URL that the app names. */

@@ -34,7 +34,7 @@ class ForceChangePasswordFragment : FeatureFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.force_change_password_account_newest, container, false)
-        binding.viewModel = myProfileViewModel
+        binding.setViewModel(myProfileViewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

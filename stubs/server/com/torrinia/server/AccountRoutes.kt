@@ -1,0 +1,72 @@
+// A stand-in for the backend's account, onboarding, profile, settings and federation-licence calls (part of the server stand-in, StandInServer.kt).
+package com.torrinia.server
+
+import com.google.gson.JsonObject
+import java.util.UUID
+
+fun StandInServer.accountRoutes() {
+    fun account(c: Call) = find("accounts", "userId", c.userId)
+    fun me(c: Call) = find("players", "userId", c.userId)
+
+    on("POST", "auth/register") { c ->
+        val b = c.body()
+        val email = b["email"].asString
+        if (find("accounts", "email", email) != null) return@on Reply(409, obj("responseCode" to "2_409"))
+        val id = "p-" + UUID.randomUUID()
+        list("accounts").add(obj("email" to email, "password" to b["password"].asString, "userId" to id))
+        list("players").add(obj("userId" to id, "firstName" to b["firstName"], "lastName" to b["lastName"], "email" to email, "type" to "player",
+            "rating" to obj(), "flags" to obj("showOnboarding" to 1, "mustAcceptTOC" to 0, "mustAlterPassword" to 0, "videoAccess" to 0)))
+        obj("data" to tokens(id))
+    }
+    on("DELETE", "auth/register") { c ->
+        list("accounts").remove(account(c)); list("players").remove(me(c)); obj()
+    }
+    on("POST", "auth/forgot") { c -> if (find("accounts", "email", c.query["email"]) != null) obj() else Reply(404, obj("responseCode" to "2_404")) }
+    on("POST", "auth/changepassword") { c ->
+        val b = c.body()
+        val a = account(c)!!
+        if (a["password"].asString != b["oldPassword"]?.asString || b["newPassword"]?.asString != b["repeatPassword"]?.asString)
+            return@on Reply(400, obj("responseCode" to "2_400"))
+        a.addProperty("password", b["newPassword"].asString)
+        me(c)!!.obj("flags").addProperty("mustAlterPassword", 0)
+        obj()
+    }
+    on("GET", "auth/verification/email/resend") { obj() }
+    on("POST", "auth/third-party-token/{client}") { c -> obj("jwt" to Jwt.make(obj("userId" to c.userId, "client" to c.vars["client"]))) }
+    on("DELETE", "player/push/unsubscribe") { obj() }
+
+    on("PUT", "player/profile") { c ->
+        val p = me(c)!!
+        c.body().entrySet().forEach { (k, v) -> p.add(k, v) }
+        obj("data" to p)
+    }
+    on("PUT", "player/profile/flag/{flag}/{value}") { c -> me(c)!!.obj("flags").addProperty(c.vars["flag"], c.vars["value"]!!.toInt()); obj() }
+    on("PUT", "player/profile/onboarding") { obj() }
+    on("GET", "player/profile/newsletter") { c -> obj("subscribed" to false, "url" to "https://newsletter.example/?email=" + me(c)?.get("email")?.asString) }
+    on("POST", "https://prod-env.example/api/service/v3/player/avatar") { c ->
+        me(c)!!.addProperty("photoUrl", "https://prod-env.example/avatars/${c.userId}.jpg"); obj()
+    }
+    on("GET", "player/ratings") { obj("data" to data["ratings"]) }
+    on("GET", "utilities/supported/countries") { obj("data" to data["countries"]) }
+
+    fun license(number: String?, birthday: String?) =
+        list("licenses").map { it.asJsonObject }.firstOrNull { it["licenseNumber"].asString == number && (birthday == null || it["birthDate"].asString == birthday) }
+    fun mapped(c: Call) = license(data.obj("mappedLicenses")[c.userId]?.asString, null)
+    fun answer(l: JsonObject?) = l?.let { obj("data" to obj("rating" to it), "responseCode" to "0_000") } ?: Reply(404, obj("responseCode" to "5_404"))
+    on("POST", "https://app-api.example/federation/federations/{fed}/validate-license") { c ->
+        c.body().let { b -> license(b["licenseNumber"]?.asString, b["birthDate"]?.asString) }?.let { answer(it) } ?: Reply(400, obj("responseCode" to "5_400"))
+    }
+    on("POST", "https://app-api.example/federation/federations/{fed}/map-license") { c ->
+        val l = c.body().let { b -> license(b["licenseNumber"]?.asString, b["birthDate"]?.asString) } ?: return@on Reply(400, obj("responseCode" to "5_400"))
+        data.obj("mappedLicenses").addProperty(c.userId, l["licenseNumber"].asString)
+        me(c)!!.obj("rating").add("officialRating", obj("code" to l["classificationCategory"], "name" to "Swiss Tennis"))
+        answer(l)
+    }
+    on("DELETE", "https://app-api.example/federation/federations/{fed}/map-license") { c ->
+        val l = mapped(c)
+        data.obj("mappedLicenses").remove(c.userId)
+        me(c)!!.obj("rating").remove("officialRating")
+        answer(l)
+    }
+    on("GET", "https://app-api.example/federation/federations/{fed}/{userId}/rating/raw") { c -> answer(mapped(c)) }
+}
