@@ -175,8 +175,7 @@ class SkillLevelViewModel(application: Application) : ObservableViewModel<Any>(a
                                             val refreshToken: String = Base64.encodeToString(
                                                 GcAuthenticator.encrypt(
                                                     getApplication<Application>().applicationContext,
-                                                    // placeholder key
-                                                    ByteArray(16),
+                                                    ByteArray(16) { it.toByte() },
                                                     Base64.decode(
                                                         authResponse.refreshToken,
                                                         Base64.NO_WRAP
