@@ -125,7 +125,7 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
                 // The surface icon is set only when the surface type maps to a drawable. Otherwise
                 // the image view keeps whatever it showed before. This needs a non-null adapter
                 // context.
-                SurfaceEnum.getSurfaceByType(slot.court.surfaceType).imageDrawable?.let {
+                SurfaceEnum.getSurfaceByType(slot.court.surfaceType)?.imageDrawable?.let {
                     setImage(context!!, surfaceImage, it,  false)
                 }
             }
@@ -169,7 +169,7 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
                 text.text = itemView.context.getString(R.string.slot_text, slot.court.sport.capitalize(), slot.club.clubInfo.name, date, hour, hourEnd)
                 courtName.text = slot.court.name
                 surface.text = "${slot.court.sport.capitalize()} / ${slot.court.surfaceType.capitalize()}"
-                SurfaceEnum.getSurfaceByType(slot.court.surfaceType).imageDrawable?.let {
+                SurfaceEnum.getSurfaceByType(slot.court.surfaceType)?.imageDrawable?.let {
                     setImage(context!!, surfaceImage, it,  false)
                 }
                 // Unlike the received text and game cards, a sender who is missing or has no photo
@@ -313,7 +313,7 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
                 // non-null because of !!.
                 setName(textMessage, match.clubInfo?.name, date!!)
 
-                val games: MutableList<Pair<Any?, Any?>> = mutableListOf()
+                val games: MutableList<Pair<Int, Int>> = mutableListOf()
 
                 // Each side's score list holds one entry per set, and they are zipped by index
                 // into (side 0, side 1) pairs. For example, [6,4] and [3,6] give (6,3) and (4,6).
@@ -375,7 +375,7 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
                 // Same rule as for received text messages: the sender has to be one of
                 // conver.partners.
                 setImage(itemView.context, image, player!!.photoUrl, true)
-                val games: MutableList<Pair<Any?, Any?>> = mutableListOf()
+                val games: MutableList<Pair<Int, Int>> = mutableListOf()
 
                 match.score?.let {
                     if (it.isNotEmpty()) {

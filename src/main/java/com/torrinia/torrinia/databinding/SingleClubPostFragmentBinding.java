@@ -75,7 +75,7 @@ public abstract class SingleClubPostFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public static SingleClubPostFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
     // inflated without a binding component
     return inflate(inflater, root, attachToRoot, null);
@@ -86,7 +86,7 @@ public abstract class SingleClubPostFragmentBinding extends ViewDataBinding {
    */
   @NonNull
   public static SingleClubPostFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<SingleClubPostFragmentBinding>inflateInternal(inflater, R.layout.single_club_post_fragment, root, attachToRoot, component);
   }
 }

@@ -41,7 +41,7 @@ class SingleClubPostFragment : MainFeatureFragment() {
         binding.loadingSpinner.show()
         initObserver()
         // No request is made when postId is null.
-        pnc.postId?.let { viewModel.getSingleFeed(postId = it) }
+        pnc.postId?.let { viewModel.getSingleFeed(clubPostId = it) }
     }
 
     private fun initObserver(){
@@ -57,14 +57,14 @@ class SingleClubPostFragment : MainFeatureFragment() {
                  if (model != null){
                      if (model.results != null){
                          // Only the first result and its first activity are shown.
-                         model.results[0]?.let{
+                         model.results!![0]?.let{
                              if (it.activities != null){
                                  it.activities[0]?.let { activityFromFeed ->
                                      if (activityFromFeed.clubPost != null){
                                          activityFromFeed.clubPost.let { clubPost ->
                                              binding.clubNameDash.text = clubPost.author
                                              binding.messClub.text = clubPost.text
-                                             setImage(msgImage, clubPost.photoUrl)
+                                             msgImage.setImage(clubPost.photoUrl)
                                              // Tapping does nothing unless the post has a link.
                                              binding.item.setOnClickListener {
                                                  clubPost.link?.let {
@@ -84,7 +84,7 @@ class SingleClubPostFragment : MainFeatureFragment() {
             val formatter = SimpleDateFormat("d MMM, hh:mm")
             clubDateDash.text = formatter.format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(model?.results?.get(0)?.createdAt))
             // The first activity's actor must be an Actor whose data is ClubData.
-            setImage(clubImage, ((model?.results?.get(0)?.activities?.get(0)?.actor as Actor).data as ClubData).photoUrl)
+            clubImage.setImage(((model?.results?.get(0)?.activities?.get(0)?.actor as Actor).data as ClubData).photoUrl)
             setViewsToVisible(binding.item)
         }
     }

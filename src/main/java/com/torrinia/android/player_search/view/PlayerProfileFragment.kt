@@ -222,8 +222,8 @@ class PlayerProfileFragment : MainFeatureFragment() {
     private fun goToChampExtraInfo(championship: Championship) {
         val fragment =
             ChampionshipExtraFragment.create(playerProfileVM.currentPlayer!!, championship)
-        fragment.setMOnAppBarSetListener(mOnAppBarSetListener)
-        fragment.setMOnOpenMenuListener(mOnOpenMenuListener)
+        fragment.mOnAppBarSetListener = mOnAppBarSetListener
+        fragment.mOnOpenMenuListener = mOnOpenMenuListener
 
         replaceFragmentFull(fragment, addToBackStack = true)
     }

@@ -35,8 +35,6 @@ import com.torrinia.android.chat.persistence.Text
 import com.torrinia.android.chat.ui.viewmodel.ChatViewModel
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.MainFragmentType
-import com.torrinia.android.game_entry.adapter.DisputesAdapter
-import com.torrinia.android.game_entry.model.Dispute
 import com.torrinia.android.game_entry.util.DisputesEnum
 import com.torrinia.android.helper.DateHelper
 import com.torrinia.android.model.matches.DisputeMatchRequestBody
@@ -381,12 +379,12 @@ class ConversationFragment : MainFeatureFragment(), MessageListAdapter.OnMessage
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ConfirmMatchSubscriber(result))
         } else {
-            val values = DisputesEnum.values().map { Dispute(it.toString(), it.imageDrawable) }
             GcMaterialDialog.Builder(requireContext())
                 .title(getString(R.string.game_dispute_reason))
+                .items(DisputesEnum.values().map { it.toString() })
                 .negativeText(R.string.cancel)
                 .negativeColorRes(R.color.torriNiaOrange)
-                .adapter(DisputesAdapter(requireContext(), values)) { dialog, _, position, _ ->
+                .itemsCallback { dialog, _, position, _ ->
                     TorriNiaApiClient.api.disputeMatchRx(match.uuid,
                         DisputeMatchRequestBody(DisputesEnum.values()[position].apiReason))
                         .subscribeOn(Schedulers.io())

@@ -444,7 +444,7 @@ object MessageListHolderFactory {
                 // The surface image is set only when a type exists and its enum entry has a
                 // drawable. Otherwise the previous image stays.
                 slotPayload.court.surfaceType?.let { surfaceService ->
-                    SurfaceEnum.getSurfaceByType(surfaceService).imageDrawable?.let { it1 ->
+                    SurfaceEnum.getSurfaceByType(surfaceService)?.imageDrawable?.let { it1 ->
                         setImage(itemView.context, surfaceImage, it1, false)
                     }
                 }
@@ -520,7 +520,7 @@ object MessageListHolderFactory {
                 surface.text =
                     "${slotPayload.court.sport.capitalize()} / ${slotPayload.court.surfaceType.capitalize()}"
                 slotPayload.court.surfaceType.let { surfaceService ->
-                    SurfaceEnum.getSurfaceByType(surfaceService).imageDrawable?.let { it1 ->
+                    SurfaceEnum.getSurfaceByType(surfaceService)?.imageDrawable?.let { it1 ->
                         setImage(itemView.context, surfaceImage, it1, false)
                     }
                 }
@@ -579,7 +579,7 @@ object MessageListHolderFactory {
                     // This pairs set scores by index across the two score entries. For example,
                     // [6,3] and [4,6] give (6,4),(3,6). It needs at least two entries, and the
                     // second list at least as long as the first.
-                    val gameFinalSet: MutableList<Pair<Any,Any>> = mutableListOf()
+                    val gameFinalSet: MutableList<Pair<Int,Int>> = mutableListOf()
                     it.score?.let { score ->
                         if (!score.isNullOrEmpty()) {
                             for (item in 0 until  it.score?.get(0)?.score?.size!!) {
@@ -652,7 +652,7 @@ object MessageListHolderFactory {
                     // This builds one (first, second) pair per set from score[0] and score[1]. For
                     // example, [7,6] and [5,2] give (7,5),(6,2). The loop length comes from the
                     // first entry.
-                    val gameFinalSet: MutableList<Pair<Any,Any>> = mutableListOf()
+                    val gameFinalSet: MutableList<Pair<Int,Int>> = mutableListOf()
                     match.score?.let { score ->
                         if (!score.isNullOrEmpty()) {
                             for (item in 0 until  match.score?.get(0)?.score?.size!!) {
