@@ -20,6 +20,7 @@ import com.torrinia.android.model.LocationInfo
 import com.torrinia.android.model.Player
 import com.torrinia.android.model.deals.Deal
 import com.torrinia.android.search.GCDatabase
+import io.branch.referral.Branch
 import org.json.JSONObject
 import zendesk.core.JwtIdentity
 import zendesk.core.Zendesk
@@ -40,6 +41,7 @@ class TorriNiaApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         reinitializeRestClient()
+        Branch.getAutoInstance(this)
     }
 
     interface OnConnectionListener {
