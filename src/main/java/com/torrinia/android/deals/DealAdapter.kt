@@ -130,7 +130,7 @@ class DealAdapter(val visitWeb: (String) -> Unit) : RecyclerView.Adapter<DealAda
             // adapterPosition is read at click time, so the link matches the row's current
             // position, not the one it was bound at.
             binding.root.setOnClickListener {
-                visitWeb(adList[adapterPosition].link)
+                visitWeb(adList[adapterPosition].link!!)
             }
         }
 

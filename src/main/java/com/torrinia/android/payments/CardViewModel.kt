@@ -113,14 +113,14 @@ class CardViewModel(private val app: Application) : AndroidViewModel(app) {
     // The body reads the LiveData values at call time. Anything still unset is sent as null.
     with(TorriNiaApiClient.api) {
      joinChamp(
-        id = id, data = JoinRequestBody(
+        id, JoinRequestBody(
             cardChoosen.value?.cardId,
-            verificationId = extra,
-            voucherUsed = validVoucher.value?.voucherCode,
+            paymentIntent = extra,
+            voucher = validVoucher.value?.voucherCode,
             promotionId = validPromotion.value?.promotionId,
-           canStartTrial = canStartTrial,
+           startTrial = canStartTrial,
            paymentMethod = paymentMethod,
-           selectedNetwork = selectedNetwork.value
+           network = selectedNetwork.value
           )
         )
         .subscribeOn(Schedulers.io())
@@ -163,7 +163,7 @@ class CardViewModel(private val app: Application) : AndroidViewModel(app) {
 
   fun makeCardDefault(card: CreditCard, actionBack: () -> Unit) {
     TorriNiaApiClient.api
-      .makeDefaultCreditCardRx(cardId = card.cardId)
+      .makeDefaultCreditCardRx(card.cardId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : SubscriberAdapter<EditCardResponseBody>() {
@@ -190,7 +190,7 @@ class CardViewModel(private val app: Application) : AndroidViewModel(app) {
 
   fun deleteCard(card: CreditCard, actionBack: (Throwable?) -> Unit) {
     TorriNiaApiClient.api
-      .deleteCreditCardRx(cardId = card.cardId)
+      .deleteCreditCardRx(card.cardId)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : SubscriberAdapter<DeleteCardResponseBody>() {
@@ -218,7 +218,7 @@ class CardViewModel(private val app: Application) : AndroidViewModel(app) {
     actionBack: (EditCardResponseBody?) -> Unit
   ) {
     TorriNiaApiClient.api
-      .editCreditCardRx(cardId = cardId, editCardRequestBody = request)
+      .editCreditCardRx(cardId, request)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : SubscriberAdapter<EditCardResponseBody>() {

@@ -38,7 +38,7 @@ class PaymentsAdapter(val creditCardActions: CreditCardInterface) : RecyclerView
     } else {
       binding.info.visibility = View.GONE
     }
-    binding.icon.setImageResource(creditCards[position].brand.icon)
+    binding.icon.setImageResource(creditCards[position].getBrand().icon)
   }
 
   override fun getItemCount(): Int {

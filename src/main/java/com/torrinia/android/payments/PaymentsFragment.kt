@@ -34,7 +34,7 @@ class PaymentsFragment : MainFeatureFragment(), CreditCardInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        hasOptionsMenu = true
+        setHasOptionsMenu(true)
         CustomerIO.instance().track("screen_cards")
     }
 

@@ -41,7 +41,7 @@ class ContactInformationFragment : FeatureFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as? AppCompatActivity)?.supportActionBar?.hide()
-        reservationViewModel.setPlayer(currentPlayer)
+        reservationViewModel.player = currentPlayer
         // A missing player or field becomes an empty string, which makes the screen show its "add"
         // state.
         reservationViewModel.temporaryPhone.value = currentPlayer.value?.mobilePhone ?: ""
@@ -127,7 +127,7 @@ class ContactInformationFragment : FeatureFragment() {
             // Stored in whole seconds. For example, 12_345 ms becomes 12.
             city.searchDate = Date().time / 1000
             reservationViewModel.temporaryCity.value = city.name
-            reservationViewModel.setTemporaryCountry(city.countryCode)
+            reservationViewModel.temporaryCountry = city.countryCode
             onBackPressed()
         }
         searchFragment.setOnBackClickListener {
