@@ -43,7 +43,10 @@ fun StandInServer.clubRoutes() {
         val duration = c.query["duration"]!!.toInt()
         val prices = club.obj("prices")
         obj("data" to obj("context" to obj("currency" to prices["currency"], "totalCost" to prices["perHour"].asDouble * duration / 60,
-            "rules" to listOf(obj("minPartners" to 1, "maxPartners" to 3, "duration" to duration)))))
+            "rules" to listOf(obj("minPartners" to 1, "maxPartners" to 3, "duration" to duration)),
+            "guestsAllowed" to club.obj("clubDetails")["guestsGenerallyAllowed"], "paymentOptions" to
+                (if (club.obj("clubDetails")["hasOnlinePayment"].asBoolean) listOf("creditcard", "onsite") else listOf("onsite"))
+                    .map { obj("paymentMethod" to it, "available" to true, "currency" to prices["currency"]) })))
     }
     on("GET", "reservation/waiting") { c ->
         obj("data" to obj("waitingList" to mine("waiting", c.userId).map { id -> obj("reservation" to find("reservations", "reservationId", id.asString), "available" to false) }))
@@ -51,10 +54,10 @@ fun StandInServer.clubRoutes() {
     on("GET", "reservation/waiting/{uuid}") { c -> obj("data" to obj("onWaitingList" to mine("waiting", c.userId).contains(gson.toJsonTree(c.vars["uuid"])))) }
     on("POST", "reservation/waiting/{uuid}") { c -> mine("waiting", c.userId).add(c.vars["uuid"]); obj("responseCode" to "1_006") }
     on("DELETE", "reservation/waiting/{uuid}") { c -> mine("waiting", c.userId).remove(gson.toJsonTree(c.vars["uuid"])); obj() }
-    on("GET", "reservation/{uuid}") { c -> find("reservations", "reservationId", c.vars["uuid"])?.let { obj("data" to it) } ?: Reply(404, null) }
+    on("GET", "reservation/{uuid}") { c -> find("reservations", "reservationId", c.vars["uuid"])?.let { obj("data" to obj("reservation" to it)) } ?: Reply(404, null) }
 }
 
-private fun StandInServer.clubs() = list("clubs").map { it.asJsonObject }
+fun StandInServer.clubs() = list("clubs").map { it.asJsonObject }
 
 private fun StandInServer.club(id: String?) = clubs().firstOrNull { it.obj("clubInfo")["clubId"].asString == id }
 
@@ -63,7 +66,7 @@ private fun StandInServer.mine(name: String, userId: String?): JsonArray =
     data.obj(name).getAsJsonArray(userId.toString()) ?: JsonArray().also { data.obj(name).add(userId.toString(), it) }
 
 /** The club as [userId] sees it: favourite flag and membership status. */
-private fun StandInServer.clubFor(club: JsonObject, userId: String?): JsonObject = club.deepCopy().apply {
+fun StandInServer.clubFor(club: JsonObject, userId: String?): JsonObject = club.deepCopy().apply {
     val id = obj("clubInfo")["clubId"].asString
     obj("clubInfo").addProperty("favorite", mine("favorites", userId).contains(gson.toJsonTree(id)))
     val status = data.obj("memberships").obj(userId.toString())[id]?.asString ?: "not_member"

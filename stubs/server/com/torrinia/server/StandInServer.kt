@@ -47,6 +47,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         authRoutes()
         clubRoutes()
         accountRoutes()
+        reservationRoutes()
     }
 
     /** Registers a handler: [path] relative to the API base ("player/profile/{uuid}") or an absolute URL that the app names. */
