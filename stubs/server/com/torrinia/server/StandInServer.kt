@@ -18,8 +18,10 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
 
-/** One request: path variables, query, headers (lower-case names) and body text. */
-class Call(val method: String, val vars: Map<String, String>, val query: Map<String, String>, val headers: Map<String, String>, val text: String) {
+/** One request: path variables, query, headers (lower-case names) and body (bytes and text). */
+class Call(val method: String, val vars: Map<String, String>, val query: Map<String, String>, val headers: Map<String, String>, val bytes: ByteArray) {
+    val text = bytes.toString(Charsets.UTF_8)
+
     /** The body: JSON, or form fields as a JSON object. */
     fun body(): JsonObject = if (text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject
         else JsonObject().apply { form(text).forEach { (k, v) -> addProperty(k, v) } }
@@ -39,13 +41,14 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
     val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
     private val routes = mutableListOf<Route>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    @Volatile private var busy = 0
+    private val busy = java.util.concurrent.atomic.AtomicInteger()
     @Volatile private var lastSeen = 0L
     val url get() = "http://127.0.0.1:${http.address.port}/"
 
     init {
         authRoutes()
         clubRoutes()
+        chatRoutes()
         accountRoutes()
         reservationRoutes()
     }
@@ -66,6 +69,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
 
     override fun before() {
         http.createContext("/") { serve(it) }
+        http.executor = java.util.concurrent.Executors.newCachedThreadPool()
         http.start()
         System.setProperty("torrinia.api.url", url)
         TorriNiaApplication.reinitializeRestClient()
@@ -82,20 +86,24 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end && (busy > 0 || System.currentTimeMillis() - lastSeen < 400))
+        } while (System.currentTimeMillis() < end && (busy.get() > 0 || System.currentTimeMillis() - lastSeen < 400))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun serve(x: HttpExchange) {
-        busy++
-        lastSeen = System.currentTimeMillis()
         val path = x.requestURI.rawPath.trim('/')
+        // the chat socket's long polls go on all the time: they do not count as the app being busy
+        val tracked = !path.endsWith("socket.io")
+        if (tracked) {
+            busy.incrementAndGet()
+            lastSeen = System.currentTimeMillis()
+        }
         val match = routes.firstNotNullOfOrNull { r -> r.regex.matchEntire(path)?.takeIf { r.method == x.requestMethod }?.let { r to it } }
         val answer = try {
             match?.let { (r, m) ->
                 val call = Call(x.requestMethod, r.names.zip(m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap(),
                     form(x.requestURI.rawQuery), x.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.first() },
-                    x.requestBody.readBytes().toString(Charsets.UTF_8))
+                    x.requestBody.readBytes())
                 r.handle(call)
             } ?: Reply(404, mapOf("error" to "no stand-in for ${x.requestMethod} $path"))
         } catch (e: Exception) {
@@ -104,12 +112,14 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         }
         val reply = answer as? Reply ?: Reply(200, answer)
         if (reply.status >= 400) System.err.println("stand-in: ${x.requestMethod} $path -> ${reply.status}")
-        val bytes = gson.toJson(reply.body ?: JsonObject()).toByteArray()
-        x.responseHeaders.add("Content-Type", "application/json")
+        val bytes = (reply.body as? Text)?.text?.toByteArray() ?: gson.toJson(reply.body ?: JsonObject()).toByteArray()
+        x.responseHeaders.add("Content-Type", if (reply.body is Text) "text/plain; charset=UTF-8" else "application/json")
         x.sendResponseHeaders(reply.status, bytes.size.toLong())
         x.responseBody.use { it.write(bytes) }
-        lastSeen = System.currentTimeMillis()
-        busy--
+        if (tracked) {
+            lastSeen = System.currentTimeMillis()
+            busy.decrementAndGet()
+        }
     }
 
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handle: (Call) -> Any?)
@@ -126,10 +136,10 @@ fun JsonObject.obj(name: String): JsonObject = getAsJsonObject(name) ?: JsonObje
 fun form(text: String?): Map<String, String> = text.orEmpty().split('&').filter { it.isNotEmpty() }
     .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 
-/** Unsigned JWTs whose payload carries the claims the app reads (auth/UserData.java). */
+/** Unsigned JWTs (segments unpadded, as in real ones) whose payload carries the claims the app reads (auth/UserData.java). */
 object Jwt {
     fun make(claims: JsonObject): String =
-        listOf("""{"alg":"none","typ":"JWT"}""", claims.toString()).joinToString(".") { Base64.getEncoder().encodeToString(it.toByteArray()) } + ".stand-in"
+        listOf("""{"alg":"none","typ":"JWT"}""", claims.toString()).joinToString(".") { Base64.getEncoder().withoutPadding().encodeToString(it.toByteArray()) } + ".stand-in"
 
     fun claims(token: String): JsonObject? =
         runCatching { JsonParser.parseString(String(Base64.getDecoder().decode(token.split('.')[1]))).asJsonObject }.getOrNull()

@@ -6,6 +6,7 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import com.torrinia.android.model.stream.ActivityDeserializer
 import com.torrinia.android.model.stream.StreamActivityFromFeed
 import com.torrinia.torrinia.R
+import io.socket.client.IO
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -46,6 +47,11 @@ class TorriNiaApiClient {
                 }
             }
             val client = builder.build()
+            if (setting != null) {
+                // the chat socket (an absolute host too) goes the same way
+                IO.setDefaultOkHttpCallFactory(client)
+                IO.setDefaultOkHttpWebSocketFactory(client)
+            }
             val gson = GsonBuilder().registerTypeAdapter(StreamActivityFromFeed::class.java, ActivityDeserializer()).create()
             val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
