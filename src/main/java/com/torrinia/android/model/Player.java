@@ -53,6 +53,7 @@ public class Player extends BaseObservable implements Parcelable {
     public Boolean useNetwork;
     public String leagueId;
     public Integer rank;
+    public Integer winPoints;
     public Rating rating;
     public PrivacySettings privacySettings;
     public NotificationSubscription notificationsSettings;

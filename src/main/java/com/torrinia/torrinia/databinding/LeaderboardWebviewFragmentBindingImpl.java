@@ -15,7 +15,10 @@ public class LeaderboardWebviewFragmentBindingImpl extends LeaderboardWebviewFra
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.webview, 1);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.price, 2);
+        sViewsWithIds.put(R.id.join_button, 3);
+        sViewsWithIds.put(R.id.webview, 4);
     }
     // views
     @NonNull
@@ -26,11 +29,14 @@ public class LeaderboardWebviewFragmentBindingImpl extends LeaderboardWebviewFra
     // Inverse Binding Event Handlers
 
     public LeaderboardWebviewFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LeaderboardWebviewFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.webkit.WebView) bindings[1]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.webkit.WebView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

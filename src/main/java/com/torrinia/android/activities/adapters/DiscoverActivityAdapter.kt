@@ -60,7 +60,7 @@ class DiscoverActivityAdapter constructor(val actionJoin: (ActivityGC) -> Unit,
     private fun addJoinItem(holder: DiscoverActivityViewHolder, gc: ActivityGC) {
         if (canIJoinToMatch(gc)) {
             // only match types 4, 5 and 6 get a join slot while places are still free
-            val maxAtt = when (gc.matchType.getActivityMatchInt()) {
+            val maxAtt = when (getActivityMatchInt(gc.matchType)) {
                 // The attendee list is asserted non-null here and throws if it is missing. For
                 // example, type 5 keeps the slot while there are 0 to 2 attendees.
                 4 -> gc.attendees!!.size < 1
@@ -147,8 +147,8 @@ class DiscoverActivityAdapter constructor(val actionJoin: (ActivityGC) -> Unit,
             matchStyleTV.text =
                 mContext.getString(
                     R.string.matchstyle,
-                    mContext.getMatchTypeTranslatedString(activityGC.activityType),
-                    mContext.getSportTranslatedString(activityGC.sport)
+                    getMatchTypeTranslatedString(mContext, activityGC.activityType),
+                    getSportTranslatedString(mContext, activityGC.sport)
                 )
             actName.text = activityGC.name
             reservationInfo.text = getActTime(start!!, end!!)
@@ -157,7 +157,7 @@ class DiscoverActivityAdapter constructor(val actionJoin: (ActivityGC) -> Unit,
                     latLngMe,
                     latLngAct
                 )
-            matchTypeTV.text = mContext.getMatchTypeTranslatedString(activityGC.matchType)
+            matchTypeTV.text = getMatchTypeTranslatedString(mContext, activityGC.matchType)
 
             // Visibility is set in both branches because a recycled card keeps whatever the
             // previous activity left.

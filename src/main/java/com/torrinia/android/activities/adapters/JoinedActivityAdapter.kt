@@ -88,7 +88,7 @@ class JoinedActivityAdapter(private val saveItemPos: (Int, ActivityGC) -> Unit,
 
     private fun setGameOn(holder: JoinedActivityViewHolder, gc: ActivityGC) {
         // A null gameOn throws. The badge shows only while the activity's end time has not passed.
-        if (gc.gameOn!! && !gc.endDateTime.isPast()) {
+        if (gc.gameOn!! && !isPast(gc.endDateTime)) {
             holder.gameOnImage.visibility = View.VISIBLE
             holder.gameOnText.visibility = View.VISIBLE
         } else {

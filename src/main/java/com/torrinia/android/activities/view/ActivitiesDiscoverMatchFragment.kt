@@ -36,6 +36,7 @@ import com.torrinia.android.clubs.ClubDetailsActivity
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.helper.DateHelper
 import com.torrinia.android.model.Player
+import com.torrinia.android.onboarding.model.NationalRating
 import com.torrinia.android.player_search.view.PlayerProfileFragment
 import com.torrinia.android.widget.GcMaterialDialog
 import com.torrinia.torrinia.R
@@ -146,8 +147,8 @@ class ActivitiesDiscoverMatchFragment : MainFeatureFragment() {
         }))
         s.add(MultipleChoiseObject(getString(R.string.activity_leave), {
             val mainA = activity as MainActivity
-            mainA.activitiesViewModel.setFirstTime(true)
-            mainA.activitiesViewModel.setOnlyHasToReload(true)
+            mainA.activitiesViewModel.isFirstTime = true
+            mainA.activitiesViewModel.onlyHasToReload = true
             mainA.activitiesViewModel.leaveActivity(currentActivity.activityId!!) {
                 onBackPressed()
             }
@@ -233,7 +234,7 @@ class ActivitiesDiscoverMatchFragment : MainFeatureFragment() {
      * The requirements section is revealed if either range exists. Once a range object is present,
      * both its min and max must be non-null.
      */
-    private fun setPlayerRequirements(player: Player?, nationalRatings: List<Any?>?) {
+    private fun setPlayerRequirements(player: Player, nationalRatings: List<NationalRating>) {
         if (currentActivity.playerRequirements != null) {
             if (currentActivity.playerRequirements!!.itn != null) {
                 binding.playerRequirements.visibility = View.VISIBLE
@@ -480,8 +481,8 @@ class ActivitiesDiscoverMatchFragment : MainFeatureFragment() {
     private fun cancelActivity() {
         val mainA = activity as MainActivity
         mainA.activitiesViewModel.cancelActivityGC(currentActivity.activityId!!) {
-            mainA.activitiesViewModel.setFirstTime(true)
-            mainA.activitiesViewModel.setOnlyHasToReload(true)
+            mainA.activitiesViewModel.isFirstTime = true
+            mainA.activitiesViewModel.onlyHasToReload = true
             onBackPressed()
         }
     }
@@ -657,8 +658,8 @@ class ActivitiesDiscoverMatchFragment : MainFeatureFragment() {
             text = getString(R.string.ok)
             setOnClickListener({
                 val mainA = activity as MainActivity
-                mainA.activitiesViewModel.setFirstTime(true)
-                mainA.activitiesViewModel.setOnlyHasToReload(true)
+                mainA.activitiesViewModel.isFirstTime = true
+                mainA.activitiesViewModel.onlyHasToReload = true
                 // After the flags are set, the activity is fetched again so the screen reflects
                 // the viewer as an attendee.
                 loadMatch()

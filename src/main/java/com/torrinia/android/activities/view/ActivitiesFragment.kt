@@ -198,11 +198,11 @@ class ActivitiesFragment : MainFeatureFragment() {
         binding.swipeRefreshLayoutDiscover.isRefreshing = true
         viewModel.getDiscoverActivities(
             viewModel.filterOpts.location.clubId,
-            viewModel.filterOpts.matchTypeFilter.getMultipleActivityMatchString(),
+            getMultipleActivityMatchString(viewModel.filterOpts.matchTypeFilter),
             viewModel.filterOpts.location.longitude,
             viewModel.filterOpts.location.latitude,
-            viewModel.filterOpts.sportTypeFilter.getMultipleActivitySportString(),
-            viewModel.filterOpts.actTypeFilter.getMultipleActivityTypeString(),
+            getMultipleActivitySportString(viewModel.filterOpts.sportTypeFilter),
+            getMultipleActivityTypeString(viewModel.filterOpts.actTypeFilter),
             viewModel.discoverNext) {
             val adapter = binding.discoverRecycler.adapter as DiscoverActivityAdapter
             viewModel.discoverNext = it.next
@@ -265,7 +265,7 @@ class ActivitiesFragment : MainFeatureFragment() {
                 activity.startDateTime,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
-            val day: String = requireContext().getDayFromDate(dateFromString)
+            val day: String = getDayFromDate(requireContext(), dateFromString)
             map.getOrPut(day) { mutableListOf() }.add(activity)
         }
         for (i in map.entries) {
@@ -381,11 +381,11 @@ class ActivitiesFragment : MainFeatureFragment() {
         binding.swipeRefreshLayoutJoined.isRefreshing = true
         viewModel.getDiscoverActivities(
             viewModel.filterOpts.location.clubId,
-            viewModel.filterOpts.matchTypeFilter.getMultipleActivityMatchString(),
+            getMultipleActivityMatchString(viewModel.filterOpts.matchTypeFilter),
             viewModel.filterOpts.location.longitude,
             viewModel.filterOpts.location.latitude,
-            viewModel.filterOpts.sportTypeFilter.getMultipleActivitySportString(),
-            viewModel.filterOpts.actTypeFilter.getMultipleActivityTypeString(),
+            getMultipleActivitySportString(viewModel.filterOpts.sportTypeFilter),
+            getMultipleActivityTypeString(viewModel.filterOpts.actTypeFilter),
             viewModel.discoverNext) {
             val adapter = binding.discoverRecycler.adapter as DiscoverActivityAdapter
             viewModel.discoverNext = it.next

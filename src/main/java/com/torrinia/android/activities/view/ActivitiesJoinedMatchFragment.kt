@@ -122,7 +122,7 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
     }
 
     private fun hideButtonIfActivityIsOver() {
-        binding.bottomButton.visibility = if (currentActivity.endDateTime.isPast()) View.GONE else View.VISIBLE
+        binding.bottomButton.visibility = if (isPast(currentActivity.endDateTime)) View.GONE else View.VISIBLE
     }
 
     private fun checkIfAvailableActivity() {
@@ -222,8 +222,8 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
         ) {
             // The reload flags are set before going back, so the activities list refreshes without
             // this activity.
-            activitiesViewModel.setFirstTime(true)
-            activitiesViewModel.setOnlyHasToReload(true)
+            activitiesViewModel.isFirstTime = true
+            activitiesViewModel.onlyHasToReload = true
             onBackPressed()
         }
     }
@@ -401,7 +401,7 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
         val myAdapter = PlayersImageIntoActivityAdapter({userId->
 
             userId == (activity as MainActivity).mMainViewModel.player.value?.userId &&
-                    currentActivity.owner?.data?.userId?.let { it != userId }!! && !currentActivity.endDateTime.isPast()
+                    currentActivity.owner?.data?.userId?.let { it != userId }!! && !isPast(currentActivity.endDateTime)
         }, {
             createLeaveActivityDialog()
         }, {
@@ -454,8 +454,8 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
             dialog.dismiss()
         })
         list.add(MultipleChoiseObject(getString(R.string.activity_leave)){
-            (activity as MainActivity).activitiesViewModel.setFirstTime(true)
-            (activity as MainActivity).activitiesViewModel.setOnlyHasToReload(true)
+            (activity as MainActivity).activitiesViewModel.isFirstTime = true
+            (activity as MainActivity).activitiesViewModel.onlyHasToReload = true
             (activity as MainActivity).activitiesViewModel.leaveActivity(currentActivity.activityId!!){
                 onBackPressed()
             }
@@ -563,7 +563,7 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
 
         // Owner menus, which have the mark or unmark game-on entries, are used only before the end
         // time. All other cases get the plain match menu.
-        if(currentActivity.owner?.data?.userId == (activity as MainActivity).mMainViewModel.player.value?.userId && !currentActivity.endDateTime.isPast()) {
+        if(currentActivity.owner?.data?.userId == (activity as MainActivity).mMainViewModel.player.value?.userId && !isPast(currentActivity.endDateTime)) {
             menu = if(currentActivity.gameOn!!) {
                 R.menu.menu_activities_joinedactivitiy_unmarkgameon
             } else {

@@ -77,7 +77,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
                 layoutManager = LinearLayoutManager(context)
                 adapter = FavoriteClubAdapter(it.data.clubs){club ->
                     if(activitiesViewModel.comingFromCreateAct){
-                        activitiesViewModel.createActOpts.setLocation(
+                        activitiesViewModel.createActOpts.location = (
                             Location(
                                 club.clubInfo.clubId,
                                 club.clubInfo.latitude.toDouble(),
@@ -90,7 +90,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
                         // Location.
                         activitiesViewModel.createActOpts.locationClub = club
                     }else{
-                        activitiesViewModel.filterOpts.setLocation(
+                        activitiesViewModel.filterOpts.location = (
                             Location(
                                 club.clubInfo.clubId,
                                 club.clubInfo.latitude.toDouble(),
@@ -99,7 +99,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
                                 timeZone = club.clubInfo.timeZone
                             )
                         )
-                        activitiesViewModel.filterOpts.setLocationName(
+                        activitiesViewModel.filterOpts.locationName = (
                             club.clubInfo.name
                         )
                     }
@@ -151,7 +151,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
             mainActivity.mMainViewModel.player.value?.country!!
         ) {
             if (mainActivity.activitiesViewModel.comingFromCreateAct) {
-                mainActivity.activitiesViewModel.createActOpts.setLocation(
+                mainActivity.activitiesViewModel.createActOpts.location = (
                     Location(
                         latitude = mainActivity.mMainViewModel.player.value?.latitude?.toDouble(),
                         longitude = mainActivity.mMainViewModel.player.value?.longitude?.toDouble(),
@@ -160,7 +160,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
                     )
                 )
             } else {
-                mainActivity.activitiesViewModel.filterOpts.setLocation(
+                mainActivity.activitiesViewModel.filterOpts.location = (
                     Location(
                         latitude = mainActivity.mMainViewModel.player.value?.latitude?.toDouble(),
                         longitude = mainActivity.mMainViewModel.player.value?.longitude?.toDouble(),
@@ -170,7 +170,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
                 )
                 // Only the filter path sets a separate display name. The create path relies on
                 // Location.name.
-                mainActivity.activitiesViewModel.filterOpts.setLocationName("${mainActivity.mMainViewModel.player.value?.city}, $it")
+                mainActivity.activitiesViewModel.filterOpts.locationName = ("${mainActivity.mMainViewModel.player.value?.city}, $it")
             }
             mainActivity.onBackPressed()
         }
@@ -200,7 +200,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
             LocationServices.getFusedLocationProviderClient(requireContext())
         ) {
             // Always writes to the filter options, whatever the value of comingFromCreateAct.
-            mainActivity.activitiesViewModel.filterOpts.setLocation(
+            mainActivity.activitiesViewModel.filterOpts.location = (
                 Location(
                     latitude = it.latitude,
                     longitude = it.longitude,
@@ -208,7 +208,7 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
                     timeZone = Calendar.getInstance().timeZone.displayName
                 )
             )
-            mainActivity.activitiesViewModel.filterOpts.setLocationName(
+            mainActivity.activitiesViewModel.filterOpts.locationName = (
                 mainActivity.getString(R.string.activities_around_me)
             )
             mainActivity.onBackPressed()

@@ -232,7 +232,7 @@ class BottomFilterFragment : Fragment() {
     fun onItemsClick(opt: String) =
         when (opt) {
             "location" -> {
-                (activity as MainActivity).activitiesViewModel.isComingFromCreateAct = false
+                (activity as MainActivity).activitiesViewModel.comingFromCreateAct = false
                 goToLocationFragment()
                 collapseItems()
             }

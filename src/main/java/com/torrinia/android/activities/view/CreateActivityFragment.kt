@@ -126,11 +126,11 @@ class CreateActivityFragment : FeatureFragment() {
         with ((activity as MainActivity).activitiesViewModel) {
             if (isEditing && activityToEdit != null) {
                 val model = createActOpts
-                model.setChamp(activityToEdit?.championship)
-                model.title = activityToEdit?.name
+                model.champ = activityToEdit?.championship
+                model.title = activityToEdit?.name ?: ""
                 model.description = activityToEdit?.description ?: ""
                 model.location = activityToEdit?.location
-                model.setLocationClub(activityToEdit?.club)
+                model.locationClub = activityToEdit?.club
                 model.sportTypeFilter.value = getActivitySportInt(activityToEdit!!.sport)
                 model.matchTypeFilter.value = getActivityMatchInt(activityToEdit!!.matchType)
                 model.actTypeFilter.value = getActivityTypeInt(activityToEdit!!.activityType)
@@ -179,7 +179,7 @@ class CreateActivityFragment : FeatureFragment() {
         )
 
         if (isEditing) {
-            binding.titleMatch.text = activityToEdit?.name
+            binding.titleMatch.setText(activityToEdit?.name)
         }
     }
 
@@ -313,58 +313,58 @@ class CreateActivityFragment : FeatureFragment() {
         val model = (activity as MainActivity).activitiesViewModel
         when (opt) {
             "sport" -> {
-                val showSportsTypes = model.isCreateActSportTypeExpanded().value
+                val showSportsTypes = model.isCreateActSportTypeExpanded.value
                 collapseItems()
-                model.isCreateActSportTypeExpanded().value = showSportsTypes?.let { !showSportsTypes }
+                model.isCreateActSportTypeExpanded.value = showSportsTypes?.let { !showSportsTypes }
                 return showSportsTypes
             }
             "date" -> {
-                val showDate = model.isCreateActDateExpanded().value
+                val showDate = model.isCreateActDateExpanded.value
                 collapseItems()
-                model.isCreateActDateExpanded().value = showDate?.let { !showDate }
+                model.isCreateActDateExpanded.value = showDate?.let { !showDate }
                 return showDate
             }
             "time" -> {
-                val showTime = model.isCreateActTimeExpanded().value
+                val showTime = model.isCreateActTimeExpanded.value
                 collapseItems()
-                model.isCreateActTimeExpanded().value = showTime?.let { !showTime }
+                model.isCreateActTimeExpanded.value = showTime?.let { !showTime }
                 return showTime
             }
             "match" -> {
-                val showMatches = model.isCreateActMatchTypeExpanded().value
+                val showMatches = model.isCreateActMatchTypeExpanded.value
                 collapseItems()
-                model.isCreateActMatchTypeExpanded().value = showMatches?.let { !showMatches }
+                model.isCreateActMatchTypeExpanded.value = showMatches?.let { !showMatches }
                 return showMatches
             }
             "activity" -> {
-                val showActivityTypes = model.isCreateActActivityTypeExpanded().value
+                val showActivityTypes = model.isCreateActActivityTypeExpanded.value
                 collapseItems()
-                model.isCreateActActivityTypeExpanded().value = showActivityTypes?.let { !showActivityTypes }
+                model.isCreateActActivityTypeExpanded.value = showActivityTypes?.let { !showActivityTypes }
                 return showActivityTypes
             }
             "privacy" -> {
-                val showPrivacyTypes = model.isCreateActPrivacyTypeExpanded().value
+                val showPrivacyTypes = model.isCreateActPrivacyTypeExpanded.value
                 collapseItems()
-                model.isCreateActPrivacyTypeExpanded().value = showPrivacyTypes?.let { !showPrivacyTypes }
+                model.isCreateActPrivacyTypeExpanded.value = showPrivacyTypes?.let { !showPrivacyTypes }
                 return showPrivacyTypes
             }
             "location" -> {
                 CustomerIO.instance().track("screen_activity_location")
                 val fragment = ActivitiesLocationFragment()
-                (activity as MainActivity).activitiesViewModel.setComingFromCreateAct(true)
-                replaceFragment(fragment, isBack = true)
+                (activity as MainActivity).activitiesViewModel.comingFromCreateAct = true
+                replaceFragment(fragment, addToBackStack = true)
                 collapseItems()
             }
             "requirements" -> {
-                replaceFragment(PlayerRequirementsFragment(), isBack = true)
+                replaceFragment(PlayerRequirementsFragment(), addToBackStack = true)
                 collapseItems()
             }
             "championship" -> {
                 // avChamps is filled asynchronously by fetchAvailableTournaments, so it stays
                 // empty until that coroutine has finished.
                 val frag = PickChampionshipFragment()
-                frag.setAvailableChamps(avChamps)
-                addFragment(frag, isBack = true)
+                frag.availableChamps = avChamps
+                addFragment(frag, addToBackStack = true)
                 collapseItems()
             }
             else -> {
@@ -382,12 +382,12 @@ class CreateActivityFragment : FeatureFragment() {
         // createActOpts, and the keyboard is hidden.
         with((activity as MainActivity).activitiesViewModel) {
             val liveDatas = arrayOf(
-                isCreateActSportTypeExpanded(),
-                isCreateActDateExpanded(),
-                isCreateActTimeExpanded(),
-                isCreateActMatchTypeExpanded(),
-                isCreateActActivityTypeExpanded(),
-                isCreateActPrivacyTypeExpanded()
+                isCreateActSportTypeExpanded,
+                isCreateActDateExpanded,
+                isCreateActTimeExpanded,
+                isCreateActMatchTypeExpanded,
+                isCreateActActivityTypeExpanded,
+                isCreateActPrivacyTypeExpanded
             )
             for (live in liveDatas)
                 live.value = false
@@ -420,8 +420,8 @@ class CreateActivityFragment : FeatureFragment() {
      */
     private fun resetPlayerRequirements() {
         with((activity as MainActivity).activitiesViewModel) {
-            setAgeReqExpanded(MutableLiveData(false))
-            setSkillReqExpanded(MutableLiveData(false))
+            isAgeReqExpanded = MutableLiveData(false)
+            isSkillReqExpanded = MutableLiveData(false)
             currentMinAge = 1
             currentMaxAge = 100
             currentMinSkill = 1
@@ -443,7 +443,7 @@ class CreateActivityFragment : FeatureFragment() {
 
             binding.selectedTime.text = getTimeRange()
 
-            binding.description.text = activityToEdit?.description
+            binding.description.setText(activityToEdit?.description)
         }
     }
 
@@ -717,8 +717,8 @@ class CreateActivityFragment : FeatureFragment() {
      */
     private fun saveGame() {
         (activity as MainActivity).activitiesViewModel.let {
-            it.setFirstTime(true)
-            it.setOnlyHasToReload(true)
+            it.isFirstTime = true
+            it.onlyHasToReload = true
             onBackPressed()
         }
     }

@@ -149,13 +149,13 @@ class InvitePlayersFragment: MainFeatureFragment() {
   private fun initPlayerContainer(){
     binding.playerContainer.apply {
       layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-      val adapter = PlayersToInviteAdapter(invite_action = {
+      val adapter = PlayersToInviteAdapter(inviteAction = {
         if(currentEventType == TYPE_OF_EVENT.activity){
           inviteToActivityAction(it)
         }else{
           inviteToChampAction(it)
         }
-      },show_profile = {
+      },checkProfile = {
         showPlayerProfile(it)
       })
 
@@ -163,7 +163,7 @@ class InvitePlayersFragment: MainFeatureFragment() {
       // would throw.
       when(currentEventType){
         TYPE_OF_EVENT.activity ->{
-          adapter.setCurrentActivity(currentActivity)
+          adapter.currentActivity = currentActivity
         }
         TYPE_OF_EVENT.championship ->{
           adapter.setCurrentChamp(currentChamp)
@@ -203,10 +203,10 @@ class InvitePlayersFragment: MainFeatureFragment() {
     // Players without a userId get no profile screen.
     if (player.userId != null){
       PlayerProfileFragment.create(player).apply {
-        setMOnAppBarSetListener(this@InvitePlayersFragment.mOnAppBarSetListener)
-        setMOnOpenMenuListener(this@InvitePlayersFragment.mOnOpenMenuListener)
+        mOnAppBarSetListener = this@InvitePlayersFragment.mOnAppBarSetListener
+        mOnOpenMenuListener = this@InvitePlayersFragment.mOnOpenMenuListener
       }.let {
-        addFragmentFull(it, canBackAfterPop = true)
+        addFragmentFull(it, addToBackStack = true)
       }
     }
   }
@@ -214,10 +214,10 @@ class InvitePlayersFragment: MainFeatureFragment() {
   private fun showPlayerProfile(player: com.torrinia.android.player_search.model.Player){
     if (player.userId != null){
       PlayerProfileFragment.create(player).apply {
-        setMOnAppBarSetListener(this@InvitePlayersFragment.mOnAppBarSetListener)
-        setMOnOpenMenuListener(this@InvitePlayersFragment.mOnOpenMenuListener)
+        mOnAppBarSetListener = this@InvitePlayersFragment.mOnAppBarSetListener
+        mOnOpenMenuListener = this@InvitePlayersFragment.mOnOpenMenuListener
       }.let {
-        addFragmentFull(it, canBackAfterPop = true)
+        addFragmentFull(it, addToBackStack = true)
       }
     }
   }
@@ -266,11 +266,11 @@ class InvitePlayersFragment: MainFeatureFragment() {
         setOnBackClickListener {
           this@InvitePlayersFragment.onBackPressed()
         }
-        this@InvitePlayersFragment.addFragmentFull(this, canBackAfterPop = true)
+        this@InvitePlayersFragment.addFragmentFull(this, addToBackStack = true)
       }
     }else{
       SearchInviteToChampFragment().apply {
-        this@InvitePlayersFragment.addFragmentFull(this, canBackAfterPop = true)
+        this@InvitePlayersFragment.addFragmentFull(this, addToBackStack = true)
       }
     }
 
@@ -307,8 +307,8 @@ class InvitePlayersFragment: MainFeatureFragment() {
     ) = InvitePlayersFragment().apply {
       this.currentActivity = act
       this.currentEventType = TYPE_OF_EVENT.activity
-      setMOnAppBarSetListener(listener)
-      setMOnOpenMenuListener(listener2)
+      mOnAppBarSetListener = listener
+      mOnOpenMenuListener = listener2
     }
 
     fun createFromChampionship(
@@ -318,8 +318,8 @@ class InvitePlayersFragment: MainFeatureFragment() {
     ) = InvitePlayersFragment().apply {
       this.currentChamp = champ
       this.currentEventType = TYPE_OF_EVENT.championship
-      setMOnAppBarSetListener(listener)
-      setMOnOpenMenuListener(listener2)
+      mOnAppBarSetListener = listener
+      mOnOpenMenuListener = listener2
     }
   }
 }

@@ -108,7 +108,7 @@ class ManagePlayersFragment : MainFeatureFragment() {
             (activity as MainActivity).activitiesViewModel.removePlayerActivity(
                 currentActivity.activityId!!,
                 player.userId!!,
-                callBack = {
+                actionBack = {
                     (binding.container.adapter as PlayersToManageAdapter).deleteItems(player)
                 }
             )

@@ -47,7 +47,7 @@ class PickChampionshipFragment: FeatureFragment() {
             layoutManager = LinearLayoutManager(this@PickChampionshipFragment.context)
             // The adapter gets the current selection so it can mark it. A pick is written to the
             // activity's shared view model, so the choice stays there after this screen closes.
-            adapter = ChampAdapter(model.selectedChampForActivity.value as Championship?, list, {
+            adapter = ChampAdapter(model.selectedChampForActivity.value as Championship?, list.toMutableList(), {
                 model.selectedChampForActivity.value = it
             })
         }

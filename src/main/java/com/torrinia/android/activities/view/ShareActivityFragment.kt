@@ -63,7 +63,7 @@ class ShareActivityFragment :MainFeatureFragment() {
                     actUrl = link.data.url
                     // View and spinner updates have to run on the main thread.
                     withContext(Dispatchers.Main) {
-                        setImage(binding.sharedImage, link.data.image)
+                        binding.sharedImage.setImage(link.data.image)
                         setViewsToVisible(binding.card, binding.shareButton, binding.sharedImage)
                         activity.mLoadingSpinner.hide()
                     }

@@ -64,7 +64,7 @@ class ActivitiesViewModel(private val app: Application) : AndroidViewModel(app) 
     var joinedFutureNext: String? = null
     var discoverNext: String? = null
     lateinit var nationalRatings: List<NationalRating>
-    val selectedChampForActivity: MutableLiveData<Any> = MutableLiveData()
+    val selectedChampForActivity: MutableLiveData<Championship> = MutableLiveData()
     var myGenderOnly: Boolean = false
 
     lateinit var player: Player

@@ -52,11 +52,11 @@ class ClubAdapter(private var listener: ((BaseClubInfo) -> Unit)? = null) : Base
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): BaseViewHolder<BaseClubInfo> {
         // The view type is the layout id returned by getLayoutIdForPosition, so it is inflated
         // directly. The adapter is then set on whichever binding class matches that layout.
-        setBinding(DataBindingUtil.inflate(LayoutInflater.from(parent.context), i, parent, false))
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), i, parent, false)
         when(i) {
-            R.layout.item_search_club -> (getBinding() as ItemSearchClubBinding).adapter = this
-            R.layout.item_search_non_gc_club -> (getBinding() as ItemSearchNonGcClubBinding).adapter = this
+            R.layout.item_search_club -> (binding as ItemSearchClubBinding).adapter = this
+            R.layout.item_search_non_gc_club -> (binding as ItemSearchNonGcClubBinding).adapter = this
         }
-        return BaseViewHolder(getBinding())
+        return BaseViewHolder(binding)
     }
 }

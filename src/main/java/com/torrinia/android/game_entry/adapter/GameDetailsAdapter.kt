@@ -31,7 +31,7 @@ class GameDetailsAdapter(private val gameDetails: MutableList<GameDetail>) : Bas
     fun onSpinnerItemSelected(gameDetail: GameDetail, i: Int) {
         // indexOf finds the first structurally equal entry. If none matches it returns -1, and the
         // assignment throws.
-        gameDetails[gameDetails.indexOf(gameDetail)] = gameDetail.copy(spinnerPos = i)
+        gameDetails[gameDetails.indexOf(gameDetail)] = gameDetail.copy(detailPos = i)
         Timber.d("ahoj spinnerPos=$i")
     }
 

@@ -99,12 +99,12 @@ class GameOverviewAdapter(private val context: Context,
         this.recyclerView = recyclerView
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewDataBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<GameData> {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), getLayoutIdForPosition(viewType), parent, false)
         return BaseViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<ViewDataBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         var updatedPosition: Int = position
         // An existing championship match drops row 5, so positions 5..8 display entries 6..9;
         // getLayoutIdForPosition must apply the same shift.
@@ -136,7 +136,7 @@ class GameOverviewAdapter(private val context: Context,
                     icon.visibility = if (nonAvailableReason.isEmpty()) View.INVISIBLE else View.VISIBLE
                     icon.setOnClickListener { infoIconAction(nonAvailableReason) }
                     networkSwitch.isEnabled = !isGcOffLocked
-                    if (!isAlreadyChampMatch) switcher = !isGcOffLocked
+                    if (!isAlreadyChampMatch) setSwitcher(!isGcOffLocked)
                 }
             }
             6 -> {

@@ -50,7 +50,7 @@ class OpponentAdapter(private var listener: ((Player) -> Unit)? = null) : BaseAd
         return players.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ViewDataBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Player> {
         val viewHolder = super.onCreateViewHolder(parent, viewType)
         // viewType is compared against a layout id, so the binding is cast to the matching
         // generated class; the adapter reference lets the layout call onItemClick.

@@ -77,7 +77,7 @@ class SetGameEnterAdapter(
         notifyDataSetChanged()
     }
 
-    fun getGames(): List<Pair<Int, Int>> {
+    val games: List<Pair<Int, Int>> get() {
         return gamesList
     }
 

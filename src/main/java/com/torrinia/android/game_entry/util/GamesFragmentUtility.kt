@@ -100,7 +100,7 @@ fun showScoreFragment(activity: AppCompatActivity?, gameData: GameData, editMode
     }
 }
 
-fun showSearchClubFragment(activity: AppCompatActivity?, gameData: GameData, editMode: Boolean, backClickListener: (Boolean) -> Unit) {
+fun showSearchClubFragment(activity: AppCompatActivity?, gameData: GameData, editMode: Boolean, backClickListener: (Any) -> Unit) {
     if (activity != null) {
         CustomerIO.instance().track("screen_game_selectclub")
         var clubSearchFragment = activity.supportFragmentManager.findFragmentByTag("search_fragment_tag")
@@ -139,7 +139,7 @@ fun showSearchOpponentFragment(
     activity: AppCompatActivity?,
     gameData: GameData,
     editMode: Boolean,
-    backClickListener: (Boolean) -> Unit
+    backClickListener: (Any) -> Unit
 ) {
     if (activity != null) {
         CustomerIO.instance().track("screen_game_opponent")

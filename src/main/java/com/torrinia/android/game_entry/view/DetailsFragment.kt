@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrinia.android.BaseFragment
 import com.torrinia.android.game_entry.adapter.GameDetailsAdapter
 import com.torrinia.android.game_entry.model.GameData
+import com.torrinia.android.game_entry.model.GameDetail
 import com.torrinia.android.game_entry.viewmodel.DetailsViewModel
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.FragmentGameOverviewDetailsBinding
@@ -48,7 +49,7 @@ class DetailsFragment : BaseFragment() {
             val gameData = args.getParcelable<GameData>("game_data")!!
             binding.gameDetailsRecycler.layoutManager = LinearLayoutManager(context)
             // Null details leave the adapter null, so no rows are shown.
-            binding.gameDetailsRecycler.adapter = gameData.details?.let { GameDetailsAdapter(it) }
+            binding.gameDetailsRecycler.adapter = gameData.details?.let { GameDetailsAdapter(it as MutableList<GameDetail>) }
         }
     }
 

@@ -115,7 +115,7 @@ class GameInfoFragment : MainFeatureFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         /// Update ViewModel with game
-        gameInfoViewModel.setGameInfo(gameInfo)
+        gameInfoViewModel.gameInfo = gameInfo
         /// Prepare data about game (score & details)
         val playerScore =
             gameInfo.score?.firstOrNull { it.uuid == gameInfo.playerA?.userId } ?: gameInfo.score?.firstOrNull {
@@ -240,7 +240,7 @@ class GameInfoFragment : MainFeatureFragment() {
         val surface =
             GameDetail(
                 if (info.surface != null && info.surface!!.isNotEmpty()) {
-                    SurfaceEnum.getSurfaceByType(info.surface).ordinal
+                    SurfaceEnum.getSurfaceByType(info.surface)!!.ordinal
                 } else {
                     0
                 },
@@ -373,7 +373,7 @@ class GameInfoFragment : MainFeatureFragment() {
             }
 
             view?.findViewById<RecyclerView>(R.id.match_result_container)?.run {
-                adapter = GameAdapter(res.reversed(), true)
+                adapter = GameAdapter(res.asReversed(), true)
             }
         }
     }
@@ -417,7 +417,7 @@ class GameInfoFragment : MainFeatureFragment() {
                 gameInfo.privateNote = newNote
                 gameInfoViewModel.gameInfo.privateNote = newNote
             },
-            animate = true,
+            addToBackStack = true,
         )
     }
 
@@ -634,10 +634,10 @@ class GameInfoFragment : MainFeatureFragment() {
         if (player.userId != null) {
             val goToProfile: MainFeatureFragment = PlayerProfileFragment.create(player)
             goToProfile.run {
-                setMOnAppBarSetListener(this@GameInfoFragment.mOnAppBarSetListener)
-                setMOnOpenMenuListener(this@GameInfoFragment.mOnOpenMenuListener)
+                mOnAppBarSetListener = this@GameInfoFragment.mOnAppBarSetListener
+                mOnOpenMenuListener = this@GameInfoFragment.mOnOpenMenuListener
             }
-            addFragmentFull(goToProfile, animate = true)
+            addFragmentFull(goToProfile, addToBackStack = true)
         }
     }
 

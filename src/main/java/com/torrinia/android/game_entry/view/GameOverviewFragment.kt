@@ -249,7 +249,7 @@ class GameOverviewFragment : BaseFragment() {
             gcOffChamp = championshipsResponse?.data?.context?.championships?.firstOrNull()
             // The adapter is a view component, so it is only updated on the main thread.
             withContext(Dispatchers.Main) {
-                gameOverviewAdapter?.setGcOffChamp(gcOffChamp = gcOffChamp)
+                gameOverviewAdapter?.setGcOffChamp(championship = gcOffChamp)
             }
         }
         initAdapter()
@@ -271,39 +271,39 @@ class GameOverviewFragment : BaseFragment() {
             gameOverviewAdapter = GameOverviewAdapter(
                 context = requireContext(),
                 gameData = gameOverviewViewModel.gameData,
-                onItemClick = {
+                itemClickListener = {
                     showFragment(it)
                 },
-                onPrivateGameSwitchInteraction = { isPrivate ->
+                gclSwitchListener = { isPrivate ->
                     if (isPrivate) {
                         // A private game cannot be a recap game. It takes the official
                         // championship id when one was found.
                         gameOverviewViewModel.gameData = gameOverviewViewModel.gameData.copy(
-                            isPrivateGame = isPrivate,
-                            isRecapGame = false,
-                            gclOffChampId = gcOffChamp?.uuid,
+                            isGCLchamp = isPrivate,
+                            practice = false,
+                            championshipId = gcOffChamp?.uuid,
                         )
                     } else {
                         // Leaving private mode drops the championship id but keeps the recap flag
                         // as it was.
                         gameOverviewViewModel.gameData = gameOverviewViewModel.gameData.copy(
-                            isPrivateGame = isPrivate,
-                            gclOffChampId = null,
+                            isGCLchamp = isPrivate,
+                            championshipId = null,
                         )
                     }
                 },
-                onRecapGameSwitchInteraction = { isRecapGame ->
+                practiceSwitchListener = { isRecapGame ->
                     gameOverviewViewModel.gameData =
-                        gameOverviewViewModel.gameData.copy(isRecapGame = isRecapGame)
+                        gameOverviewViewModel.gameData.copy(practice = isRecapGame)
                 },
-                onLocationNoteUpdate = { locationNote ->
+                privateNoteChangeListener = { locationNote ->
                     gameOverviewViewModel.gameData =
-                        gameOverviewViewModel.gameData.copy(locationNotes = locationNote)
+                        gameOverviewViewModel.gameData.copy(privateNote = locationNote)
                 },
-                showDialog = { message ->
+                infoIconAction = { message ->
                     showDialog(message)
                 },
-                onRequestImage = {
+                setImageListener = {
                     if (gameOverviewViewModel.gameData.thumbnailUrl != null &&
                         !gameOverviewViewModel.gameData.removeImage ||
                         gameOverviewViewModel.imageUri != null
@@ -335,16 +335,16 @@ class GameOverviewFragment : BaseFragment() {
     private fun showFragment(index: Int) {
         when (index) {
             0 -> showDateDialog()
-            1 -> showSearchOpponentFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, isViewOnly = true) {
+            1 -> showSearchOpponentFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true) {
                 hideKeyboard()
                 requireActivity().supportFragmentManager.popBackStack()
             }
-            2 -> showSearchClubFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, isViewOnly = true) {
+            2 -> showSearchClubFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true) {
                 hideKeyboard()
                 requireActivity().supportFragmentManager.popBackStack()
             }
-            3 -> showScoreFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, isViewOnly = true)
-            4 -> showWinnerFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, isViewOnly = true)
+            3 -> showScoreFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true)
+            4 -> showWinnerFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true)
             6 -> showGameDetailsFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData)
         }
     }
@@ -361,7 +361,7 @@ class GameOverviewFragment : BaseFragment() {
 
     private fun removePhoto() {
         gameOverviewViewModel.imageUri = null
-        gameOverviewAdapter?.setGameImage(imageUri = null)
+        gameOverviewAdapter?.setGameImage(uri = null)
         // The server thumbnail is flagged for removal only once. The local pick is cleared either
         // way.
         if (gameOverviewViewModel.gameData.thumbnailUrl != null &&
@@ -425,7 +425,7 @@ class GameOverviewFragment : BaseFragment() {
                         gameOverviewViewModel.gameData.copy(removeImage = true)
                 }
                 gameOverviewViewModel.imageUri = selectedImageUri
-                gameOverviewAdapter?.setGameImage(imageUri = selectedImageUri)
+                gameOverviewAdapter?.setGameImage(uri = selectedImageUri)
             }
         }
     }

@@ -21,7 +21,6 @@ import com.torrinia.android.app.MainFeatureFragment
 import com.torrinia.android.chat.persistence.ChatConversation
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.chat.ui.viewmodel.ChatViewModel
-import com.torrinia.android.game_entry.adapter.DisputesAdapter
 import com.torrinia.android.game_entry.adapter.MatchAdapter
 import com.torrinia.android.game_entry.model.Dispute
 import com.torrinia.android.game_entry.util.DisputesEnum
@@ -148,7 +147,7 @@ class GamesFragment : MainFeatureFragment() {
         }
     }
 
-    private fun goToGameInfo(match: Match, listener: (Any?) -> Unit) {
+    private fun goToGameInfo(match: Match, listener: ((Match) -> Unit)?) {
         val fragment = GameInfoFragment.create(TorriNiaApplication.getUserData().userId, match, listener)
         fragment.mOnOpenMenuListener = mOnOpenMenuListener
         fragment.mOnAppBarSetListener = mOnAppBarSetListener
@@ -179,14 +178,13 @@ class GamesFragment : MainFeatureFragment() {
             values.add(Dispute(value.toString(), value.imageDrawable))
         }
 
-        val adapter = DisputesAdapter(requireContext(), values)
-
         GcMaterialDialog.Builder(requireContext())
             .title(getString(R.string.game_dispute_reason))
             .cancelable(false)
             .negativeText(R.string.cancel)
             .negativeColorRes(R.color.torriNiaOrange)
-            .adapter(adapter) { dialog, _, position, _ ->
+            .items(values.map { it.type })
+            .itemsCallback { dialog, _, position, _ ->
                 val reason = DisputesEnum.values()[position].apiReason
                 gamesViewModel.disputeGame(match.uuid, DisputeMatchRequestBody(reason)) {
                     val opponent = getOpponent(match)
@@ -241,8 +239,7 @@ class GamesFragment : MainFeatureFragment() {
 
         val observer = createConversationObserver()
         conversationObserver = observer
-        reObserve(
-            chatViewModel.conversation,
+        chatViewModel.conversation.reObserve(
             requireActivity(),
             observer,
         )

@@ -173,15 +173,15 @@ class NewGameEnterScore : BaseFragment() {
         gameEntryViewModel.leftScore = pair.first
         gameEntryViewModel.rightScore = pair.second
 
-        gameEntryViewModel.valueDoubleButton = true
+        gameEntryViewModel.setValueDoubleButton(true)
         itemIsSelected = true
     }
 
     private fun notifyChangesInList(possibleToContinue: Boolean) {
-        gameEntryViewModel.valueItems = (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size
+        gameEntryViewModel.setValueItems((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size)
         // Continue needs the caller's condition to hold, no set to be open for editing, and the
         // match-draw rule to be met.
-        gameEntryViewModel.valuePossibleToContinue = possibleToContinue && !gameEntryViewModel.isDoubleButton && isDrawMatchIfNotAllowed()
+        gameEntryViewModel.setValuePossibleToContinue(possibleToContinue && !gameEntryViewModel.isDoubleButton && isDrawMatchIfNotAllowed())
     }
 
     private fun setOnClickListeners() {
@@ -200,10 +200,10 @@ class NewGameEnterScore : BaseFragment() {
                 resetScoreValue()
                 // For example, with min 1 and max 5, three stored sets allow continuing as long as
                 // the draw rule holds.
-                gameEntryViewModel.valuePossibleToContinue =
+                gameEntryViewModel.setValuePossibleToContinue(
                     (minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) &&
                     ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed) &&
-                    isDrawMatchIfNotAllowed()
+                    isDrawMatchIfNotAllowed())
                 binding.recyclerGames.smoothScrollToPosition((binding.recyclerGames.adapter as SetGameEnterAdapter).itemCount)
             } else if (gameEntryViewModel.isPossibleToContinue) {
                 // This must run before navigating, because it writes the sets and the winner into
@@ -222,15 +222,15 @@ class NewGameEnterScore : BaseFragment() {
 
         binding.btRemove.setOnClickListener {
             (binding.recyclerGames.adapter as SetGameEnterAdapter).removeGame()
-            gameEntryViewModel.valueDoubleButton = false
+            gameEntryViewModel.setValueDoubleButton(false)
             // Refreshes valueItems from the new list size; the continue flag is recomputed again
             // after the reset below.
             notifyChangesInList((minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) && ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed))
             resetScoreValue()
-            gameEntryViewModel.valuePossibleToContinue =
+            gameEntryViewModel.setValuePossibleToContinue(
                 (minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) &&
                 ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed) &&
-                isDrawMatchIfNotAllowed()
+                isDrawMatchIfNotAllowed())
         }
 
         binding.btUpdate.setOnClickListener {
@@ -241,13 +241,13 @@ class NewGameEnterScore : BaseFragment() {
                         binding.rightWheelCounter.currentItemPosition,
                     ),
                 )
-                gameEntryViewModel.valueDoubleButton = false
+                gameEntryViewModel.setValueDoubleButton(false)
                 notifyChangesInList((minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) && ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed))
                 resetScoreValue()
-                gameEntryViewModel.valuePossibleToContinue =
+                gameEntryViewModel.setValuePossibleToContinue(
                     (minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) &&
                     ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed) &&
-                    isDrawMatchIfNotAllowed()
+                    isDrawMatchIfNotAllowed())
             }
         }
 
@@ -257,24 +257,24 @@ class NewGameEnterScore : BaseFragment() {
         // Tapping outside the list drops the set selection and returns the wheels to 0.
         binding.matchResultLayout.setOnClickListener {
             (binding.recyclerGames.adapter as SetGameEnterAdapter).unfocusGame()
-            gameEntryViewModel.valueDoubleButton = false
+            gameEntryViewModel.setValueDoubleButton(false)
             notifyChangesInList((minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) && ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed))
             resetScoreValue()
-            gameEntryViewModel.valuePossibleToContinue =
+            gameEntryViewModel.setValuePossibleToContinue(
                 (minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) &&
                 ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed) &&
-                isDrawMatchIfNotAllowed()
+                isDrawMatchIfNotAllowed())
         }
 
         binding.centerBlankSpace.setOnClickListener {
             (binding.recyclerGames.adapter as SetGameEnterAdapter).unfocusGame()
-            gameEntryViewModel.valueDoubleButton = false
+            gameEntryViewModel.setValueDoubleButton(false)
             notifyChangesInList((minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) && ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed))
             resetScoreValue()
-            gameEntryViewModel.valuePossibleToContinue =
+            gameEntryViewModel.setValuePossibleToContinue(
                 (minSetsAllowed <= (binding.recyclerGames.adapter as SetGameEnterAdapter).games.size) &&
                 ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size <= maxSetsAllowed) &&
-                isDrawMatchIfNotAllowed()
+                isDrawMatchIfNotAllowed())
         }
 
         val toolbar = binding.root.findViewById<Toolbar>(R.id.toolbar)
@@ -294,7 +294,7 @@ class NewGameEnterScore : BaseFragment() {
         binding.rightWheelCounter.setSelectedItemPosition(0)
         gameEntryViewModel.leftScore = 0
         gameEntryViewModel.rightScore = 0
-        gameEntryViewModel.valuePossibleToAddGame = false
+        gameEntryViewModel.setValuePossibleToAddGame(false)
     }
 
     private fun initializePlayerPictures() {
@@ -315,9 +315,9 @@ class NewGameEnterScore : BaseFragment() {
     }
 
     private fun initializeOptionButtonsAndPickers() {
-        gameEntryViewModel.valueDoubleButton = false
-        gameEntryViewModel.valuePossibleToAddGame = false
-        gameEntryViewModel.valuePossibleToContinue = false
+        gameEntryViewModel.setValueDoubleButton(false)
+        gameEntryViewModel.setValuePossibleToAddGame(false)
+        gameEntryViewModel.setValuePossibleToContinue(false)
         binding.leftWheelCounter.setTypeface(Typeface.createFromAsset(activity?.assets, "roboto_mono_light.ttf"))
         binding.rightWheelCounter.setTypeface(Typeface.createFromAsset(activity?.assets ?: null, "roboto_mono_light.ttf"))
         binding.leftWheelCounter.setOnWheelChangeListener(object : WheelPicker.OnWheelChangeListener {
@@ -326,44 +326,44 @@ class NewGameEnterScore : BaseFragment() {
                 // A set can be added only while fewer than limit sets exist, at least one side has
                 // reached pointsForNextSet, and a drawn set is allowed. With pointsForNextSet 1, a
                 // 0-0 entry is rejected.
-                gameEntryViewModel.valuePossibleToAddGame = ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
+                gameEntryViewModel.setValuePossibleToAddGame(((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
                         ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size < limit) &&
                         ((gameEntryViewModel.rightScore >= pointsForNextSet) || (gameEntryViewModel.leftScore >= pointsForNextSet)) &&
-                        isDrawSetIfNotAllowed()
+                        isDrawSetIfNotAllowed())
             }
 
             // The stored scores change only in onWheelSelected, so while scrolling this re-checks
             // the last settled values.
             override fun onWheelScrolled(offset: Int) {
-                gameEntryViewModel.valuePossibleToAddGame = ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
+                gameEntryViewModel.setValuePossibleToAddGame(((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
                         ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size < limit) &&
                         ((gameEntryViewModel.rightScore >= pointsForNextSet) || (gameEntryViewModel.leftScore >= pointsForNextSet)) &&
-                        isDrawSetIfNotAllowed()
+                        isDrawSetIfNotAllowed())
             }
 
             override fun onWheelScrollStateChanged(state: Int) {
                 // Any non-zero state counts as scrolling.
-                gameEntryViewModel.scrollingValue = state != 0
+                gameEntryViewModel.setScrollingValue(state != 0)
             }
         })
         binding.rightWheelCounter.setOnWheelChangeListener(object : WheelPicker.OnWheelChangeListener {
             override fun onWheelSelected(index: Int) {
                 gameEntryViewModel.rightScore = index
-                gameEntryViewModel.valuePossibleToAddGame = ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
+                gameEntryViewModel.setValuePossibleToAddGame(((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
                         ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size < limit) &&
                         ((gameEntryViewModel.rightScore >= pointsForNextSet) || (gameEntryViewModel.leftScore >= pointsForNextSet)) &&
-                        isDrawSetIfNotAllowed()
+                        isDrawSetIfNotAllowed())
             }
 
             override fun onWheelScrolled(offset: Int) {
-                gameEntryViewModel.valuePossibleToAddGame = ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
+                gameEntryViewModel.setValuePossibleToAddGame(((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size >= 0) &&
                         ((binding.recyclerGames.adapter as SetGameEnterAdapter).games.size < limit) &&
                         ((gameEntryViewModel.rightScore >= pointsForNextSet) || (gameEntryViewModel.leftScore >= pointsForNextSet)) &&
-                        isDrawSetIfNotAllowed()
+                        isDrawSetIfNotAllowed())
             }
 
             override fun onWheelScrollStateChanged(state: Int) {
-                gameEntryViewModel.scrollingValue = state != 0
+                gameEntryViewModel.setScrollingValue(state != 0)
             }
         })
     }
@@ -397,7 +397,7 @@ class NewGameEnterScore : BaseFragment() {
         gameData = gameData.copy(scorePlayerA = score, scorePlayerB = opponentScore)
         // When the sets are level, winnerUuid keeps whatever value gameData already had.
         if (diffInSet != 0) {
-            gameData = gameData.copy(winnerUuid = (if (diffInSet > 0) gameData.scorePlayerA else gameData.scorePlayerB)?.uuid)
+            gameData = gameData.copy(winnerId = (if (diffInSet > 0) gameData.scorePlayerA else gameData.scorePlayerB)?.uuid)
         }
     }
 
@@ -406,7 +406,7 @@ class NewGameEnterScore : BaseFragment() {
         // left only once both wheels are at 0.
         if (binding.leftWheelCounter.currentItemPosition != 0 || (binding.rightWheelCounter.currentItemPosition != 0)) {
             resetScoreValue()
-            gameEntryViewModel.valueDoubleButton = false
+            gameEntryViewModel.setValueDoubleButton(false)
             (binding.recyclerGames.adapter as SetGameEnterAdapter).unfocusGame()
             itemIsSelected = false
         } else {

@@ -46,7 +46,7 @@ class SearchClubFragment : SearchFragment<BaseClubInfo>() {
         binding.layoutSkip.visibility = View.GONE
 
         setOnItemClickListener { clubInfo ->
-            gameData = gameData.copy(clubInfo = clubInfo as ClubInfo)
+            gameData = gameData.copy(club = clubInfo as ClubInfo)
             if (editClub) {
                 arguments?.remove(ARG_EDIT_CLUB)
                 // In edit mode, the updated gameData is handed back by replacing the arguments of
@@ -76,7 +76,7 @@ class SearchClubFragment : SearchFragment<BaseClubInfo>() {
 
     override fun initSearchViewModel(): ObservableViewModel<*> = searchClubViewModel
 
-    override fun setOnItemClickListener(listener: (clubInfo: BaseClubInfo) -> Unit) {
+    fun setOnItemClickListener(listener: (clubInfo: BaseClubInfo) -> Unit) {
         clubAdapter?.setOnItemClickListener(listener)
     }
 

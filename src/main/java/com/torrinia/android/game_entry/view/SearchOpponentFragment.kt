@@ -49,14 +49,14 @@ class SearchOpponentFragment : SearchFragment<Player>() {
             val newData = updateGameData(gameData, opponent)
             // Games with a club go straight to scoring and skip the edit handling.
             if (newData.club != null) {
-                (activity as AppCompatActivity).showScoreFragment(newData, true)
+                showScoreFragment(activity as AppCompatActivity, newData, true)
             } else {
                 val editOpponent = requireArguments().getBoolean(ARG_EDIT_OPPONENT)
                 if (editOpponent) {
                     // An empty userId sends the player to the add-opponent screen instead of
                     // returning.
                     if (opponent.userId.isEmpty()) {
-                        (activity as AppCompatActivity).showAddOpponentFragment(newData, true)
+                        showAddOpponentFragment(activity as AppCompatActivity, newData, true)
                     } else {
                         // Dropping the flag makes later clicks on this instance take the non-edit
                         // path.

@@ -136,14 +136,14 @@ class SelectWinnerFragment : BaseFragment() {
             val winnerPlayerId = TorriNiaApplication.Companion.userData.userId
             //When a winner is set, we return if its the winner or opponent
             val gameDataFinal = getWinnerGameData(winnerPlayerId)
-            (activity as AppCompatActivity).showOverviewFragment(gameDataFinal)
+            showOverviewFragment(activity as AppCompatActivity, gameDataFinal)
         }
         binding.cvSecondPlayer.setOnClickListener {
             // Without an opponent this card does nothing on click.
             gameData.opponent?.let { opponent ->
                 //When a winner is set, we return if its the winner or opponent
                 val gameDataFinal = getWinnerGameData(opponent.userId)
-                (activity as AppCompatActivity).showOverviewFragment(gameDataFinal)
+                showOverviewFragment(activity as AppCompatActivity, gameDataFinal)
             }
         }
         //Skipping leaves the game without a winner
@@ -151,8 +151,8 @@ class SelectWinnerFragment : BaseFragment() {
         val tvSkip = binding.root.findViewById<TextView>(R.id.tv_skip)
         tvSkip.setOnClickListener {
             // Skipping also clears any winner set earlier.
-            val gameDataFinal = gameData.copy(winnerId = null, skipped = true)
-            (activity as AppCompatActivity).showOverviewFragment(gameDataFinal)
+            val gameDataFinal = gameData.copy(winnerId = null)
+            showOverviewFragment(activity as AppCompatActivity, gameDataFinal)
         }
         toolbar.setNavigationOnClickListener {
             activity?.supportFragmentManager?.popBackStack()

@@ -117,7 +117,7 @@ class AddOpponentViewModel(application: Application) : ObservableViewModel<Any>(
 
                             // gameData must be assigned before the first valid click, or the
                             // lateinit read throws. copy replaces only the player.
-                            gameData = gameData.copy(player = player)
+                            gameData = gameData.copy(opponent = player)
 
                             isAllValid().value = true
 

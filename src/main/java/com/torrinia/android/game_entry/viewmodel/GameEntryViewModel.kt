@@ -29,8 +29,8 @@ class GameEntryViewModel : ViewModel() {
         get() = observableFields.rightScore
         set(value) { observableFields.rightScore = value }
 
-    fun setEditMode(editMode: Boolean) =
-            observableFields.setEditMode(editMode)
+    fun setEditMode(editMode: Boolean) {
+            observableFields.editMode = editMode }
 
     fun setValueDoubleButton(doubleButton: Boolean) {
         observableFields.isDoubleButton = doubleButton

@@ -62,7 +62,7 @@ class GamesViewModel(application: Application) : ObservableViewModel<GameData>(a
     fun onSearchOpponentClick(activity: AppCompatActivity, backClickListener: (Any) -> Unit) {
         gameDate?.apply {
             // Only the selected date is passed on to the opponent search.
-            activity.showSearchOpponentFragment(GameData(dateValue = time), false, backClickListener)
+            showSearchOpponentFragment(activity, GameData(date = time), false, backClickListener)
         }
     }
 

@@ -136,7 +136,7 @@ class SearchClubViewModel(application: Application) : ObservableViewModel<BaseCl
     fun onClubClick(activity: AppCompatActivity, gameData: GameData) {
         // Does nothing until a club has been chosen.
         if (gameData.club != null) {
-            activity.showScoreFragment(gameData, false)
+            showScoreFragment(activity, gameData, false)
         }
     }
 

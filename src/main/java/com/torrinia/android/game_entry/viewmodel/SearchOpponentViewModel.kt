@@ -89,19 +89,7 @@ class SearchOpponentViewModel(application: Application) : ObservableViewModel<Pl
                 .observeOn(Schedulers.io())
                 .filter { it.length > 1 }
                 .switchMap {
-                    TorriNiaApiClient.getApi().findPlayerRx(
-                            offset = 0,
-                            limit = 20,
-                            all = null,
-                            term = it,
-                            ids = null,
-                            forEmail = null,
-                            type = null,
-                            visibility = null,
-                            required = null,
-                            sortBy = null,
-                            order = null,
-                            fields = null)
+                    TorriNiaApiClient.getApi().findPlayerRx(0, 20, null, it, null, null, null, null, null, null, null, null)
                             .doOnNext { playersResponse ->
                                 if (textSearchable) {
                                     // Offer the typed text itself as a new opponent without a user id
@@ -155,7 +143,7 @@ class SearchOpponentViewModel(application: Application) : ObservableViewModel<Pl
         notifyChangeAll()
     }
 
-    fun onOpponentClick(activity: AppCompatActivity, gameData: GameData, backClickListener: (GameData) -> Unit) {
+    fun onOpponentClick(activity: AppCompatActivity, gameData: GameData, backClickListener: (Any) -> Unit) {
         // An empty userId marks a typed-in opponent without an account, which goes to the
         // add-opponent screen. A null opponent or userId does nothing, and any other opponent goes
         // to club search.

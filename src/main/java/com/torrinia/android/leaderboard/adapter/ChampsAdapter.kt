@@ -46,9 +46,9 @@ class ChampsAdapter(
         champsPast.clear()
         // An unexpired championship that is neither opted into nor available is put in no section
         // and is not shown.
-        champsActive.addAll(listOfChamps.filter { !it.isPastChamp() && it.getOptedIn() })
+        champsActive.addAll(listOfChamps.filter { !it.isPastChamp() && it.optedIn })
         champsAvailable.addAll(listOfChamps.filter {
-            !it.isPastChamp() && !it.getOptedIn() && it.getAvailable()
+            !it.isPastChamp() && !it.optedIn && it.available
         })
         champsPast.addAll(listOfChamps.filter {
             it.isPastChamp()
@@ -153,19 +153,19 @@ class ChampsAdapter(
      * string.
      */
     fun getLabelText(context: Context, champ: Championship): String {
-        return if (champ.getOptedIn()) {
+        return if (champ.optedIn) {
             context.getString(R.string.gcl_registered)
         } else if (champ.deadlinePast()) {
             context.getString(R.string.closed)
-        } else if ((champ.getSettings()?.maxParticipants != null &&
-                    champ.getSettings()?.maxParticipants == champ.getPlayers())) {
+        } else if ((champ.settings?.maxParticipants != null &&
+                    champ.settings?.maxParticipants == champ.players)) {
             context.getString(R.string.gcl_sold_out)
-        } else if (champ.getSettings()?.maxParticipants == null ||
-            champ.getSettings()?.maxParticipants == 0
+        } else if (champ.settings?.maxParticipants == null ||
+            champ.settings?.maxParticipants == 0
         ) {
             context.getString(R.string.gcl_available)
         } else {
-            "${champ.getSettings()?.maxParticipants!! - champ.getPlayers()} ${
+            "${champ.settings?.maxParticipants!! - champ.players} ${
                 context.getString(R.string.gcl_seats_left)
             }"
         }
@@ -176,7 +176,7 @@ class ChampsAdapter(
     ) {
         // A registered championship stays green even when it is closed or sold out.
         topTag.setCardBackgroundColor(
-            if (champ.getOptedIn()) {
+            if (champ.optedIn) {
                 ContextCompat.getColor(context, R.color.green_discount_voucher)
             } else if (champ.deadlinePast() || champ.itIsSoldOut()) {
                 ContextCompat.getColor(context, R.color.gray50)
@@ -207,12 +207,12 @@ class ChampsAdapter(
                 champsPast[position - getActiveNuItems() - getAvailableNuItems() - 1]
             binding.champ = championship
 
-            championship.getSettings()?.pictureUrl?.let {
+            championship.settings?.pictureUrl?.let {
                 if (it.isNotBlank()) {
                     setImage(
                         binding.root.context,
                         binding.champImage,
-                        championship.getSettings()?.pictureUrl
+                        championship.settings?.pictureUrl
                     )
                 }
             }
@@ -268,21 +268,21 @@ class ChampsAdapter(
                 champsAvailable[position - getActiveNuItems() - 1]
             }
             binding.champ = championship
-            championship.getSettings()?.pictureUrl?.let {
+            championship.settings?.pictureUrl?.let {
                 if (it.isNotBlank()) {
                     setImage(
                         binding.root.context,
                         binding.champImage,
-                        championship.getSettings()?.pictureUrl
+                        championship.settings?.pictureUrl
                     )
                 }
             }
 
             // The tag appears only for entries whose type is not exactly "championship", that the
             // user has not joined, and that have a nonzero participant cap.
-            if ((!championship.getChampionshipType()
-                    .equals("championship") && !championship.getOptedIn()) && championship.getSettings()?.maxParticipants != null
-                && (championship.getSettings()?.maxParticipants != 0)
+            if ((!championship.championshipType
+                    .equals("championship") && !championship.optedIn) && championship.settings?.maxParticipants != null
+                && (championship.settings?.maxParticipants != 0)
             ) {
                 binding.topTag.visibility = View.VISIBLE
                 binding.tournamentStatus.text = getLabelText(binding.root.context, championship)

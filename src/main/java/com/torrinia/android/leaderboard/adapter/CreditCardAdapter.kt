@@ -20,7 +20,7 @@ class CreditCardAdapter(var cardSelected: CreditCard?, val saveSelectedCard: (Cr
     /**
      * Cards are appended to the existing list, not replacing it.
      */
-    fun addCards(cards: MutableList<CreditCard>) {
+    fun addCards(cards: List<CreditCard>) {
         listOfCards.addAll(cards)
         notifyDataSetChanged()
     }
@@ -36,7 +36,7 @@ class CreditCardAdapter(var cardSelected: CreditCard?, val saveSelectedCard: (Cr
 
     override fun onBindViewHolder(holder: LeadViewHolder, i: Int) {
         val card = listOfCards[i]
-        holder.cardLogo.setImage(card.brand.icon)
+        holder.cardLogo.setImage(card.getBrand().icon)
 
         holder.cardNumber.text = "${card.brand} ****${card.last4}"
         // Rows are matched by cardId rather than by object, so a selected card from another list

@@ -1,3 +1,5 @@
 package com.torrinia.android.leaderboard.model
 
-data class ChampInvitation(val referralCode: ReferralCode)
+import com.torrinia.android.model.Player
+
+data class ChampInvitation(val referralCode: ReferralCode, val players: List<Player>)

@@ -105,11 +105,11 @@ class ChallengeBoardFragment : MainFeatureFragment() {
         binding.playerContainers.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = LeadPlayerAdapter(
-                isLastPlayer = false,
-                eliminationsEnabled = true,
-                currentPlayerShow = true,
+                showPoints = false,
+                showRankPos = true,
+                hasRing = true,
                 champ = leaderboardViewModel.currentChamp.value,
-                playerItemClicked = ::goToPlayerProfile
+                itemClickAction = ::goToPlayerProfile
             )
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -151,7 +151,7 @@ class ChallengeBoardFragment : MainFeatureFragment() {
             playerAdapter.addPlayerAtEnd(false, data)
             // Called for every non-empty page with that page's first row, not only for the first
             // page.
-            leaderboardViewModel.setStartPlayerLoaded(data.first())
+            leaderboardViewModel.startPlayerLoaded = data.first()
         }
     }
 

@@ -220,7 +220,7 @@ class ChampVoucherInputFragment : FeatureFragment() {
                 lifecycleScope.launch {
                     // Taps on past champs are ignored. The last voucher in the returned context is
                     // taken as the result for the code just sent.
-                    if (!leaderboardViewModel.currentChamp.value?.isPastChamp!!) {
+                    if (!leaderboardViewModel.currentChamp.value?.isPastChamp()!!) {
                         leaderboardViewModel.getChampContext(
                                 leaderboardViewModel.currentChamp.value?.uuid!!,
                                 editTextVoucher.text.toString(),

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * ChampionshipFragment.
  */
 internal class ChampionshipChallengeBoardReference(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, ChampionshipFragment::class.java, "goToChallengeBoard", "goToChallengeBoard(Lcom/torrinia/android/leaderboard/model/Challenge;)V", 0), Function1<Challenge, Unit> {
+    FunctionReferenceImpl(1, receiver, ChampionshipFragment::class.java, "goToChallengeBoard", "goToChallengeBoard(Lcom/torrinia/android/leaderboard/model/Challenge;)V", 0), Function1<Challenge, Any?> {
     override fun invoke(p1: Challenge) {
         (this.receiver as ChampionshipFragment).goToChallengeBoard(p1)
     }

@@ -72,7 +72,7 @@ class ChampionshipExtraFragment: MainFeatureFragment() {
             it.mOnOpenMenuListener = mOnOpenMenuListener
             it.mOnAppBarSetListener = mOnAppBarSetListener
         }
-        addFragmentFull(onClickListener, addToBackstack = true)
+        addFragmentFull(onClickListener, addToBackStack = true)
     }
 
     override fun onStart() {

@@ -206,7 +206,7 @@ class ChampionshipFragment : MainFeatureFragment() {
     private fun configButtons() {
         binding.cancelChargeButton.setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {
-                cancelChargeFlow(this@ChampionshipFragment)
+                cancelAutoCharge()
             }
         }
     }
@@ -248,7 +248,7 @@ class ChampionshipFragment : MainFeatureFragment() {
         leaderboardViewModel.playerMe.observe(viewLifecycleOwner) { player ->
             requireContext().setImage(
                 binding.ratingPlayerImage,
-                player.photoUrl
+                player?.photoUrl
             )
         }
     }
@@ -259,13 +259,13 @@ class ChampionshipFragment : MainFeatureFragment() {
         leaderboardViewModel.playerMe.removeObservers(viewLifecycleOwner)
     }
 
-    private fun initSlider(urls: List<String?>) {
+    private fun initSlider(urls: List<*>) {
         binding.imageSlider.apply {
             // Sponsor slides appear only for a joined championship with at least one ad URL.
             if (leaderboardViewModel.currentChamp.value?.optedIn == true && urls.isNotEmpty()) {
                 visibility = View.VISIBLE
                 sliderAdapter = SliderAdapter(context, urls) { url ->
-                    openUrlInBrowser(url!!)
+                    openUrlInBrowser(url as String)
                     return@SliderAdapter true
                 }
                 setIndicatorAnimation(IndicatorAnimationType.WORM) //set indicator animation by using SliderLayout.IndicatorAnimations. :WORM or THIN_WORM or COLOR or DROP or FILL or NONE or SCALE or SCALE_DOWN or SLIDE and SWAP!!
@@ -333,7 +333,7 @@ class ChampionshipFragment : MainFeatureFragment() {
     }
 
     private fun setWalletAvailability(b: Boolean) {
-       cardViewModel.setWalletAvailable(b)
+       cardViewModel.isWalletAvailable = b
     }
 
 
@@ -342,7 +342,7 @@ class ChampionshipFragment : MainFeatureFragment() {
         // hidden a fixed 2.5 s after this setup; the list requests started above answer through
         // their own callbacks and may still be pending then.
         lifecycleScope.launch {
-            playedMatchesViewModel.setChamp(champ)
+            playedMatchesViewModel.champ = champ
             configInviteButton()
             initSuggestedOpponents()
             initUpcomingMatches()
@@ -379,9 +379,9 @@ class ChampionshipFragment : MainFeatureFragment() {
     private fun setDeadlineInfo() {
         binding.deadlineLabel.text = StringBuilder()
             .append(getString(R.string.gcl_deadline)).append(" ")
-            .append(leaderboardViewModel.currentChamp.value?.deadlineChampDateFormattedWeekdayMonthAndDayAndYear).append(" ")
+            .append(leaderboardViewModel.currentChamp.value?.getDeadlineChampDateFormattedWeekdayMonthAndDayAndYear()).append(" ")
             .append(getString(R.string.at)).append(" ")
-            .append(leaderboardViewModel.currentChamp.value?.deadlineTime)
+            .append(leaderboardViewModel.currentChamp.value?.getDeadlineTime())
             .toString()
     }
 
@@ -542,9 +542,9 @@ class ChampionshipFragment : MainFeatureFragment() {
             // display time
             binding.time.text =
                 DateHelper.formatMonthDayYear(
-                    Date(this.startDateTime * 1000)
+                    Date(this.startDateTime * 1000L)
                 ) + " - " + DateHelper.formatMonthDayYear(
-                    Date(this.endDateTime * 1000)
+                    Date(this.endDateTime * 1000L)
                 )
 
             binding.price.text = getEntryPriceText(this)
@@ -680,7 +680,7 @@ class ChampionshipFragment : MainFeatureFragment() {
      * no-championships layout. The loader is hidden here only in that empty case; otherwise
      * setChampInfo hides it after the observer runs.
      */
-    private suspend fun getChampionships(champId: String?) {
+    suspend fun getChampionships(champId: String?) {
 
         val champList = ArrayList<Championship>()
 
@@ -790,11 +790,11 @@ class ChampionshipFragment : MainFeatureFragment() {
 
         cardViewModel.joinToChampionship(
             leaderboardViewModel.currentChamp.value?.uuid!!,
-            autoApplyVoucher = leaderboardViewModel.currentChamp.value?.settings?.trial?.canStartTrial ?: false
+            canStartTrial = leaderboardViewModel.currentChamp.value?.settings?.trial?.canStartTrial ?: false
         ){ success, _ ->
             if (success)  {
                 lifecycleScope.launch {
-                    startTrialAfterJoin(this@ChampionshipFragment)
+                    loadChampionshipsForTrial()
                 }
             }
             hideLoader()
@@ -841,15 +841,15 @@ class ChampionshipFragment : MainFeatureFragment() {
             binding.challengesLayout.visibility = View.VISIBLE
             val listChallenges: RecyclerView = binding.listChallenges
             listChallenges.layoutManager = LinearLayoutManager(requireContext())
-            listChallenges.adapter = ChallengeAdapter(leaderboardViewModel.currentChamp.value!!, { goToChallengeBoard(it) }) { visitChallengeRewardWeb(it) }
+            listChallenges.adapter = ChallengeAdapter(leaderboardViewModel.currentChamp.value!!, { visitChallengeRewardWeb(it) }) { goToChallengeBoard(it) }
         } else binding.challengesLayout.visibility = View.GONE
     }
 
-    private fun goToChallengeBoard(challenge: Challenge) {
+    fun goToChallengeBoard(challenge: Challenge) {
         goToChallengeRanking(challenge)
     }
 
-    private fun visitChallengeRewardWeb(url : String) {
+    fun visitChallengeRewardWeb(url : String) {
         val browse = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(browse)
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Forwards each string to visitChallengeRewardWeb; the receiver must be a ChampionshipFragment.
  */
 internal class ChampionshipRewardWebReference(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, ChampionshipFragment::class.java, "visitChallengeRewardWeb", "visitChallengeRewardWeb(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+    FunctionReferenceImpl(1, receiver, ChampionshipFragment::class.java, "visitChallengeRewardWeb", "visitChallengeRewardWeb(Ljava/lang/String;)V", 0), Function1<String, Any?> {
     override fun invoke(p1: String) {
         (this.receiver as ChampionshipFragment).visitChallengeRewardWeb(p1)
     }

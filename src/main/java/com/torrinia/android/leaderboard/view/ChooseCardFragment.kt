@@ -69,8 +69,8 @@ class ChooseCardFragment : Fragment() {
                     // Starts with the current selection highlighted, and a click writes the new
                     // card back into the shared cardChoosen.
                     CreditCardAdapter(
-                        selectedCard = viewModel.cardChoosen.value,
-                        selectedCardObserver = { card ->
+                        cardSelected = viewModel.cardChoosen.value,
+                        saveSelectedCard = { card ->
                             viewModel.cardChoosen.value = card
                         }
                     )

@@ -55,8 +55,8 @@ class ChooseCardNetworkFragment : Fragment() {
             adapter =
                     NetworkAdapter(
                         selectedNetwork = viewModel.selectedNetwork.value,
-                        list = viewModel.cardChoosen.value?.networks?.available!!,
-                        selectNetwork = { viewModel.selectedNetwork.value = it }
+                        networks = viewModel.cardChoosen.value?.networks?.available!!,
+                        saveSelectedNetwork = { viewModel.selectedNetwork.value = it }
                     )
         }
     }

@@ -74,9 +74,9 @@ class MatchResultsComponentFragment : MainFeatureFragment() {
             // or the assertions throw.
             adapter =
                 ChampMatchesAdapter(
-                    user = viewModel.player!!,
-                    championship = viewModel.champ!!,
-                    matchClickListener = { viewModel.matchItemClick(it) }
+                    homePlayer = viewModel.player!!,
+                    champ = viewModel.champ!!,
+                    actionItemClick = { viewModel.matchItemClick(it) }
                 )
         }
     }

@@ -63,8 +63,8 @@ class SearchInviteToChampFragment : MainFeatureFragment() {
     view.layoutManager = LinearLayoutManager(view.context)
     val adapter =
         PlayersToInviteAdapter(
-            onInviteClick = { invitePlayer(it) },
-            onPlayerClick = { showPlayerProfile(it) },
+            inviteAction = { invitePlayer(it) },
+            checkProfile = { showPlayerProfile(it) },
             currentChamp = leaderboardViewModel.currentChamp.value,
         )
     view.adapter = adapter

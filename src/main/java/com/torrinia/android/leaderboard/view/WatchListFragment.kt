@@ -225,7 +225,7 @@ class WatchListFragment : MainFeatureFragment() {
             if (players.isNotEmpty()) {
                 addPlayerAtEnd(false, players)
                 // Only called for a non-empty page, with that page's first player.
-                leaderboardViewModel.setStartPlayerLoaded(players.first())
+                leaderboardViewModel.startPlayerLoaded = players.first()
             }
         }
     }

@@ -137,7 +137,7 @@ class LeaderboardViewModel(private val app: Application) : AndroidViewModel(app)
     /**
      * Never throws for a failed request. The result is true on success and false on any error.
      */
-    suspend fun invitePlayerToChampionship(champId: String, player: Player) = suspendCancellableCoroutine{
+    suspend fun invitePlayerToChampionship(champId: String?, player: Player) = suspendCancellableCoroutine{
         continuation ->
         TorriNiaApiClient.api.invitePlayerToChamp(champId, InviteBody(player.userId))
             .subscribeOn(Schedulers.io())
@@ -230,8 +230,8 @@ class LeaderboardViewModel(private val app: Application) : AndroidViewModel(app)
         // calls actionBack.
         playersSubscription = TorriNiaApiClient.api.getChampPlayers(
             champId, page, pageSize, hideMe,
-            gender = gender.value, longitude = cityFilterSelection.value?.longitude, latitude = cityFilterSelection.value?.latitude,
-            age0 = age0, age1 = age1 ,sortField = sortField, sortOrder = sortOrder, clubId = clubId, equalPointFlag = tourFlag)
+            gender.value, cityFilterSelection.value?.longitude, cityFilterSelection.value?.latitude,
+            age0, age1 ,sortField, sortOrder, clubId, tourFlag)
             .subscribeOn(Schedulers.io())
             .debounce(300, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())

@@ -19,9 +19,9 @@ class MatchResultComponentViewModel : ViewModel() {
     var champ: Championship? = null
     val outterLoader = MutableLiveData<Boolean>().apply { value = false }
 
-    fun getMatches(page: Int, limit: Int, actionBack: (List<Match>) -> Unit) {
+    fun getMatches(pageSize: Int, pageNumber: Int, actionBack: (List<Match>) -> Unit) {
         // Results are observed on the main thread because setting outterLoader.value requires it.
-        TorriNiaApiClient.api.getMatchListRx(page, limit, player?.userId, champ?.uuid)
+        TorriNiaApiClient.api.getMatchListRx(pageSize, pageNumber, player?.userId, champ?.uuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<MatchesResponse>() {
