@@ -37,7 +37,7 @@ fun StandInServer.accountRoutes() {
 
     on("PUT", "player/profile") { c ->
         val p = me(c)!!
-        c.body().entrySet().forEach { (k, v) -> p.add(k, v) }
+        c.body().entrySet().filter { it.key !in setOf("userId", "flags") }.forEach { (k, v) -> p.add(k, v) }
         obj("data" to p)
     }
     on("PUT", "player/profile/flag/{flag}/{value}") { c -> me(c)!!.obj("flags").addProperty(c.vars["flag"], c.vars["value"]!!.toInt()); obj() }
@@ -46,6 +46,7 @@ fun StandInServer.accountRoutes() {
     on("POST", "https://prod-env.example/api/service/v3/player/avatar") { c ->
         me(c)!!.addProperty("photoUrl", "https://prod-env.example/avatars/${c.userId}.jpg"); obj()
     }
+    on("GET", "favorites") { c -> obj("data" to obj("clubs" to clubs().map { clubFor(it, c.userId) }.filter { it.obj("clubInfo")["favorite"].asBoolean })) }
     on("GET", "player/ratings") { obj("data" to data["ratings"]) }
     on("GET", "utilities/supported/countries") { obj("data" to data["countries"]) }
 

@@ -27,7 +27,7 @@ fun StandInServer.authRoutes() {
 fun StandInServer.tokens(userId: String): Any {
     val p = find("players", "userId", userId)!!
     val now = System.currentTimeMillis() / 1000
-    val access = Jwt.make(obj("userId" to userId, "uuid" to userId, "uniqueId" to userId, "roles" to listOf("ROLE_USER", "ROLE_PLAYER"),
+    val access = Jwt.make(obj("userId" to userId, "uuid" to userId, "uniqueId" to userId, "roles" to (find("accounts", "userId", userId)?.get("roles") ?: gson.toJsonTree(listOf("ROLE_USER", "ROLE_PLAYER"))),
         "iat" to now, "exp" to now + 3600, "firstName" to p["firstName"], "lastName" to p["lastName"], "language" to "en",
         "zone" to "Europe/Zurich", "showOnboarding" to p.obj("flags")["showOnboarding"]))
     val refresh = Base64.getEncoder().encodeToString(UUID.randomUUID().toString().toByteArray())
