@@ -18,7 +18,7 @@ class WebViewFragment : MainFeatureFragment() {
 
     lateinit var url: String
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
