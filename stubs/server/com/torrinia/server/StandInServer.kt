@@ -51,6 +51,9 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         chatRoutes()
         accountRoutes()
         reservationRoutes()
+        activityRoutes()
+        championshipRoutes()
+        matchRoutes()
     }
 
     /** Registers a handler: [path] relative to the API base ("player/profile/{uuid}") or an absolute URL that the app names. */
@@ -82,11 +85,13 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
 
     /** Runs the main looper until no call has reached the stand-in for a while. */
     fun settle() {
-        val end = System.currentTimeMillis() + 15000
+        val start = System.currentTimeMillis()
+        val end = start + 15000
+        // a call that is still on its way (a background thread) counts from the start of the wait
         do {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end && (busy.get() > 0 || System.currentTimeMillis() - lastSeen < 400))
+        } while (System.currentTimeMillis() < end && (busy.get() > 0 || System.currentTimeMillis() - maxOf(lastSeen, start) < 400))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -103,7 +108,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
             match?.let { (r, m) ->
                 val call = Call(x.requestMethod, r.names.zip(m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap(),
                     form(x.requestURI.rawQuery), x.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.first() },
-                    x.requestBody.readBytes())
+                    x.requestBody.readAllBytes())
                 r.handle(call)
             } ?: Reply(404, mapOf("error" to "no stand-in for ${x.requestMethod} $path"))
         } catch (e: Exception) {

@@ -1,0 +1,92 @@
+package com.torrinia.android.leaderboard
+
+import com.torrinia.android.auth.UserData
+import com.torrinia.android.leaderboard.model.LeadPlayerResponse
+import com.torrinia.android.leaderboard.viewmodel.LeaderboardViewModel
+import com.torrinia.android.leaderboard.viewmodel.MatchResultComponentViewModel
+import com.torrinia.android.model.Auth
+import com.torrinia.android.model.Player
+import com.torrinia.android.model.matches.Match
+import com.torrinia.android.model.reservation.Championship
+import com.torrinia.server.StandInServer
+import com.torrinia.server.gson
+import com.torrinia.server.tokens
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Championship jobs (jobs.md F) through the app's view models against the backend stand-in, signed in as Anna. */
+@RunWith(RobolectricTestRunner::class)
+class ChampionshipJobsTest {
+
+    @get:Rule
+    val server = StandInServer()
+
+    private lateinit var model: LeaderboardViewModel
+
+    @Before
+    fun signIn() {
+        UserData.initUser(gson.fromJson(gson.toJson(server.tokens("p-anna")), Auth::class.java))
+        model = LeaderboardViewModel(RuntimeEnvironment.getApplication())
+    }
+
+    private fun <T> await(block: suspend () -> T): T? {
+        var result: T? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { result = block() }
+        server.settle()
+        return result
+    }
+
+    private fun ranking(vararg filters: Any?): List<String> {
+        var response: LeadPlayerResponse? = null
+        model.getPlayersFromChampionship("ch-zurich", 10, 0, false, filters.getOrNull(0) as String?, filters.getOrNull(1) as String?,
+            filters.getOrNull(2) as Boolean? ?: false) { _, r -> response = r }
+        server.settle()
+        return response!!.data.map { it.player.userId }
+    }
+
+    @Test
+    fun myChampionshipsShowWhichOnesIJoined() {
+        val champs = await { model.getChampionships() }!!
+        assertEquals(listOf("ch-zurich" to true, "ch-open" to false), champs.map { it.uuid to it.optedIn })
+        assertEquals(2, champs.first().rank?.rank)
+    }
+
+    @Test
+    fun rankingsFollowPointsAndFilters() {
+        assertEquals(listOf("p-chiara", "p-anna", "p-david"), ranking())
+        model.gender.value = "male"
+        assertEquals(listOf("p-david"), ranking())
+        model.gender.value = null
+        assertEquals(listOf("p-chiara", "p-anna"), ranking("lg-gold"))
+        assertEquals(listOf("p-david"), ranking(null, "davi"))
+    }
+
+    @Test
+    fun watchlistKeepsTheAddedPlayers() {
+        assertEquals(true, await { model.addPlayerToWatchlist("ch-zurich", "p-david") })
+        assertEquals(listOf("p-david"), ranking(null, null, true))
+        assertEquals(true, await { model.removePlayerFromWatchlist("ch-zurich", "p-david") })
+        assertEquals(emptyList<String>(), ranking(null, null, true))
+    }
+
+    @Test
+    fun aPlayersMatchesInAChampionship() {
+        val matches = MatchResultComponentViewModel().apply {
+            player = Player().apply { userId = "p-anna" }
+            champ = Championship(uuid = "ch-zurich")
+        }
+        var found: List<Match>? = null
+        matches.getMatches(1000, 0) { found = it }
+        server.settle()
+        assertEquals(listOf("m-1"), found!!.map { it.uuid })
+        assertEquals("Chiara", found!!.first().playerA?.firstName)
+    }
+}
