@@ -49,6 +49,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         authRoutes()
         clubRoutes()
         chatRoutes()
+        socialRoutes()
         accountRoutes()
         reservationRoutes()
         activityRoutes()

@@ -1,0 +1,66 @@
+// A stand-in for the backend's player search, buddy, dashboard-feed and match-video calls (part of the server stand-in, StandInServer.kt).
+package com.torrinia.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kotlin.math.cos
+import kotlin.math.hypot
+
+private const val FEED = "https://api.stream-io-api.com/api/v1.0/enrich/feed/user_timeline/{user}"
+private const val VIDEO = "https://streaming-gateway.example/prod/asport/"
+
+fun StandInServer.socialRoutes() {
+    on("GET", "social/find") { c -> page(c, players(c.userId).filter { matches(it, c) }) }
+    on("GET", "player/profiles") { c -> page(c, players(c.userId).filter { matches(it, c) }) }
+    on("GET", "social/friends") { c -> page(c, players(c.userId).filter { it["userRelationship"]?.asString in listOf("accepted", "pending") }) }
+    on("POST", "social/friend/add/{uuid}") { c -> relate(c, "requested") }
+    on("POST", "social/friend/accept/{uuid}") { c -> relate(c, "accepted") }
+    on("DELETE", "social/friend/reject/{uuid}") { c -> relate(c, null) }
+    on("DELETE", "social/friend/remove/{uuid}") { c -> relate(c, null) }
+
+    on("GET", "widget/content/ads") { obj("data" to obj("ads" to JsonArray()), "pageCurrent" to 0, "pageLimit" to 0, "pageRows" to 0, "responseCode" to "OK") }
+    on("GET", "auth/stream/token") { c -> obj("data" to obj("token" to Jwt.make(obj("user_id" to c.userId)))) }
+    on("GET", FEED) { c ->
+        val offset = c.query["offset"]?.toInt() ?: 0
+        obj("results" to list("feed").drop(offset).take(c.query["limit"]?.toInt() ?: 10))
+    }
+    on("GET", VIDEO + "events") { obj("data" to obj("events" to list("videoEvents"), "event" to list("videoEvents")[0]), "responseCode" to "OK") }
+    on("GET", "https://admin.asport.tv/api/v1/event/{id}/playout") { c -> obj("hlsUrl" to "${url}video/${c.vars["id"]}.m3u8", "webVttUrl" to "") }
+    on("GET", VIDEO + "share/{id}") { c -> obj("data" to obj("url" to "https://streaming-gateway.example/watch/${c.vars["id"]}")) }
+}
+
+/** Everyone but [viewer], each with its relationship to the viewer: accepted, pending (asked the viewer), requested (asked by the viewer). */
+private fun StandInServer.players(viewer: String?) = list("players").map { it.asJsonObject }.filter { it["userId"].asString != viewer }.map { p ->
+    p.deepCopy().apply { relation(viewer, p["userId"].asString)?.let { addProperty("userRelationship", it) } }
+}
+
+private fun StandInServer.relation(viewer: String?, other: String): String? {
+    val r = list("relations").map { it.asJsonObject }.firstOrNull { setOf(it["from"].asString, it["to"].asString) == setOf(viewer, other) } ?: return null
+    return if (r["status"].asString == "accepted") "accepted" else if (r["from"].asString == viewer) "requested" else "pending"
+}
+
+/** A request sets the relation from the viewer, an accept confirms the other's request, null ends it; answers the other player. */
+private fun StandInServer.relate(c: Call, status: String?): Any {
+    val other = c.vars["uuid"]!!
+    list("relations").filter { setOf(it.asJsonObject["from"].asString, it.asJsonObject["to"].asString) == setOf(c.userId, other) }
+        .forEach { list("relations").remove(it) }
+    if (status != null) list("relations").add(obj("from" to if (status == "accepted") other else c.userId, "to" to if (status == "accepted") c.userId else other, "status" to status))
+    return players(c.userId).firstOrNull { it["userId"].asString == other }?.let { obj("data" to it) } ?: Reply(404, null)
+}
+
+/** The filters of social/find: name, club (a favourite of the player), gender, age and distance in km from a place. */
+private fun StandInServer.matches(p: JsonObject, c: Call): Boolean {
+    val q = c.query
+    fun within(lat: Double, lng: Double, km: Double) = hypot(lat - p["latitude"].asDouble, (lng - p["longitude"].asDouble) * cos(Math.toRadians(lat))) * 111 <= km
+    return (q["term"].isNullOrEmpty() || "${p["firstName"].asString} ${p["lastName"].asString}".contains(q["term"]!!, true))
+        && (q["clubId"].isNullOrEmpty() || data.obj("favorites").getAsJsonArray(p["userId"].asString)?.contains(gson.toJsonTree(q["clubId"])) == true)
+        && (q["gender"].isNullOrEmpty() || p["gender"]?.asString == q["gender"])
+        && (q["ageFrom"] == null || (p["age"]?.asInt ?: 0) in q["ageFrom"]!!.toInt()..(q["ageTo"]?.toInt() ?: 100))
+        && (q["latitude"] == null || within(q["latitude"]!!.toDouble(), q["longitude"]!!.toDouble(), q["range"]?.toDouble() ?: 50.0))
+}
+
+private fun page(c: Call, all: List<JsonObject>): JsonObject {
+    val current = c.query["pageCurrent"]?.toInt() ?: 0
+    val limit = c.query["pageLimit"]?.toInt() ?: 20
+    return obj("data" to all.drop(current * limit).take(limit), "pageRows" to all.size, "pageLimit" to limit, "pageCurrent" to current)
+}
