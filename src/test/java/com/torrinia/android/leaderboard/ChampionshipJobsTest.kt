@@ -37,10 +37,15 @@ class ChampionshipJobsTest {
         model = LeaderboardViewModel(RuntimeEnvironment.getApplication())
     }
 
+    /** Lets the calls answer; a cold first call can take longer than one settle. */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(10) { if (!done()) server.settle() }
+    }
+
     private fun <T> await(block: suspend () -> T): T? {
         var result: T? = null
         CoroutineScope(Dispatchers.Unconfined).launch { result = block() }
-        server.settle()
+        settleUntil { result != null }
         return result
     }
 
@@ -48,7 +53,7 @@ class ChampionshipJobsTest {
         var response: LeadPlayerResponse? = null
         model.getPlayersFromChampionship("ch-zurich", 10, 0, false, filters.getOrNull(0) as String?, filters.getOrNull(1) as String?,
             filters.getOrNull(2) as Boolean? ?: false) { _, r -> response = r }
-        server.settle()
+        settleUntil { response != null }
         return response!!.data.map { it.player.userId }
     }
 
@@ -85,7 +90,7 @@ class ChampionshipJobsTest {
         }
         var found: List<Match>? = null
         matches.getMatches(1000, 0) { found = it }
-        server.settle()
+        settleUntil { found != null }
         assertEquals(listOf("m-1"), found!!.map { it.uuid })
         assertEquals("Chiara", found!!.first().playerA?.firstName)
     }
