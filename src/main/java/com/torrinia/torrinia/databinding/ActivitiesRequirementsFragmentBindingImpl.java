@@ -36,7 +36,7 @@ public class ActivitiesRequirementsFragmentBindingImpl extends ActivitiesRequire
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivitiesRequirementsFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.Switch) bindings[10]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[8]
