@@ -1,0 +1,117 @@
+package com.torrinia.android.activities
+
+import com.torrinia.android.activities.model.ActivityGC
+import com.torrinia.android.activities.model.Location
+import com.torrinia.android.activities.utils.getMultipleActivityMatchString
+import com.torrinia.android.activities.utils.getMultipleActivitySportString
+import com.torrinia.android.activities.utils.getMultipleActivityTypeString
+import com.torrinia.android.activities.viewmodel.ActivitiesViewModel
+import com.torrinia.android.auth.UserData
+import com.torrinia.android.model.Auth
+import com.torrinia.server.StandInServer
+import com.torrinia.server.gson
+import com.torrinia.server.tokens
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Activity jobs (jobs.md E) through the app's view model against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityJobsTest {
+
+    @get:Rule
+    val server = StandInServer()
+
+    private fun signIn(userId: String): ActivitiesViewModel {
+        UserData.initUser(gson.fromJson(gson.toJson(server.tokens(userId)), Auth::class.java))
+        return ActivitiesViewModel(RuntimeEnvironment.getApplication()).also { server.settle() }
+    }
+
+    /** Runs a call of the view model and lets the stand-in answer (a cold first call can outlast one settle). */
+    private fun <T> answer(call: ((T) -> Unit) -> Unit): T? {
+        var result: T? = null
+        call { result = it }
+        repeat(10) { if (result == null) server.settle() }
+        return result
+    }
+
+    private fun ActivitiesViewModel.discover(sport: Int? = null) = answer { back ->
+        getDiscoverActivities(null, getMultipleActivityMatchString(mutableSetOf()), null, null,
+            getMultipleActivitySportString(listOfNotNull(sport).toMutableSet()), getMultipleActivityTypeString(mutableSetOf()), null, back)
+    }!!.data.map { it.name }
+
+    private fun ActivitiesViewModel.joined() = answer { back -> getJoinedActivities("after", null, back) }!!.data.map { it.name }
+
+    private fun ActivitiesViewModel.create(name: String) = answer<Unit> { back ->
+        createActivityGC(ActivityGC(null, "friendly", null, false, null, null, null, null, null, "", "2030-07-01T10:00:00Z", null, null,
+            Location("c-seefeld", 47.355, 8.552, "Tennis Club Seefeld"), "single", name, null, null, "everyone", "tennis", "2030-07-01T09:00:00Z")) { back(Unit) }
+    }
+
+    @Test
+    fun discoverFiltersBySport() {
+        val model = signIn("p-anna")
+        assertEquals(listOf("Saturday doubles"), model.discover(0))
+        assertEquals(emptyList<String>(), model.discover(3))
+    }
+
+    @Test
+    fun detailsTellThatICanJoin() {
+        val activity = answer<ActivityGC> { signIn("p-anna").findActivityByID("a-1", it) }!!
+        assertEquals(listOf(true, "Chiara", 1), listOf(activity.canJoin, activity.owner?.data?.firstName, activity.attendees?.size))
+    }
+
+    @Test
+    fun joinThenLeave() {
+        val model = signIn("p-anna")
+        answer<Unit> { back -> model.joinToActivity("a-1") { back(Unit) } }
+        assertEquals(listOf("Saturday doubles"), model.joined())
+        answer<Unit> { back -> model.leaveActivity("a-1") { back(Unit) } }
+        assertEquals(emptyList<String>(), model.joined())
+    }
+
+    @Test
+    fun createdActivityIsMineAndListed() {
+        val model = signIn("p-anna")
+        model.create("Evening single")
+        assertEquals(listOf("Evening single"), model.joined())
+        assertEquals(listOf("Saturday doubles", "Evening single"), model.discover())
+    }
+
+    @Test
+    fun cancelledActivityLeavesDiscover() {
+        val model = signIn("p-anna")
+        model.create("Evening single")
+        answer<Unit> { back -> model.cancelActivityGC("a-2") { back(Unit) } }
+        assertEquals(listOf("Saturday doubles"), model.discover())
+    }
+
+    @Test
+    fun gameOnIsShown() {
+        val model = signIn("p-chiara")
+        answer<Unit> { back -> model.markActivityOn("a-1") { back(Unit) } }
+        assertEquals(true, answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.gameOn)
+    }
+
+    @Test
+    fun invitedPlayerIsListed() {
+        val model = signIn("p-chiara")
+        answer<Unit> { back -> model.invitePlayerToAct("a-1", "p-ben") { back(Unit) } }
+        assertEquals(listOf("p-ben"), answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.invited)
+    }
+
+    @Test
+    fun ownerRemovesAPlayer() {
+        val model = signIn("p-chiara")
+        answer<Unit> { back -> model.removePlayerActivity("a-1", "p-david") { back(Unit) } }
+        assertEquals(0, answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.attendees?.size)
+    }
+
+    @Test
+    fun shareLinkNamesTheActivity() {
+        val link = answer<com.torrinia.android.activities.model.Link> { signIn("p-anna").shareActivityLink("a-1", it) }!!
+        assertEquals("https://web.example/activity/a-1", link.data.url)
+    }
+}
