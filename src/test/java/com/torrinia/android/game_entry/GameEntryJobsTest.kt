@@ -2,7 +2,10 @@ package com.torrinia.android.game_entry
 
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.game_entry.model.GameData
+import com.torrinia.android.game_entry.viewmodel.GameInfoViewModel
 import com.torrinia.android.game_entry.viewmodel.GameOverviewViewModel
+import com.torrinia.android.game_entry.viewmodel.GamesViewModel
+import com.torrinia.android.model.matches.DisputeMatchRequestBody
 import com.torrinia.android.leaderboard.viewmodel.MatchResultComponentViewModel
 import com.torrinia.android.model.Auth
 import com.torrinia.android.model.Player
@@ -36,9 +39,54 @@ class GameEntryJobsTest {
         repeat(10) { if (!done()) server.settle() }
     }
 
+    private fun signIn() = UserData.initUser(gson.fromJson(gson.toJson(server.tokens("p-anna")), Auth::class.java))
+
+    /** My games as the games screen loads them (first page of 10). */
+    private fun myGames(): List<Match> {
+        var games: List<Match>? = null
+        GamesViewModel(RuntimeEnvironment.getApplication()).getMatches(10, 0) { games = it.data }
+        settleUntil { games != null }
+        return games!!
+    }
+
+    @Test
+    fun myGamesShowMeAsPlayerA() {
+        signIn()
+        val game = myGames().single()
+        assertEquals(listOf("m-1", "p-anna", "p-chiara", false), listOf(game.uuid, game.playerA?.userId, game.playerB?.userId, game.confirmed))
+        assertEquals(listOf(4, 3), game.score!![0].score)
+    }
+
+    @Test
+    fun confirmingTheOpponentsResult() {
+        signIn()
+        var confirmed = false
+        GameInfoViewModel(RuntimeEnvironment.getApplication()).confirmMatch(myGames().single()) { confirmed = true }
+        settleUntil { confirmed }
+        assertEquals(true, myGames().single().confirmed)
+    }
+
+    @Test
+    fun disputingAResultSendsTheReason() {
+        signIn()
+        var disputed = false
+        GamesViewModel(RuntimeEnvironment.getApplication()).disputeGame("m-1", DisputeMatchRequestBody("wrong_score")) { disputed = true }
+        settleUntil { disputed }
+        assertEquals("wrong_score", server.find("matches", "uuid", "m-1")!!["disputeReason"].asString)
+    }
+
+    @Test
+    fun deletingAGame() {
+        signIn()
+        var result = 0
+        GameInfoViewModel(RuntimeEnvironment.getApplication()).apply { gameInfo = myGames().single() }.removeMatch { result = it }
+        settleUntil { result != 0 }
+        assertEquals(emptyList<Match>(), myGames())
+    }
+
     @Test
     fun aNewChampionshipResultIsListedWithItsScore() {
-        UserData.initUser(gson.fromJson(gson.toJson(server.tokens("p-anna")), Auth::class.java))
+        signIn()
         val overview = GameOverviewViewModel(RuntimeEnvironment.getApplication())
         val date = Date(1_781_000_000_000)
         var context: MatchContextResponse? = null

@@ -1,6 +1,8 @@
 package com.torrinia.android.leaderboard
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrinia.android.auth.UserData
+import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.leaderboard.model.LeadPlayerResponse
 import com.torrinia.android.leaderboard.viewmodel.LeaderboardViewModel
 import com.torrinia.android.leaderboard.viewmodel.MatchResultComponentViewModel
@@ -8,6 +10,8 @@ import com.torrinia.android.model.Auth
 import com.torrinia.android.model.Player
 import com.torrinia.android.model.matches.Match
 import com.torrinia.android.model.reservation.Championship
+import com.torrinia.android.model.reservation.Voucher
+import com.torrinia.android.payments.CardViewModel
 import com.torrinia.server.StandInServer
 import com.torrinia.server.gson
 import com.torrinia.server.tokens
@@ -93,5 +97,41 @@ class ChampionshipJobsTest {
         settleUntil { found != null }
         assertEquals(listOf("m-1"), found!!.map { it.uuid })
         assertEquals("Chiara", found!!.first().playerA?.firstName)
+    }
+
+    private fun join(champ: String, trial: Boolean = false, voucher: Voucher? = null): Boolean? {
+        // the join's analytics event goes through the main screen's Firebase instance
+        MainActivity.mFirebaseAnalytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        var joined: Boolean? = null
+        CardViewModel(RuntimeEnvironment.getApplication()).apply { validVoucher.value = voucher }
+            .joinToChampionship(champ, canStartTrial = trial) { success, _ -> joined = success }
+        settleUntil { joined != null }
+        return joined
+    }
+
+    private fun optedIn(champ: String) = await { model.getChampionships() }!!.first { it.uuid == champ }.optedIn
+
+    @Test
+    fun aPaidEntryStaysUnpaidWithoutPayment() {
+        assertEquals(false, join("ch-open"))
+        assertEquals(false, optedIn("ch-open"))
+    }
+
+    @Test
+    fun aFreeTrialJoinsTheChampionship() {
+        assertEquals(true, await { model.getChampionships() }!!.first { it.uuid == "ch-open" }.settings?.trial?.canStartTrial)
+        assertEquals(true, join("ch-open", trial = true))
+        assertEquals(true, optedIn("ch-open"))
+    }
+
+    @Test
+    fun aVoucherCoveringTheFeeJoins() {
+        var context: com.torrinia.android.leaderboard.model.apimodel.ApiResponseContext? = null
+        model.getChampContext("ch-open", "OPEN30", null) { context = it }
+        settleUntil { context != null }
+        val voucher = context!!.vouchers!!.last()
+        assertEquals(listOf(true, true), listOf(voucher.available, voucher.valid))
+        assertEquals(true, join("ch-open", voucher = voucher))
+        assertEquals(true, optedIn("ch-open"))
     }
 }
