@@ -163,7 +163,7 @@ fun StandInServer.championshipRoutes() {
         val players = list("players").map { it.asJsonObject }.filter { it["userId"].asString != c.userId && it["fullName"].asString.contains(term, true) }
             .map { p -> p.deepCopy().apply { addProperty("inviteStatus", if (p["userId"].asString in ch.ids("participants").strings()) "joined" else if (p["userId"].asString in ch.ids("invites").strings()) "invited" else null) } }
         obj("data" to obj("referralCode" to obj("voucherCode" to "INVITE-${c.userId}", "discountAmountOff" to 10.0, "discountType" to "percent", "referralCode" to true),
-            "players" to players.drop((c.query["pageCurrent"]?.toInt() ?: 0) * 25).take(25)))
+            "players" to players.drop((c.query["pageCurrent"]?.toInt() ?: 0) * (c.query["pageLimit"]?.toInt() ?: 25)).take(c.query["pageLimit"]?.toInt() ?: 25)))
     }
     on("POST", "matches/championship/{uuid}/invites") { c -> champ(c)?.ids("invites")?.add(c.body()["playerId"]); obj() }
     on("POST", "matches/championship/{uuid}/watchlist/{playerId}") { c ->

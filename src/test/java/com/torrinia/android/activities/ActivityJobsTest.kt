@@ -114,4 +114,11 @@ class ActivityJobsTest {
         val link = answer<com.torrinia.android.activities.model.Link> { signIn("p-anna").shareActivityLink("a-1", it) }!!
         assertEquals("https://web.example/activity/a-1", link.data.url)
     }
+
+    @Test
+    fun pastActivitiesAreListedApart() {
+        val model = signIn("p-anna")
+        model.create("Evening single")
+        assertEquals(emptyList<String>(), answer { back -> model.getJoinedActivities("before", null, back) }!!.data.map { it.name })
+    }
 }

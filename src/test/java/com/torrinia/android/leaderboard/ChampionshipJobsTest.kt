@@ -134,4 +134,22 @@ class ChampionshipJobsTest {
         assertEquals(true, join("ch-open", voucher = voucher))
         assertEquals(true, optedIn("ch-open"))
     }
+
+    @Test
+    fun invitedPlayerShowsAsInvited() {
+        val ben = Player().apply { userId = "p-ben" }
+        assertEquals(true, await { model.invitePlayerToChampionship("ch-zurich", ben) })
+        var invitation: com.torrinia.android.leaderboard.model.ChampInvitation? = null
+        model.getInvitees("ch-zurich", "Ben", 25, 0) { invitation = it }
+        settleUntil { invitation != null }
+        assertEquals(listOf("p-ben" to "invited"), invitation!!.players.map { it.userId to it.inviteStatus })
+    }
+
+    @Test
+    fun challengeBoardRanksThePlayers() {
+        var board: LeadPlayerResponse? = null
+        model.getPlayersFromChallenge("ch-zurich", "c-1", 10, 0) { _, r -> board = r }
+        settleUntil { board != null }
+        assertEquals(listOf(1, 2, 3), board!!.data.map { it.rank?.rank })
+    }
 }
