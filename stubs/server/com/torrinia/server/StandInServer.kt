@@ -46,11 +46,11 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
     val url get() = "http://127.0.0.1:${http.address.port}/"
 
     init {
+        accountRoutes()
         authRoutes()
         clubRoutes()
         chatRoutes()
         socialRoutes()
-        accountRoutes()
         reservationRoutes()
         activityRoutes()
         championshipRoutes()
