@@ -1,0 +1,51 @@
+package com.torrinia.android.clubs
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.torrinia.android.auth.UserData
+import com.torrinia.android.model.Auth
+import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
+import com.torrinia.server.tokens
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The hub as the login opens it for [userId]: signed in, with the tokens in the "auth" extra; [extras] as a share or push adds them. */
+fun StandInServer.openMain(userId: String, extras: Intent.() -> Unit = {}): MainActivity {
+    val auth = Gson().fromJson(tokens(userId) as JsonObject, Auth::class.java)
+    UserData.initUser(auth)
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("auth", auth).apply(extras)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+}
+
+/** Runs the main looper until [done] holds (the chat socket answers outside the calls [StandInServer.settle] waits for). */
+fun until(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Picks a drawer item as a tap does (its screen opens after the drawer's 300 ms). */
+fun StandInServer.pick(activity: MainActivity, itemId: Int) {
+    activity.onNavigationItemSelected(activity.findViewById<com.google.android.material.navigation.NavigationView>(com.torrinia.torrinia.R.id.view_navigation).menu.findItem(itemId))
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    settle()
+}
+
+/** Taps the view that shows [text], or its nearest ancestor that listens for taps (a list row). */
+fun tap(root: View, text: String) {
+    fun find(v: View): View? = when {
+        v is android.widget.TextView && v.isShown && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v: View = find(root) ?: throw AssertionError("no \"$text\" on the screen: ${texts(root)}")
+    while (!v.hasOnClickListeners()) v = v.parent as View
+    v.performClick()
+}
