@@ -11,6 +11,9 @@ import java.util.concurrent.TimeUnit
 
 private const val CHAT = "https://chat-api.example/v1/prod/"
 
+/** The times of messages, as the app reads them (DateHelper ISO_8601). */
+private val iso = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC)
+
 /** One socket.io connection: its player and the packets waiting for the next poll. */
 private class Session(val userId: String) {
     val outbox = LinkedBlockingQueue<String>()
@@ -132,7 +135,7 @@ private fun StandInServer.event(userId: String, name: String, data: JsonObject):
                 "message" -> obj("messagePayload" to obj("message" to data["payload"]))
                 else -> obj(type + "Payload" to data["payload"])
             }
-            val now = Instant.now().toString()
+            val now = iso.format(Instant.now())
             val message = obj("senderId" to userId, "messageId" to UUID.randomUUID().toString(), "readBy" to listOf(userId),
                 "text" to obj("messageType" to type, "payload" to payload), "createdAt" to now, "updatedAt" to now,
                 "conversationId" to conversation["conversationId"], "messageType" to type, "isLastMessage" to false, "bot" to false)

@@ -1,0 +1,68 @@
+package com.torrinia.android.clubs
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.navigation.NavigationView
+import com.torrinia.android.chat.ui.view.ConversationListFragment
+import com.torrinia.android.deals.DealListFragment
+import com.torrinia.android.feeds.views.DashBoardFragment
+import com.torrinia.android.game_entry.view.GamesFragment
+import com.torrinia.android.leaderboard.view.ChampionshipFragment
+import com.torrinia.android.mediaviewplayer.MediaViewMainFragment
+import com.torrinia.android.payments.PaymentsFragment
+import com.torrinia.android.player_search.view.PlayersFragment
+import com.torrinia.android.activities.view.ActivitiesFragment
+import com.torrinia.android.reservations.ReservationPagerFragment
+import com.torrinia.android.search.SearchFormFragment
+import com.torrinia.android.stats.StatsFragment
+import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The hub: its first screen, its drawer and the drawer's badges. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val server = StandInServer()
+
+    private fun MainActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+
+    @Test
+    fun theDashboardShowsMyFavouriteClubsAndTheNews() {
+        val main = server.openMain("p-anna")
+
+        assertTrue(main.screen() is DashBoardFragment)
+        val shown = texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tennis Club Seefeld", "Courts 3 and 4 reopen on Monday.")))
+    }
+
+    @Test
+    fun eachDrawerItemOpensItsScreen() {
+        val main = server.openMain("p-anna")
+        mapOf(R.id.menu_item_courts to SearchFormFragment::class, R.id.menu_item_reservations to ReservationPagerFragment::class,
+            R.id.menu_item_activities to ActivitiesFragment::class, R.id.menu_item_games to GamesFragment::class,
+            R.id.menu_item_leaderboard to ChampionshipFragment::class, R.id.menu_item_search_player to PlayersFragment::class,
+            R.id.menu_item_chat to ConversationListFragment::class, R.id.menu_item_payment to PaymentsFragment::class,
+            R.id.menu_item_stats to StatsFragment::class, R.id.menu_item_deals to DealListFragment::class,
+            R.id.menu_item_stadium to MediaViewMainFragment::class, R.id.menu_item_dashboard to DashBoardFragment::class
+        ).forEach { (item, screen) ->
+            server.pick(main, item)
+            assertEquals(screen.java, main.screen().javaClass)
+        }
+    }
+
+    @Test
+    fun theDrawerCountsUnreadConversationsAndUnconfirmedGames() {
+        val main = server.openMain("p-anna")
+        val menu = main.findViewById<NavigationView>(R.id.view_navigation).menu
+
+        fun badge(item: Int) = menu.findItem(item).actionView!!.findViewById<TextView>(R.id.textView_counter).text.toString()
+        assertEquals("1", badge(R.id.menu_item_chat))
+        assertEquals("1", badge(R.id.menu_item_games))
+    }
+}
