@@ -42,11 +42,31 @@ fun StandInServer.clubRoutes() {
         val club = clubs().first { cl -> cl["courts"].asJsonArray.any { it.asJsonObject["courtId"].asString == court } }
         val duration = c.query["duration"]!!.toInt()
         val prices = club.obj("prices")
-        obj("data" to obj("context" to obj("currency" to prices["currency"], "totalCost" to prices["perHour"].asDouble * duration / 60,
+        val details = club.obj("clubDetails")
+        val partners = c.query["partnerIds"].orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        // the voucher asked for, checked against the known codes (none asked: an empty one)
+        val code = c.query["voucherCode"].orEmpty()
+        val known = list("vouchers").map { it.asJsonObject }.firstOrNull { it["voucherCode"].asString == code }
+        val voucher = when {
+            code.isEmpty() -> obj("available" to true, "valid" to false)
+            known == null -> obj("voucherCode" to code, "available" to true, "valid" to false, "invalidReason" to "Unknown voucher code")
+            else -> known.deepCopy()
+        }
+        val cost = maxOf(0.0, prices["perHour"].asDouble * duration / 60 - (known?.get("discount")?.asDouble ?: 0.0))
+        // the championships the booker plays in; one counts this booking only when every partner plays in it too
+        val champs = list("championships").map { it.asJsonObject }.filter { c.userId in it["participants"].asJsonArray.map { p -> p.asString } }.map { ch ->
+            val missing = partners.filter { p -> p !in ch["participants"].asJsonArray.map { it.asString } }
+            obj("uuid" to ch["uuid"], "name" to ch["name"], "available" to missing.isEmpty(), "notAvailableReason" to if (missing.isEmpty()) null else "Not all partners play in it",
+                "settings" to obj("preselectDefault" to (ch.obj("settings")["preselectDefault"]?.asBoolean ?: false), "pictureUrl" to "", "readMoreUrl" to ch.obj("settings")["readMoreUrl"]))
+        }
+        val start = c.query["startDateTime"]?.toLongOrNull() ?: 0
+        obj("data" to obj("context" to obj("currency" to prices["currency"], "totalCost" to cost,
             "rules" to listOf(obj("minPartners" to 1, "maxPartners" to 3, "duration" to duration)),
-            "guestsAllowed" to club.obj("clubDetails")["guestsGenerallyAllowed"], "paymentOptions" to
-                (if (club.obj("clubDetails")["hasOnlinePayment"].asBoolean) listOf("creditcard", "onsite") else listOf("onsite"))
-                    .map { obj("paymentMethod" to it, "available" to true, "currency" to prices["currency"]) })))
+            "guestsAllowed" to details["guestsGenerallyAllowed"], "ballMachine" to (c.query["ballMachine"] == "true"),
+            "vouchers" to listOf(voucher), "championships" to champs, "requiredValidation" to (details["requiredValidation"] ?: JsonArray()),
+            "canCancel" to true, "canCancelUntil" to start - 86400,
+            "paymentOptions" to listOf(obj("paymentMethod" to "creditcard", "available" to details["hasOnlinePayment"].asBoolean, "currency" to prices["currency"]),
+                obj("paymentMethod" to "onsite", "available" to !(details["onlinePaymentOnly"]?.asBoolean ?: false), "currency" to prices["currency"])))))
     }
     on("GET", "reservation/waiting") { c ->
         obj("data" to obj("waitingList" to mine("waiting", c.userId).map { id -> obj("reservation" to find("reservations", "reservationId", id.asString), "available" to false) }))

@@ -36,6 +36,14 @@ fun StandInServer.reservationRoutes() {
         }
         val prices = club.obj("prices")
         val method = b["paymentMethod"]?.asString ?: "onsite"
+        val card = cards(c.userId).firstOrNull { it.asJsonObject["cardId"].asString == b["cardId"]?.asString }?.asJsonObject
+        // a card that its bank makes confirm (strong customer authentication): asked for until the booking names the payment intent
+        val intent = "pi_${c.userId}_$start"
+        if (method == "creditcard" && card?.get("requiresAuthentication")?.asBoolean == true && b["paymentIntent"]?.asString != intent)
+            return Reply(402, obj("responseCode" to "3_402", "errors" to obj("clientSecret" to "${intent}_secret_stand-in", "paymentIntent" to intent,
+                "paymentIntentId" to intent, "paymentIntentStatus" to "requires_action")))
+        val voucher = list("vouchers").map { it.asJsonObject }.firstOrNull { it["voucherCode"].asString == b["voucherCode"]?.asString }
+        val champ = find("championships", "uuid", b["championshipId"]?.asString)
         val r = old ?: obj("reservationId" to "r-" + (list("reservations").size() + 1) + "-" + start).also { list("reservations").add(it) }
         r.add("court", club["courts"].asJsonArray.first { it.asJsonObject["courtId"].asString == courtId }.deepCopy())
         r.add("club", clubFor(club, c.userId).let { obj("clubInfo" to it["clubInfo"], "clubDetails" to it["clubDetails"]) })
@@ -46,9 +54,11 @@ fun StandInServer.reservationRoutes() {
         r.add("flow", club.obj("clubInfo")["flow"])
         r.addProperty("ballMachine", b["ballMachine"]?.asBoolean ?: false)
         r.add("players", players)
-        r.add("championshipId", b["championshipId"])
+        r.add("championshipId", champ?.get("uuid"))
+        r.add("championship", champ?.let { obj("uuid" to it["uuid"], "name" to it["name"], "settings" to obj("pictureUrl" to "", "readMoreUrl" to it.obj("settings")["readMoreUrl"])) })
+        r.add("voucherCode", voucher?.get("voucherCode"))
         r.add("paymentDetails", obj("paymentMethod" to method, "paid" to false, "paymentStatus" to "unpaid", "currency" to prices["currency"],
-            "totalCost" to prices["perHour"].asDouble * duration / 60, "paymentCardInfo" to cards(c.userId).firstOrNull { it.asJsonObject["cardId"].asString == b["cardId"]?.asString }))
+            "totalCost" to maxOf(0.0, prices["perHour"].asDouble * duration / 60 - (voucher?.get("discount")?.asDouble ?: 0.0)), "paymentCardInfo" to card))
         r.add("conditions", obj("cancelPossible" to (start - 86400 > now()), "cancelUntil" to start - 86400))
         return obj("data" to obj("reservation" to r))
     }

@@ -233,14 +233,14 @@ public abstract class ReservationBaseFragment extends MainFeatureFragment implem
         // The "none" entry is inserted at position 0 of the loaded championship list, so the list
         // the adapter sees always starts with it.
         mInData.mChamps.add(0, createNoneChamps());
-        int position = mInData.selectedNetwork.getAvailable().size() > 1 ? 10 : 9;
+        int position = mInData.selectedNetwork != null && mInData.selectedNetwork.getAvailable().size() > 1 ? 10 : 9;
         mReservationAdapter.notifyItemChanged(position);
     }
 
     private void setVoucher(ReservationContext reservationContext) {
         // Only the first voucher of the context is used.
         mInData.voucher = reservationContext.voucher.get(0);
-        int position = mInData.selectedNetwork.getAvailable().size() > 1 ? 11 : 10;
+        int position = mInData.selectedNetwork != null && mInData.selectedNetwork.getAvailable().size() > 1 ? 11 : 10;
         mReservationAdapter.notifyItemChanged(position);
     }
 

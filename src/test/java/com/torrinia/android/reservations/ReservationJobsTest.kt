@@ -1,0 +1,97 @@
+package com.torrinia.android.reservations
+
+import android.content.Intent
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.torrinia.android.auth.UserData
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.model.Auth
+import com.torrinia.server.StandInServer
+import com.torrinia.server.gson
+import com.torrinia.server.texts
+import com.torrinia.server.tokens
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** Booking a court (jobs.md D1) on the booking screen as the club's slot sheet opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class ReservationJobsTest {
+    @get:Rule val server = StandInServer()
+
+    private val zurich = ZoneId.of("Europe/Zurich")
+    private val start = LocalDate.now(zurich).plusDays(2).atTime(10, 0).atZone(zurich).toEpochSecond()
+
+    /** The booking screen for [court] of [club] at 10:00 the day after tomorrow, for [userId] (the hub below it set up analytics). */
+    private fun open(userId: String, club: String, court: String, duration: Int = 60): ReservationCreateActivity {
+        UserData.initUser(gson.fromJson(gson.toJson(server.tokens(userId)), Auth::class.java))
+        MainActivity.mFirebaseAnalytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReservationCreateActivity::class.java)
+            .putExtra(ReservationCreateActivity.RESERVATION_CLUB_ID, club)
+            .putExtra(ReservationCreateActivity.RESERVATION_COURT_ID, court)
+            .putExtra(ReservationCreateActivity.RESERVATION_START_TIME, start.toInt())
+            .putExtra(ReservationCreateActivity.RESERVATION_DURATION, duration)
+            .putExtra(ReservationCreateActivity.CLUB_TIME_ZONE, "Europe/Zurich")
+        return Robolectric.buildActivity(ReservationCreateActivity::class.java, intent).setup().get().also { repeat(3) { server.settle() } }
+    }
+
+    private fun ReservationCreateActivity.press(text: String) {
+        tap(window.decorView, text)
+        server.settle()
+    }
+
+    private fun ReservationCreateActivity.screen() = texts(window.decorView)
+
+    private fun booked() = server.list("reservations").map { it.asJsonObject }
+
+    @Test
+    fun bookACourtWithASuggestedPartner() {
+        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        assertTrue(screen.screen().containsAll(listOf("Tennis Club Seefeld", "10:00 - 11:00", "Court 1", "**** 4242", "30.0 CHF")))
+        screen.press("Ben")
+        screen.press("Book")
+        val r = booked().single()
+        assertEquals(listOf("p-anna", "p-ben"), r["players"].asJsonArray.map { it.asJsonObject["userId"].asString })
+        assertEquals(listOf("creditcard", "card-anna-visa", false), r["paymentDetails"].asJsonObject.let {
+            listOf(it["paymentMethod"].asString, it["paymentCardInfo"].asJsonObject["cardId"].asString, it["paid"].asBoolean) })
+        assertTrue(screen.screen().containsAll(listOf("Your reservation", "Court 1", "60 min", "Anna", "Ben", "**** 4242")))
+    }
+
+    @Test
+    fun bookingWaitsForPartnersAPaymentMethodAndACard() {
+        // no partner: refused, unless the court's ball machine is on
+        open("p-anna", "c-seefeld", "c-seefeld-1").apply { press("Book") }
+        assertTrue(booked().isEmpty())
+        open("p-anna", "c-seefeld", "c-seefeld-2").apply {
+            (window.decorView.findViewById<android.widget.Switch>(com.torrinia.torrinia.R.id.switch_ball)).performClick()
+            server.settle()
+            press("Book")
+        }
+        assertEquals(listOf(true), booked().map { it["ballMachine"].asBoolean })
+        // a club that takes no payment the app offers
+        open("p-anna", "c-rhein", "c-rhein-1").apply {
+            assertTrue(screen().contains("No payment method available"))
+            press("Ben"); press("Book")
+            assertTrue(screen().contains("Please select a payment method."))
+        }
+        // card payment with no card saved
+        open("p-ben", "c-seefeld", "c-seefeld-1").apply {
+            assertTrue(screen().any { it.trim() == "Add Credit Card" })
+            press("Anna"); press("Book")
+            assertTrue(screen().contains("Please select a payment method."))
+            // the price updates after the partner pick came without an error
+            assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+        }
+        assertEquals(1, booked().size)
+    }
+}
