@@ -123,7 +123,10 @@ private fun StandInServer.event(userId: String, name: String, data: JsonObject):
     when (name) {
         "get_conversation" -> {
             val partners = data["partnerUUIDs"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }
+            // an activity's chat: its owner and attendees
+            val activity = data["group"]?.takeIf { it.isJsonObject }?.let { find("activities", "activityId", it.asJsonObject["id"].asString) }
             val conversation = conversation(conversationId) ?: partners?.let { conversationWith(it + userId) }
+                ?: activity?.let { a -> conversationWith(listOf(a["ownerId"].asString) + a["attendees"].asJsonArray.map { it.asString }) }
             ack.add("messageType", gson.toJsonTree("conversation"))
             ack.add("payload", conversation?.let { conversationFor(it, userId) })
         }

@@ -27,8 +27,9 @@ fun StandInServer.activityRoutes() {
             attendees.size >= places -> "full"
             else -> null
         }
-        addProperty("canJoin", reason == null && me != a["ownerId"].asString && me !in attendees)
-        addProperty("canNotJoinReason", reason)
+        // the gate keeps out those not in it: an attendee is let in (to the players' chat)
+        addProperty("canJoin", me in attendees || reason == null && me != a["ownerId"].asString)
+        addProperty("canNotJoinReason", reason?.let { "error_join_activity_$it" })
     }
     fun activity(c: Call) = byId("activities", "activityId", c.vars["id"])
     fun filter(value: String?, of: String) = value.isNullOrEmpty() || of in value.split(',')

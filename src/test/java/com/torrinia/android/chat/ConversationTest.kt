@@ -1,7 +1,11 @@
 package com.torrinia.android.chat
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.torrinia.android.chat.ui.view.ConversationFragment
+import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -10,19 +14,38 @@ import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Messages: the conversation list, one conversation, sending in it. */
+/** Messages: the conversation list, one conversation, sending in it, a new conversation, removing one. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
     @get:Rule val server = StandInServer()
 
-    private fun messages() = server.list("conversations")[0].asJsonObject["messages"].asJsonArray
-        .map { it.asJsonObject["text"].asJsonObject["payload"].asJsonObject }
+    private fun conversationOf(vararg partners: String) = server.list("conversations").map { it.asJsonObject }
+        .firstOrNull { c -> c["partnerIds"].asJsonArray.map { it.asString }.toSet() == partners.toSet() }
+
+    private fun messages(vararg partners: String) = conversationOf(*partners)?.get("messages")?.asJsonArray
+        ?.map { it.asJsonObject["text"].asJsonObject["payload"].asJsonObject["messagePayload"]?.asJsonObject?.get("message")?.asString }.orEmpty()
+
+    private fun readers(messageId: String) = server.list("conversations").flatMap { it.asJsonObject["messages"].asJsonArray }
+        .map { it.asJsonObject }.single { it["messageId"].asString == messageId }["readBy"].asJsonArray.map { it.asString }
+
+    private fun MainActivity.conversation() = supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().singleOrNull()
+
+    /** Types [text] in the open conversation and sends it. */
+    private fun send(main: MainActivity, text: String) {
+        val view = main.conversation()!!.requireView()
+        view.findViewById<EditText>(R.id.edittext_chatbox).setText(text)
+        until { view.findViewById<View>(R.id.button_chatbox_send).isEnabled }
+        view.findViewById<View>(R.id.button_chatbox_send).performClick()
+    }
 
     @Test
     fun aConversationOpensFromTheListAndSendsWhatIsTyped() {
@@ -32,15 +55,47 @@ class ConversationTest {
 
         tap(main.window.decorView, "Ben Keller")
         server.settle()
-        val conversation = main.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single()
-        assertTrue(texts(conversation.requireView()).contains("Up for a match on Saturday?"))
+        assertTrue(texts(main.conversation()!!.requireView()).contains("Up for a match on Saturday?"))
+        // seen on the screen, Ben's message is marked read by Anna
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { readers("m-1").contains("p-anna") }
+        assertEquals(listOf("p-ben", "p-anna"), readers("m-1"))
 
-        conversation.requireView().findViewById<EditText>(R.id.edittext_chatbox).setText("Saturday works")
-        until { conversation.requireView().findViewById<android.view.View>(R.id.button_chatbox_send).isEnabled }
-        conversation.requireView().findViewById<android.view.View>(R.id.button_chatbox_send).performClick()
-        until { messages().size == 2 && texts(conversation.requireView()).contains("Saturday works") }
+        send(main, "Saturday works")
+        until { messages("p-anna", "p-ben").size == 2 && texts(main.conversation()!!.requireView()).contains("Saturday works") }
 
-        assertEquals("Saturday works", messages()[1]["messagePayload"].asJsonObject["message"].asString)
-        assertTrue(texts(conversation.requireView()).contains("Saturday works"))
+        assertEquals("Saturday works", messages("p-anna", "p-ben")[1])
+        assertTrue(texts(main.conversation()!!.requireView()).contains("Saturday works"))
+    }
+
+    @Test
+    fun aNewConversationStartsWithAPlayerFoundByName() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        main.findViewById<View>(R.id.fab_new_conversation).performClick()
+        server.settle()
+
+        (main.findViewById<ViewGroup>(R.id.chips_container).getChildAt(0) as EditText).setText("David")
+        until { texts(main.window.decorView).contains("David Frei") }
+        tap(main.window.decorView, "David Frei")
+        shadowOf(main).clickMenuItem(R.id.action_create_conversation)
+        until { main.conversation()?.view != null }
+
+        send(main, "Hello David")
+        until { messages("p-anna", "p-david").isNotEmpty() }
+        assertEquals(listOf("Hello David"), messages("p-anna", "p-david"))
+    }
+
+    @Test
+    fun aConversationIsRemovedFromTheList() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+
+        main.findViewById<View>(R.id.remove_item).performClick()
+        until { conversationOf("p-anna", "p-ben") == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(null, conversationOf("p-anna", "p-ben"))
+        assertFalse(texts(main.findViewById(R.id.conversationsRecycler)).contains("Ben Keller"))
     }
 }

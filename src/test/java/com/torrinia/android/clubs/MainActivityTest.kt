@@ -18,6 +18,10 @@ import com.torrinia.android.stats.StatsFragment
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
+import com.torrinia.android.TorriNiaApplication
+import com.torrinia.android.model.PushNotificationClub
+import com.torrinia.android.model.reservation.SingleClubPostFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,5 +68,37 @@ class MainActivityTest {
         fun badge(item: Int) = menu.findItem(item).actionView!!.findViewById<TextView>(R.id.textView_counter).text.toString()
         assertEquals("1", badge(R.id.menu_item_chat))
         assertEquals("1", badge(R.id.menu_item_games))
+    }
+
+    @Test
+    fun aBranchLinkOpensTheScreenItNames() {
+        val main = server.openMain("p-anna")
+        TorriNiaApplication.branchIOjson.value = JSONObject().put("screen", "messages")
+        server.settle()
+
+        assertEquals(ConversationListFragment::class.java, main.screen().javaClass)
+        assertEquals(null, TorriNiaApplication.branchIOjson.value)
+    }
+
+    @Test
+    fun aRestartForwardedToAChampionshipOpensIt() {
+        TorriNiaApplication.presetChampionship = "ch-open"
+        MainActivity.forwarding = MainFragmentType.CHAMPIONSHIPS
+        val main = server.openMain("p-anna")
+
+        assertEquals(ChampionshipFragment::class.java, main.screen().javaClass)
+        assertTrue(texts(main.screen().requireView()).contains("Swiss Open Ranking"))
+        assertEquals(MainFragmentType.DASHBOARD, MainActivity.forwarding)
+    }
+
+    @Test
+    fun aClubPostFromAPushOpensOnItsOwn() {
+        val main = server.openMain("p-anna") {
+            putExtra("pushnotification", "clubpost")
+            putExtra("post", PushNotificationClub("c-seefeld", "Tennis Club Seefeld", "post-1", "Courts 3 and 4 reopen on Monday."))
+        }
+
+        val post = main.supportFragmentManager.fragments.filterIsInstance<SingleClubPostFragment>().single()
+        assertTrue(texts(post.requireView()).containsAll(listOf("Tennis Club Seefeld", "Courts 3 and 4 reopen on Monday.")))
     }
 }

@@ -16,11 +16,15 @@ import org.robolectric.Shadows.shadowOf
 
 /** The hub as the login opens it for [userId]: signed in, with the tokens in the "auth" extra; [extras] as a share or push adds them. */
 fun StandInServer.openMain(userId: String, extras: Intent.() -> Unit = {}): MainActivity {
+    // the hub of an earlier test ends first, as a relaunch into a cleared task ends it (its observers of shared state go with it)
+    lastMain?.let { runCatching { it.pause().stop().destroy() } }
     val auth = Gson().fromJson(tokens(userId) as JsonObject, Auth::class.java)
     UserData.initUser(auth)
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("auth", auth).apply(extras)
-    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+    return Robolectric.buildActivity(MainActivity::class.java, intent).also { lastMain = it }.setup().get().also { settle() }
 }
+
+private var lastMain: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
 /** Runs the main looper until [done] holds (the chat socket answers outside the calls [StandInServer.settle] waits for). */
 fun until(done: () -> Boolean) {

@@ -1,0 +1,71 @@
+package com.torrinia.android.chat
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.torrinia.android.TorriNiaApplication
+import com.torrinia.android.chat.ui.view.ConversationFragment
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
+import com.torrinia.server.StandInServer
+import com.torrinia.torrinia.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The conversation screen as other screens open it: an activity's players' chat, a game's reminder to the opponent. */
+@RunWith(RobolectricTestRunner::class)
+class ChatFromOtherScreensTest {
+    @get:Rule val server = StandInServer()
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun MainActivity.conversation() = all(supportFragmentManager).filterIsInstance<ConversationFragment>().firstOrNull { it.view != null }
+
+    private fun conversationOf(vararg partners: String) = server.list("conversations").map { it.asJsonObject }
+        .firstOrNull { c -> c["partnerIds"].asJsonArray.map { it.asString }.toSet() == partners.toSet() }
+
+    @Test
+    fun anActivitysPlayersChatWithEachOther() {
+        val main = server.openMain("p-david")
+        TorriNiaApplication.branchIOjson.value = JSONObject().put("activity_id", "a-1")
+        server.settle()
+
+        tap(main.window.decorView, "Players chat")
+        until { main.conversation() != null }
+        val view = main.conversation()!!.requireView()
+        view.findViewById<android.widget.EditText>(R.id.edittext_chatbox).setText("See you on court")
+        until { view.findViewById<View>(R.id.button_chatbox_send).isEnabled }
+        view.findViewById<View>(R.id.button_chatbox_send).performClick()
+        until { conversationOf("p-chiara", "p-david")?.get("messages")?.asJsonArray?.size() == 1 }
+
+        assertEquals("See you on court", conversationOf("p-chiara", "p-david")!!["messages"].asJsonArray[0].asJsonObject["text"]
+            .asJsonObject["payload"].asJsonObject["messagePayload"].asJsonObject["message"].asString)
+    }
+
+    @Test
+    fun theOpponentIsRemindedToConfirmInTheirChat() {
+        val main = server.openMain("p-chiara")
+        server.pick(main, R.id.menu_item_games)
+        main.findViewById<View>(R.id.match_card_layout).performClick()
+        server.settle()
+
+        val reminder = main.findViewById<View>(R.id.reminder_button)
+        assertTrue(reminder.isShown)
+        reminder.performClick()
+        until { main.conversation() != null }
+        main.conversation()!!.requireView().findViewById<View>(R.id.share_button).performClick()
+        until { conversationOf("p-anna", "p-chiara")!!["messages"].asJsonArray.size() == 2 }
+
+        assertEquals(listOf("m-1"), server.list("reminders").map { it.asString })
+        val shared = conversationOf("p-anna", "p-chiara")!!["messages"].asJsonArray[1].asJsonObject
+        assertEquals("m-1", shared["text"].asJsonObject["payload"].asJsonObject["matchPayload"].asJsonObject["uuid"].asString)
+    }
+}
