@@ -12,11 +12,7 @@ fun StandInServer.accountRoutes() {
         val b = c.body()
         val email = b["email"].asString
         if (find("accounts", "email", email) != null) return@on Reply(409, obj("responseCode" to "2_409"))
-        val id = "p-" + UUID.randomUUID()
-        list("accounts").add(obj("email" to email, "password" to b["password"].asString, "userId" to id))
-        list("players").add(obj("userId" to id, "firstName" to b["firstName"], "lastName" to b["lastName"], "email" to email, "type" to "player",
-            "rating" to obj(), "flags" to obj("showOnboarding" to 1, "mustAcceptTOC" to 0, "mustAlterPassword" to 0, "videoAccess" to 0)))
-        obj("data" to tokens(id))
+        obj("data" to tokens(register(email, b["password"].asString, b["firstName"], b["lastName"])))
     }
     on("DELETE", "auth/register") { c ->
         list("accounts").remove(account(c)); list("players").remove(me(c)); obj()
@@ -33,7 +29,8 @@ fun StandInServer.accountRoutes() {
     }
     on("GET", "auth/verification/email/resend") { obj() }
     on("POST", "auth/third-party-token/{client}") { c -> obj("jwt" to Jwt.make(obj("userId" to c.userId, "client" to c.vars["client"]))) }
-    on("DELETE", "player/push/unsubscribe") { obj() }
+    on("POST", "player/push/subscribe") { c -> list("pushDevices").add(c.body().apply { addProperty("userId", c.userId) }); obj() }
+    on("DELETE", "player/push/unsubscribe") { c -> list("pushDevices").removeAll { it.asJsonObject["token"]?.asString == c.query["token"] }; obj() }
 
     on("PUT", "player/profile") { c ->
         val p = me(c)!!
@@ -55,7 +52,10 @@ fun StandInServer.accountRoutes() {
     fun mapped(c: Call) = license(data.obj("mappedLicenses")[c.userId]?.asString, null)
     fun answer(l: JsonObject?) = l?.let { obj("data" to obj("rating" to it), "responseCode" to "0_000") } ?: Reply(404, obj("responseCode" to "5_404"))
     on("POST", "https://app-api.example/federation/federations/{fed}/validate-license") { c ->
-        c.body().let { b -> license(b["licenseNumber"]?.asString, b["birthDate"]?.asString) }?.let { answer(it) } ?: Reply(400, obj("responseCode" to "5_400"))
+        val l = c.body().let { b -> license(b["licenseNumber"]?.asString, b["birthDate"]?.asString) } ?: return@on Reply(400, obj("responseCode" to "5_400"))
+        // a licence already linked to another player cannot be linked to this one
+        if (data.obj("mappedLicenses").entrySet().any { it.key != c.userId && it.value.asString == l["licenseNumber"].asString }) Reply(404, obj("responseCode" to "5_404"))
+        else answer(l)
     }
     on("POST", "https://app-api.example/federation/federations/{fed}/map-license") { c ->
         val l = c.body().let { b -> license(b["licenseNumber"]?.asString, b["birthDate"]?.asString) } ?: return@on Reply(400, obj("responseCode" to "5_400"))
@@ -70,4 +70,13 @@ fun StandInServer.accountRoutes() {
         answer(l)
     }
     on("GET", "https://app-api.example/federation/federations/{fed}/{userId}/rating/raw") { c -> answer(mapped(c)) }
+}
+
+/** A new account and its player, who still has the onboarding to do; its user id. */
+fun StandInServer.register(email: String, password: String?, firstName: Any?, lastName: Any?): String {
+    val id = "p-" + UUID.randomUUID()
+    list("accounts").add(obj("email" to email, "password" to password, "userId" to id))
+    list("players").add(obj("userId" to id, "firstName" to firstName, "lastName" to lastName, "email" to email, "type" to "player",
+        "rating" to obj(), "flags" to obj("showOnboarding" to 1, "mustAcceptTOC" to 0, "mustAlterPassword" to 0, "videoAccess" to 0)))
+    return id
 }

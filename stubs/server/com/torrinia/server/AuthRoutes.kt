@@ -10,9 +10,17 @@ fun StandInServer.authRoutes() {
     on("POST", "auth/emailexists") { c -> obj("data" to obj("exists" to (find("accounts", "email", c.query["email"]) != null))) }
     on("POST", "oauth/v2/token") { c ->
         val b = c.body()
-        val userId = when (b["grant_type"]?.asString) {
-            "password" -> find("accounts", "email", b["username"]?.asString)?.takeIf { it["password"].asString == b["password"]?.asString }?.get("userId")?.asString
-            "refresh_token" -> data.obj("refreshTokens")[b["refresh_token"]?.asString]?.asString
+        val grant = b["grant_type"]?.asString.orEmpty()
+        val userId = when {
+            grant == "password" -> find("accounts", "email", b["username"]?.asString)?.takeIf { it["password"].asString == b["password"]?.asString }?.get("userId")?.asString
+            grant == "refresh_token" -> data.obj("refreshTokens")[b["refresh_token"]?.asString]?.asString
+            // a token of a social sign-in: who it belongs to is what the network (Google, Facebook) tells
+            grant.endsWith("/grants/social") -> list("socialTokens").map { it.asJsonObject }
+                .firstOrNull { it["token"].asString == b["token"]?.asString && it["type"].asString == b["type"]?.asString }?.let { s ->
+                    find("accounts", "email", s["email"].asString)?.get("userId")?.asString
+                        ?: if (b["create_account"]?.asBoolean == true) register(s["email"].asString, null, s["firstName"], s["lastName"])
+                        else return@on Reply(409, obj("error" to "account_not_found", "error_description" to "No account for this e-mail", "payload" to obj("email" to s["email"])))
+                }
             else -> null
         }
         if (userId == null) Reply(400, obj("error" to "invalid_grant", "error_description" to "Invalid username and password combination"))

@@ -77,6 +77,9 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         http.start()
         System.setProperty("torrinia.api.url", url)
         TorriNiaApplication.reinitializeRestClient()
+        // a fresh app process: no dialog or snackbar left showing by an earlier test
+        com.torrinia.android.widget.GcMaterialDialog::class.java.getDeclaredField("showCount").run { isAccessible = true; setInt(null, 0) }
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").run { isAccessible = true; set(null, null) }
     }
 
     override fun after() {

@@ -1,0 +1,45 @@
+package com.torrinia.android.onboarding.view
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.torrinia.android.auth.SignInTest
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.until
+import com.torrinia.server.StandInServer
+import com.torrinia.torrinia.R
+import com.torrinia.torrinia.databinding.FragmentFavoriteClubBinding
+import com.torrinia.torrinia.databinding.FragmentFavoriteSportBinding
+import com.torrinia.torrinia.databinding.FragmentProfileBinding
+import com.torrinia.torrinia.databinding.FragmentSkillLevelBinding
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @get:Rule val server = StandInServer()
+
+    private fun <T : ViewDataBinding> OnBoardingActivity.step(): T =
+        DataBindingUtil.getBinding(supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!
+
+    @Test fun aNewPlayerCompletesTheOnboarding() {
+        val login = SignInTest.signIn(server, "ben@example.com", "secret123")
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
+        val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
+        until { onboarding.step<FragmentProfileBinding>().textInputCity.text.toString() == "Zurich" }
+        onboarding.step<FragmentProfileBinding>().btnContinue.performClick(); server.settle()
+        onboarding.step<FragmentFavoriteSportBinding>().btnSquash.performClick(); server.settle()
+        onboarding.step<FragmentFavoriteClubBinding>().btnSkipFavoriteClub.performClick(); server.settle()
+        onboarding.step<FragmentSkillLevelBinding>().btnContinue.performClick()
+        until { shadowOf(onboarding).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+        val ben = server.find("players", "userId", "p-ben")!!
+        assertEquals(0, ben.getAsJsonObject("flags")["showOnboarding"].asInt)
+        assertEquals("squash", ben["sport"].asString)
+    }
+}

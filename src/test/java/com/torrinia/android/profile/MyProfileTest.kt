@@ -1,0 +1,81 @@
+package com.torrinia.android.profile
+
+import android.content.Intent
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.until
+import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import com.torrinia.torrinia.databinding.EditProfileNewestBinding
+import com.torrinia.torrinia.databinding.FragmentAccountNewestBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zendesk.support.guide.HelpCenterActivity
+import zendesk.support.request.RequestActivity
+
+@RunWith(RobolectricTestRunner::class)
+class MyProfileTest {
+    @get:Rule val server = StandInServer()
+
+    /** Anna taps the drawer header: her profile opens. */
+    private fun profile(): Pair<MainActivity, FragmentAccountNewestBinding> {
+        val main = server.openMain("p-anna")
+        main.mNavigationCoverView.performClick(); server.settle()
+        return main to DataBindingUtil.getBinding(main.supportFragmentManager.fragments.first { it is MyProfileFragment }.requireView())!!
+    }
+
+    @Test fun showsMyProfile() {
+        val (main, _) = profile()
+        val shown = texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Anna Meier") && shown.any { it.contains("7.2") })
+    }
+
+    @Test fun editsMyProfile() {
+        val main = server.openMain("p-anna")
+        val edit = main.findViewById<ImageView>(R.id.edit_icon)
+        edit.performClick(); server.settle()
+        DataBindingUtil.getBinding<EditProfileNewestBinding>(main.supportFragmentManager.fragments.first { it is EditProfileFragment }.requireView())!!
+            .etAbout.setText("Left-handed, likes doubles")
+        edit.performClick()
+        until { server.find("players", "userId", "p-anna")!!["aboutMe"]?.asString == "Left-handed, likes doubles" }
+        assertEquals("Left-handed, likes doubles", server.find("players", "userId", "p-anna")!!["aboutMe"]?.asString)
+    }
+
+    @Test fun opensTheHelpCentreAndContactsSupport() {
+        val (main, b) = profile()
+        b.helpTextview.performClick()
+        assertEquals(HelpCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        b.contactTextview2.performClick()
+        val ticket = Robolectric.buildActivity(RequestActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertFalse(ticket.isFinishing)
+        assertEquals("Android ticket", ticket.title)
+    }
+
+    @Test fun opensThePrivacyPolicyAndTheTerms() {
+        val (main, b) = profile()
+        b.contactTextview.performClick()
+        assertEquals(main.getString(R.string.url_policy), shadowOf(main).nextStartedActivity.dataString)
+        b.contactTextview3.performClick()
+        assertEquals(main.getString(R.string.url_terms_of_use), shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test fun aHappyPlayerIsSentToTheStoreReview() {
+        val (main, b) = profile()
+        b.ibtnHappy.performClick(); server.settle()
+        val dialog = main.supportFragmentManager.findFragmentByTag("rating_dialog") as RatingDialog
+        dialog.requireView().findViewById<android.view.View>(R.id.btn_rate).performClick()
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("details?id=${main.packageName}&reviewId=0"))
+    }
+}

@@ -1,0 +1,147 @@
+package com.torrinia.android.profile
+
+import android.app.Activity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.torrinia.android.auth.LoginActivity
+import com.torrinia.android.clubs.WebViewFragmentDialog
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
+import com.torrinia.android.fcm.GcFcmInstanceIDService
+import com.torrinia.android.model.Player
+import com.torrinia.server.StandInServer
+import com.torrinia.torrinia.R
+import com.torrinia.torrinia.databinding.ChangePasswordAccountNewestBinding
+import com.torrinia.torrinia.databinding.FragmentNationalRatingBinding
+import com.torrinia.torrinia.databinding.FragmentSkillLevelBinding
+import com.torrinia.torrinia.databinding.SettingsAccountNewestBinding
+import com.torrinia.torrinia.databinding.SettingsNotificationsFragmentBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule val server = StandInServer()
+
+    /** Anna opens My profile from the drawer header, then its Settings. */
+    private fun settings(): SettingsActivity {
+        val main = server.openMain("p-anna")
+        main.mNavigationCoverView.performClick(); server.settle()
+        tap(main.window.decorView, "Settings")
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get().also { server.settle() }
+    }
+
+    private fun <T : ViewDataBinding> SettingsActivity.screen(): T =
+        DataBindingUtil.getBinding(supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!
+
+    private fun anna() = server.find("players", "userId", "p-anna")!!
+
+    @Test fun changesThePassword() {
+        val settings = settings()
+        tap(settings.window.decorView, "Change password"); server.settle()
+        settings.screen<ChangePasswordAccountNewestBinding>().apply {
+            etCurrent.setText("secret123"); etNew.setText("n3wSecret!"); etConfirm.setText("n3wSecret!")
+        }
+        settings.optIcon!!.performClick()
+        until { server.find("accounts", "userId", "p-anna")!!["password"].asString == "n3wSecret!" }
+        assertEquals("n3wSecret!", server.find("accounts", "userId", "p-anna")!!["password"].asString)
+    }
+
+    @Test fun changesTheSports() {
+        val settings = settings()
+        tap(settings.window.decorView, "Update sports"); server.settle()
+        tap(settings.window.decorView, "Padel"); server.settle()
+        settings.backIcon.performClick()
+        until { anna()["sport"].asString == "padel" }
+        assertEquals("padel", anna()["sport"].asString)
+    }
+
+    @Test fun backReturnsTheEditedPlayer() {
+        val settings = settings()
+        settings.backIcon.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
+        assertEquals("Anna", shadowOf(settings).resultIntent.getParcelableExtra<Player>("playerReturned")!!.firstName)
+    }
+
+    @Test fun changesWhoSeesTheGameResults() {
+        val settings = settings()
+        tap(settings.window.decorView, "Privacy"); server.settle()
+        tap(settings.window.decorView, settings.getString(R.string.privacy_buddies)); server.settle()
+        settings.backIcon.performClick()
+        until { anna().has("privacySettings") }
+        assertEquals("buddies", anna().getAsJsonObject("privacySettings")["games"].asString)
+    }
+
+    /** The layout's first switch, named chatEmailSwitch, is the activities e-mail switch. */
+    @Test fun turnsOffActivityEmails() {
+        val settings = settings()
+        tap(settings.window.decorView, "Notifications"); server.settle()
+        settings.screen<SettingsNotificationsFragmentBinding>().chatEmailSwitch.performClick()
+        settings.backIcon.performClick()
+        until { !anna().getAsJsonObject("notificationsSettings").getAsJsonObject("activities")["email"].asBoolean }
+        assertFalse(anna().getAsJsonObject("notificationsSettings").getAsJsonObject("activities")["email"].asBoolean)
+    }
+
+    @Test fun opensTheNewsletterPreferences() {
+        val settings = settings()
+        tap(settings.window.decorView, "Notifications"); server.settle()
+        settings.screen<SettingsNotificationsFragmentBinding>().preferencesButton.performClick(); server.settle()
+        val page = settings.supportFragmentManager.fragments.filterIsInstance<WebViewFragmentDialog>().single()
+        assertEquals("https://newsletter.example/?email=anna@example.com", page.url)
+    }
+
+    @Test fun joinsThePlayerNetwork() {
+        val settings = settings()
+        settings.screen<SettingsAccountNewestBinding>().networkSwitch.performClick()
+        until { anna().has("useNetwork") }
+        assertTrue(anna()["useNetwork"].asBoolean)
+    }
+
+    @Test fun logsOutAndStopsThePushes() {
+        Robolectric.buildService(GcFcmInstanceIDService::class.java).create().get().onNewToken("fcm-anna")
+        val settings = settings()
+        assertEquals(1, server.list("pushDevices").size())
+        tap(settings.window.decorView, "Log out"); server.settle()
+        tap((settings.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView, "CONFIRM"); server.settle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertEquals(0, server.list("pushDevices").size())
+    }
+
+    @Test fun deletesTheAccount() {
+        val settings = settings()
+        tap(settings.window.decorView, "Delete account")
+        for (step in 1..2) {
+            until { ShadowDialog.getShownDialogs().size == step }
+            (ShadowDialog.getShownDialogs().last() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        }
+        until { server.find("accounts", "email", "anna@example.com") == null }
+        assertNull(server.find("accounts", "email", "anna@example.com"))
+    }
+
+    @Test fun validatesAndMapsTheSwissTennisLicence() {
+        val settings = settings()
+        tap(settings.window.decorView, "Update skill level"); server.settle()
+        settings.screen<FragmentSkillLevelBinding>().btnChooseSkillLevel.performClick(); server.settle()
+        val rating = settings.screen<FragmentNationalRatingBinding>()
+        rating.spinnerNation.setSelection(1); server.settle()
+        rating.inputLicense.setText("100.200.300.4")
+        until { rating.spinnerRating.selectedItem == "R5" }
+        settings.optIcon!!.performClick()
+        until { anna().getAsJsonObject("rating").has("officialRating") }
+        assertEquals("R5", anna().getAsJsonObject("rating").getAsJsonObject("officialRating")["code"].asString)
+    }
+}
