@@ -153,7 +153,20 @@ fun StandInServer.championshipRoutes() {
         obj()
     }
     on("DELETE", "matches/championship/{uuid}/autocharge") { c -> champ(c)?.obj("settings")?.obj("trial")?.addProperty("autoChargeAfterTrial", false); obj() }
-    on("GET", "matches/championship/{uuid}/comparisons") { obj("data" to JsonArray()) }
+    // where I stand among the players I watch, and among those of my country
+    on("GET", "matches/championship/{uuid}/comparisons") { c ->
+        val ch = champ(c) ?: return@on Reply(404, null)
+        val me = player(c.userId) ?: return@on Reply(404, null)
+        val watched = data.obj("watchlists").obj(c.userId!!).ids(ch["uuid"].asString).strings()
+        fun place(label: String, type: String, params: JsonObject, among: (String) -> Boolean): JsonObject? {
+            val ids = ranking(ch).map { it.first["userId"].asString }.filter { it == c.userId || among(it) }
+            return if (c.userId in ids) obj("label" to label, "type" to type, "value" to "${ids.indexOf(c.userId) + 1}", "total" to ids.size, "filterParameters" to params) else null
+        }
+        obj("data" to listOfNotNull(
+            place("Watchlist", "watchlist", obj("watchlist" to true)) { it in watched },
+            place(byId("countries", "countryCode", me["country"].asString)?.get("label")?.asString ?: me["country"].asString, "location",
+                obj("latitude" to me["latitude"], "longitude" to me["longitude"])) { player(it)?.get("country") == me["country"] }))
+    }
     on("GET", "matches/championship/{uuid}/suggestions") { c ->
         val ch = champ(c) ?: return@on Reply(404, null)
         obj("data" to ch.ids("participants").strings().filter { it != c.userId }.mapNotNull { player(it) })
@@ -199,6 +212,7 @@ fun StandInServer.matchRoutes() {
         add("championship", byId("championships", "uuid", m["championshipId"]?.takeIf { !it.isJsonNull }?.asString)?.let { obj("uuid" to it["uuid"], "name" to it["name"]) })
         add("clubInfo", clubs().firstOrNull { it.obj("clubInfo")["clubId"].asString == m["clubId"]?.takeIf { !it.isJsonNull }?.asString }?.obj("clubInfo") ?: m["club"])
         if (!has("pictures")) add("pictures", JsonArray())
+        addProperty("uploadUrl", "${url}uploads/matches/${m["uuid"].asString}")
     }
     fun mineOf(userId: String?) = list("matches").map { it.asJsonObject }.filter { userId == it["playerA"]?.asString || userId == it["playerB"]?.asString }
     fun fill(m: JsonObject, body: JsonObject) {
@@ -236,7 +250,14 @@ fun StandInServer.matchRoutes() {
     on("GET", "matches/{uuid}") { c -> match(c)?.let { obj("data" to view(it)) } ?: Reply(404, null) }
     on("PATCH", "matches/{uuid}") { c -> match(c)?.let { fill(it, c.body()); obj("data" to view(it)) } ?: Reply(404, null) }
     on("DELETE", "matches/{uuid}") { c -> match(c)?.let { list("matches").remove(it); obj("data" to JsonArray()) } ?: Reply(404, null) }
-    on("DELETE", "matches/{uuid}/picture/{id}") { c -> match(c)?.add("pictures", JsonArray()); obj() }
+    on("DELETE", "matches/{uuid}/picture/{id}") { c -> match(c)?.ids("pictures")?.removeAll { it.asJsonObject["id"].asString == c.vars["id"] }; obj() }
+    // the signed upload URL of a match's photo: an image PUT there becomes the match's picture
+    on("PUT", "uploads/matches/{uuid}") { c ->
+        val m = match(c)?.takeIf { c.bytes.isNotEmpty() } ?: return@on Reply(400, null)
+        val id = "pic-" + (m.ids("pictures").size() + 1)
+        m.ids("pictures").add(obj("id" to id, "originalUrl" to "${url}uploads/matches/${m["uuid"].asString}/$id", "thumbnailUrl" to "${url}uploads/matches/${m["uuid"].asString}/$id"))
+        obj()
+    }
     on("POST", "matches/{uuid}/confirmation") { c ->
         val m = match(c)?.takeIf { it["createdBy"].asString != c.userId } ?: return@on Reply(403, null)
         m.addProperty("confirmed", true); m.remove("disputeReason")

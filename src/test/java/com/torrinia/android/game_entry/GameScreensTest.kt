@@ -1,0 +1,150 @@
+package com.torrinia.android.game_entry
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
+import com.torrinia.android.game_entry.view.EditNoteFragment
+import com.torrinia.android.game_entry.view.GameInfoFragment
+import com.torrinia.android.game_entry.view.GameOverviewFragment
+import com.torrinia.android.game_entry.view.GamesFragment
+import com.torrinia.server.StandInServer
+import com.torrinia.server.obj
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Game entry (jobs.md G) from the Games screen as the drawer opens it, signed in as Anna. */
+@RunWith(RobolectricTestRunner::class)
+class GameScreensTest {
+
+    @get:Rule
+    val server = StandInServer()
+
+    private fun match(uuid: String) = server.find("matches", "uuid", uuid)!!
+
+    /** Anna's own result against Ben, not confirmed yet, with [fields] on top. */
+    private fun annasGame(vararg fields: Pair<String, Any?>) = server.list("matches").add(obj("uuid" to "m-2", "playerA" to "p-anna",
+        "playerB" to "p-ben", "createdBy" to "p-anna", "confirmed" to false, "practice" to false, "date" to 1781000000,
+        "details" to obj("sport" to "tennis"), *fields))
+
+    /** The Games screen from the drawer, then the game against [opponent] tapped in the list. */
+    private fun openGame(opponent: String): Pair<MainActivity, GameInfoFragment> {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_games)
+        tap(main.window.decorView, opponent)
+        server.settle()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<GameInfoFragment>().single()
+    }
+
+    private fun GameInfoFragment.menuAction(id: Int) {
+        requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+        server.settle()
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.shown() = supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    @Test
+    fun theGameScreensOpenFromTheDrawer() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_activities)
+        assertTrue(main.shown<Fragment>() is com.torrinia.android.activities.view.ActivitiesFragment)
+        server.pick(main, R.id.menu_item_leaderboard)
+        assertTrue("Zurich Summer League" in texts(main.window.decorView))
+        server.pick(main, R.id.menu_item_games)
+        assertTrue(main.shown<Fragment>() is GamesFragment)
+        assertTrue("Chiara Rossi" in texts(main.window.decorView))
+    }
+
+    @Test
+    fun aGamesDetailsShowTheResultAndWhoMustConfirm() {
+        val (_, info) = openGame("Chiara Rossi")
+        val shown = texts(info.requireView())
+        listOf("Tennis match", "May 28, 2026 (90min)", "Chiara Rossi", "Me", "Defeat", "waiting for Anna to confirm", "clay / outdoor",
+            "Zurich Summer League", "Confirm", "Dispute").forEach { assertTrue("$it in $shown", it in shown) }
+    }
+
+    @Test
+    fun markingAGameAsPracticeAndEditingItsNote() {
+        annasGame()
+        val (main, info) = openGame("Ben Keller")
+        tap(info.requireView(), "Practice")
+        server.settle()
+        assertEquals(true, match("m-2")["practice"].asBoolean)
+
+        info.menuAction(R.id.edit_note)
+        main.shown<EditNoteFragment>().requireView().findViewById<EditText>(R.id.new_note).setText("Ben serves wide")
+        shadowOf(main).clickMenuItem(R.id.confirm_note)
+        server.settle()
+        assertEquals("Ben serves wide", match("m-2")["privateNote"].asString)
+        assertEquals(true, match("m-2")["practice"].asBoolean)
+    }
+
+    /** The phone's gallery as the image picker answers: its one photo, a JPEG file. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(photo.path)) }
+        override fun openFile(uri: Uri, mode: String) = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            val photo: File by lazy {
+                File.createTempFile("court", ".jpg").apply {
+                    outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                }
+            }
+        }
+    }
+
+    @Test
+    fun replacingAGamesPhotoUploadsTheNewOne() {
+        annasGame("winnerId" to "p-anna", "score" to listOf(obj("uuid" to "p-anna", "score" to listOf(6, 6)), obj("uuid" to "p-ben", "score" to listOf(2, 3))),
+            "pictures" to listOf(obj("id" to "pic-old", "originalUrl" to "", "thumbnailUrl" to "")))
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery")
+        val (main, info) = openGame("Ben Keller")
+        info.menuAction(R.id.edit_game)
+        val overview = main.shown<GameOverviewFragment>()
+        overview.onActivityResult(GameOverviewFragment.REQ_CHOOSE_PHOTO, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/photos/1")))
+        tap(overview.requireView(), "Continue")
+        server.settle()
+        assertEquals(listOf("pic-1"), match("m-2").getAsJsonArray("pictures").map { it.asJsonObject["id"].asString })
+    }
+
+    @Test
+    fun sharingAConfirmedResultSendsItsImage() {
+        match("m-1").addProperty("confirmed", true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val (main, info) = openGame("Chiara Rossi")
+        info.menuAction(R.id.share_game)
+        until { shadowOf(main).peekNextStartedActivity() != null }
+        val sent = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(sent.action, sent.type))
+        assertTrue(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
+    }
+}
