@@ -81,15 +81,15 @@ fun setCircleImageUrl(imageView: ImageView, url: String) {
 }
 
 @BindingAdapter("city", "state")
-fun setSearchSubTitles(textView: TextView, city: String, state: String?) {
+fun setSearchSubTitles(textView: TextView, city: String?, state: String?) {
 
     // The comma goes in only when both parts are non-empty: ("A", "B") gives "A, B", while ("A",
     // "") or ("A", null) gives "A".
-    val comma = if (city.isNotEmpty() && state?.isNotEmpty() == true) {
+    val comma = if (city?.isNotEmpty() == true && state?.isNotEmpty() == true) {
         ", "
     } else ""
 
-    textView.text = city + comma + (state?.let { state } ?: "")
+    textView.text = (city ?: "") + comma + (state?.let { state } ?: "")
 }
 
 @BindingAdapter("android:setVisible")

@@ -35,6 +35,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.aigestudio.wheelpicker.WheelPicker
+import com.torrinia.android.game_entry.view.NewGameEnterScore
+import com.torrinia.android.game_entry.view.SearchClubFragment
+import com.torrinia.android.game_entry.view.SearchOpponentFragment
+import com.torrinia.torrinia.databinding.GameentryEnterscoreFragmentBinding
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Game entry (jobs.md G) from the Games screen as the drawer opens it, signed in as Anna. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,5 +157,42 @@ class GameScreensTest {
         val sent = shadowOf(main).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(sent.action, sent.type))
         assertTrue(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
+    }
+
+    /** Turns a score wheel to [n] as a finger drags it, and lets it settle. */
+    private fun WheelPicker.turnTo(n: Int) {
+        var y = 10000f
+        fun touch(action: Int) = dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        while (currentItemPosition < n) { y -= 2; touch(MotionEvent.ACTION_MOVE) }
+        touch(MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    @Test
+    fun enteringANewResultThroughTheWizard() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_games)
+        main.findViewById<View>(R.id.btnAddOpponent).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
+        server.settle()
+        // suggestions and favourite clubs come once the empty search field has been still for 600 ms
+        until { "Ben Keller" in texts(main.shown<SearchOpponentFragment>().requireView()) }
+        tap(main.shown<SearchOpponentFragment>().requireView(), "Ben Keller")
+        server.settle()
+        until { "Tennis Club Seefeld" in texts(main.shown<SearchClubFragment>().requireView()) }
+        tap(main.shown<SearchClubFragment>().requireView(), "Tennis Club Seefeld")
+        server.settle()
+        val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
+        score.leftWheelCounter.turnTo(6)
+        score.rightWheelCounter.turnTo(3)
+        score.btContinue.performClick()
+        score.btContinue.performClick()
+        server.settle()
+        tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
+        server.settle()
+        val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
+        assertEquals(listOf("p-anna", "c-seefeld", "[6]"), listOf(game["winnerId"].asString, game["clubId"].asString,
+            game.getAsJsonArray("score").first { it.asJsonObject["uuid"].asString == "p-anna" }.asJsonObject["score"].toString()))
     }
 }
