@@ -18,7 +18,10 @@ fun StandInServer.clubRoutes() {
     on("GET", "slots/search") { c ->
         val day = c.query["day"]!!.toLong()
         obj("data" to obj("searchResults" to clubs().map { club ->
-            val starts = courtsWithSlots(club, day, c.userId).filter { it["sport"].asString == c.query["sport"] }
+            // an absent or empty filter takes every court type, surface and duration
+            fun allows(name: String, value: String) = c.query[name].orEmpty().let { it.isEmpty() || value in it.split(",") }
+            val starts = courtsWithSlots(club, day, c.userId)
+                .filter { it["sport"].asString == c.query["sport"] && allows("courtTypes", it["courtType"].asString) && allows("courtSurfaces", it["surfaceType"].asString) }
                 .flatMap { court -> court["slots"].asJsonArray.map { it.asJsonObject }.filter { it["slotType"].asString == "available" } }
                 .groupingBy { it["startDateTime"].asLong }.eachCount()
             clubFor(club, c.userId).obj("clubInfo").apply {
@@ -96,14 +99,14 @@ fun StandInServer.clubFor(club: JsonObject, userId: String?): JsonObject = club.
 
 /**
  * The courts of [club] with their slots on the day of [day] (seconds) in the club's time zone: from opening to closing in steps
- * of the court's booking interval, a reservation as one booked slot, past slots not available, and each free slot with the
+ * of the court's booking interval (days numbered from Sunday = 1, as the app reads them), a reservation as one booked slot, past slots not available, and each free slot with the
  * durations that fit before closing or the next reservation. A closed day has no courts.
  */
 private fun StandInServer.courtsWithSlots(club: JsonObject, day: Long, userId: String?): List<JsonObject> {
     val zone = ZoneId.of(club.obj("clubInfo")["timeZone"].asString)
     val date = Instant.ofEpochSecond(day).atZone(zone).toLocalDate()
     val hours = club.obj("clubDetails")["openingHours"].asJsonArray.map { it.asJsonObject }
-        .firstOrNull { it["dayOfWeek"].asInt == date.dayOfWeek.value } ?: return emptyList()
+        .firstOrNull { it["dayOfWeek"].asInt == date.dayOfWeek.value % 7 + 1 } ?: return emptyList()
     val midnight = date.atStartOfDay(zone).toEpochSecond()
     val open = midnight + hours["opening"].asLong
     val close = midnight + hours["closing"].asLong

@@ -1,0 +1,235 @@
+package com.torrinia.android.clubs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonArray
+import com.torrinia.android.TorriNiaApplication
+import com.torrinia.android.auth.UserData
+import com.torrinia.android.model.Auth
+import com.torrinia.android.search.AutoCompleteAdapter
+import com.torrinia.android.search.ClubsActivity
+import com.torrinia.android.search.SearchInputData
+import com.torrinia.android.search.SportEnum
+import com.torrinia.android.sharing.ChooseChatConversationFragment
+import com.torrinia.server.StandInServer
+import com.torrinia.server.clubs
+import com.torrinia.server.gson
+import com.torrinia.server.obj
+import com.torrinia.server.tokens
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+/** Club search and club page jobs (jobs.md C) from the drawer's "Courts" screen, signed in as Anna, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ClubJobsTest {
+    @get:Rule val server = StandInServer()
+
+    private val zurich = ZoneId.of("Europe/Zurich")
+
+    /** [owner]'s booking of [courtId] at 10:00-11:00 club time on each of the next days (the picker's "tomorrow" keeps the time of day). */
+    private fun booked(owner: String, courtId: String) = (0..3L).forEach { d ->
+        val start = LocalDate.now(zurich).plusDays(d).atTime(10, 0).atZone(zurich).toEpochSecond()
+        server.list("reservations").add(obj("reservationId" to "r-$owner-$d", "court" to obj("courtId" to courtId), "startDateTime" to start,
+            "endDateTime" to start + 3600, "ownerId" to owner, "players" to JsonArray().apply { add(server.find("players", "userId", owner)) }))
+    }
+
+    /** Room refuses the main thread. */
+    private fun <T> db(read: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(read).get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun courts(): MainActivity = server.openMain("p-anna").also { server.pick(it, R.id.menu_item_courts) }
+
+    private fun <A : Activity> open(type: Class<A>, intent: Intent): ActivityController<A> =
+        Robolectric.buildActivity(type, intent).setup().also { server.settle() }
+
+    /** The club page as the courts screen opens it for a club of its lists. */
+    private fun openClub(name: String): ActivityController<ClubDetailsActivity> {
+        val main = courts()
+        tap(main.window.decorView, name)
+        return open(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity)
+    }
+
+    /** A club page as the other screens open it (a chat, a championship, a link). */
+    private fun openClubById(clubId: String) =
+        open(ClubDetailsActivity::class.java, ClubDetailsActivity.newIntent(server.openMain("p-anna"), clubId, Date(), false, false, null))
+
+    /** Swipes the day picker to [days] from today (it tells its listeners after a pause). */
+    private fun Activity.pickDay(days: Int) {
+        findViewById<android.widget.Gallery>(R.id.gallery_dayOfMonth).setSelection(days)
+        idle()
+        Thread.sleep(600)
+        server.settle()
+    }
+
+    private fun ClubDetailsActivity.tapSlot(match: (CalendarSlot) -> Boolean) {
+        val rv = findViewById<SlotRecyclerView>(R.id.recycler_slots)
+        val pos = (rv.adapter as SlotsAdapter).mCalendarSlots.indexOfFirst { !it.isHeader && match(it) }
+        rv.scrollToPosition(pos)
+        idle()
+        (rv.findViewHolderForAdapterPosition(pos) as SlotsAdapter.SlotViewHolder).mSlotLayoutView.performClick()
+        server.settle()
+    }
+
+    private fun Activity.sheet(id: Int) = texts(findViewById<View>(id))
+
+    private fun favourites() = server.data.obj("favorites").getAsJsonArray("p-anna").map { it.asString }
+
+
+    @Test
+    fun courtsScreenListsMyFavouriteAndPopularClubsAndSeedsTheFilters() {
+        val main = courts()
+        val shown = texts(main.window.decorView)
+        assertEquals("Tennis Club Seefeld", shown[shown.indexOf("favourite clubs") + 1])
+        assertTrue("Popular clubs" in shown)
+        val dao = TorriNiaApplication.gcDatabase.filterDao()
+        until { db { dao.allFilters }.size == SportEnum.values().size * 3 }
+        assertEquals(SportEnum.values().size * 3, db { dao.allFilters }.size)
+    }
+
+    @Test
+    fun searchingAClubByNameOpensItsPageAndRemembersTheSearch() {
+        val main = courts()
+        main.findViewById<View>(R.id.search_input).requestFocus()
+        idle()
+        main.findViewById<AutoCompleteTextView>(R.id.autocomplete_input).setText("seef")
+        Thread.sleep(400)
+        server.settle()
+        tap(main.findViewById(R.id.recycler_autocomplete), "Tennis Club Seefeld")
+        tap(main.window.decorView, main.getString(R.string.check_availability))
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ClubDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("c-seefeld", next.getStringExtra("club_id"))
+        val dao = TorriNiaApplication.gcDatabase.recentSearchDao()
+        until { db { dao.all }.isNotEmpty() }
+        assertEquals(listOf("CLUB Tennis Club Seefeld c-seefeld"), db { dao.all }.map { "${it.type} ${it.title} ${it.clubId}" })
+        // the next search offers it among the recent ones
+        main.findViewById<View>(R.id.btn_search).requestFocus()
+        main.findViewById<View>(R.id.search_input).requestFocus()
+        server.settle()
+        assertTrue(texts(main.findViewById(R.id.recycler_autocomplete)).contains("Tennis Club Seefeld"))
+    }
+
+    @Test
+    fun cityResultsListTheClubsWithFreeSlots() {
+        val input = SearchInputData().apply {
+            viewType = AutoCompleteAdapter.ItemViewType.CITY; city = "Zurich"; currentSport = SportEnum.TENNIS
+            searchLocation = LatLng(47.37, 8.54); date = Date(System.currentTimeMillis() + 86400000)
+        }
+        server.openMain("p-anna")
+        val clubs = open(ClubsActivity::class.java, ClubsActivity.newIntent(RuntimeEnvironment.getApplication(), input)).get()
+        val shown = texts(clubs.window.decorView)
+        // two tennis courts free at Seefeld, none at the squash centre
+        assertTrue(shown[shown.indexOf("Tennis Club Seefeld") + 3].startsWith("2 courts"))
+        assertEquals("No Tennis courts available", shown[shown.indexOf("Squash Center Oerlikon") + 3])
+    }
+
+    @Test
+    fun clubPageShowsAboutWeatherAndTheSlotSheets() {
+        booked("p-ben", "c-seefeld-1")
+        val club = openClub("Tennis Club Seefeld").get()
+        val shown = texts(club.window.decorView)
+        assertTrue(shown.containsAll(listOf("Sunny", "24°", "Seestrasse 10", "info@seefeld.example", "https://seefeld.example")))
+        club.pickDay(1)
+        club.tapSlot { it.courtId == "c-seefeld-1" && it.slotType == "available" }
+        assertTrue(club.sheet(R.id.calendar_bottom_sheet_available).containsAll(listOf("Available", "Court 1", "Clay / Outdoor", "30.00 CHF", "1 to 3 partners")))
+        club.tapSlot { it.slotType == "booked" }
+        assertTrue(club.sheet(R.id.calendar_bottom_sheet_booked).containsAll(listOf("Reservation", "Court 1", "Ben Keller")))
+    }
+
+    @Test
+    fun favouriteIsRemovedAndAddedAndTheCourtsScreenFollows() {
+        // the hub as openMain builds it, kept to take it through a pause
+        val auth = gson.fromJson(server.tokens("p-anna") as com.google.gson.JsonObject, Auth::class.java).also { UserData.initUser(it) }
+        val hub = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("auth", auth)).setup()
+        val main = hub.get().also { server.settle(); server.pick(it, R.id.menu_item_courts) }
+        tap(main.window.decorView, "Tennis Club Seefeld")
+        val club = open(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity).get()
+        shadowOf(club).clickMenuItem(R.id.img_favorite)
+        server.settle()
+        assertEquals(emptyList<String>(), favourites())
+        hub.pause().resume()
+        server.settle()
+        assertTrue(main.getString(R.string.empty_dashboard_favorite) in texts(main.window.decorView))
+        shadowOf(club).clickMenuItem(R.id.img_favorite)
+        server.settle()
+        assertEquals(listOf("c-seefeld"), favourites())
+    }
+
+    @Test
+    fun waitingListForABookedSlot() {
+        booked("p-ben", "c-seefeld-1")
+        val club = openClub("Tennis Club Seefeld").get()
+        club.pickDay(1)
+        club.tapSlot { it.slotType == "booked" }
+        tap(club.findViewById(R.id.calendar_bottom_sheet_booked), club.getString(R.string.join_waiting_list))
+        server.settle()
+        assertTrue(server.data.obj("waiting").getAsJsonArray("p-anna").map { it.asString }.first().startsWith("r-p-ben"))
+        assertTrue(club.sheet(R.id.calendar_bottom_sheet_booked).contains(club.getString(R.string.on_waiting_list)))
+    }
+
+    @Test
+    fun freeSlotIsSharedIntoAChat() {
+        val club = openClub("Tennis Club Seefeld").get()
+        club.pickDay(1)
+        club.tapSlot { it.courtId == "c-seefeld-2" && it.slotType == "available" }
+        club.findViewById<View>(R.id.share_slot).performClick()
+        val share = shadowOf(club).nextStartedActivity
+        val main = server.openMain("p-anna") { putExtras(share) }
+        assertTrue(main.supportFragmentManager.fragments.any { it is ChooseChatConversationFragment })
+    }
+
+    @Test
+    fun mixedClubMembershipIsClaimedAndCancelled() {
+        server.clubs().first { it.obj("clubInfo")["clubId"].asString == "c-rhein" }.obj("clubDetails").addProperty("type", "mixed")
+        val club = openClubById("c-rhein").get()
+        fun status() = server.data.obj("memberships").obj("p-anna")["c-rhein"]?.asString
+        club.findViewById<View>(R.id.get_button).performClick()
+        server.settle()
+        assertEquals("request_pending", status())
+        assertTrue(club.findViewById<View>(R.id.cancel_button).isShown)
+        club.findViewById<View>(R.id.cancel_button).performClick()
+        server.settle()
+        assertEquals(null, status())
+        assertTrue(club.findViewById<View>(R.id.get_button).isShown)
+    }
+
+    @Test
+    fun callToANonContractedClubIsReported() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val controller = openClubById("c-rhein")
+        val club = controller.get()
+        tap(club.window.decorView, "+41 61 000 00 03")
+        assertEquals(Intent.ACTION_CALL, shadowOf(club).nextStartedActivity.action)
+        controller.pause().resume()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        val reasons = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(reasons.listView).performItemClick(0)
+        server.settle()
+        val report = server.list("clubCalls").single().asJsonObject
+        assertEquals("c-rhein", report["clubId"].asString)
+        val body = com.google.gson.JsonParser.parseString(report["result"].asString).asJsonObject
+        assertEquals(listOf("false", "no_reach"), listOf(body["successful"].asString, body["reason"].asString))
+    }
+}
