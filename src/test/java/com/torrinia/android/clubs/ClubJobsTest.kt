@@ -139,9 +139,9 @@ class ClubJobsTest {
         server.openMain("p-anna")
         val clubs = open(ClubsActivity::class.java, ClubsActivity.newIntent(RuntimeEnvironment.getApplication(), input)).get()
         val shown = texts(clubs.window.decorView)
-        // two tennis courts free at Seefeld, none at the squash centre
-        assertTrue(shown[shown.indexOf("Tennis Club Seefeld") + 3].startsWith("2 courts"))
-        assertEquals("No Tennis courts available", shown[shown.indexOf("Squash Center Oerlikon") + 3])
+        // two tennis courts free at Seefeld (at the time asked or the closest one), none at the squash centre
+        assertEquals("2 courts", shown[shown.indexOf("Tennis Club Seefeld") + 2].take(8))
+        assertEquals("No Tennis courts available", shown[shown.indexOf("Squash Center Oerlikon") + 2])
     }
 
     @Test
