@@ -162,18 +162,23 @@ class ClubJobsTest {
         // the hub as openMain builds it, kept to take it through a pause
         val auth = gson.fromJson(server.tokens("p-anna") as com.google.gson.JsonObject, Auth::class.java).also { UserData.initUser(it) }
         val hub = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("auth", auth)).setup()
-        val main = hub.get().also { server.settle(); server.pick(it, R.id.menu_item_courts) }
-        tap(main.window.decorView, "Tennis Club Seefeld")
-        val club = open(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity).get()
-        shadowOf(club).clickMenuItem(R.id.img_favorite)
-        server.settle()
-        assertEquals(emptyList<String>(), favourites())
-        hub.pause().resume()
-        server.settle()
-        assertTrue(main.getString(R.string.empty_dashboard_favorite) in texts(main.window.decorView))
-        shadowOf(club).clickMenuItem(R.id.img_favorite)
-        server.settle()
-        assertEquals(listOf("c-seefeld"), favourites())
+        // (it ends with the test, as openMain ends its hub, so its observers of shared state go with it)
+        try {
+            val main = hub.get().also { server.settle(); server.pick(it, R.id.menu_item_courts) }
+            tap(main.window.decorView, "Tennis Club Seefeld")
+            val club = open(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity).get()
+            shadowOf(club).clickMenuItem(R.id.img_favorite)
+            server.settle()
+            assertEquals(emptyList<String>(), favourites())
+            hub.pause().resume()
+            server.settle()
+            assertTrue(main.getString(R.string.empty_dashboard_favorite) in texts(main.window.decorView))
+            shadowOf(club).clickMenuItem(R.id.img_favorite)
+            server.settle()
+            assertEquals(listOf("c-seefeld"), favourites())
+        } finally {
+            hub.pause().stop().destroy()
+        }
     }
 
     @Test
