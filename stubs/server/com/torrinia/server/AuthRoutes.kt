@@ -29,12 +29,7 @@ fun StandInServer.authRoutes() {
     on("POST", "https://web.example/api/service/auth/convert-to-oauth-token") { c ->
         find("accounts", "legacyKey", c.headers["x-torrinia"])?.let { obj("data" to tokens(it["userId"].asString)) } ?: Reply(401, null)
     }
-    on("GET", "player/profile/{uuid}") { c -> find("players", "userId", c.vars["uuid"])?.let { p -> obj("data" to p.deepCopy().apply {
-        // the championships the player plays in; opted in = the viewer plays in it too
-        fun playsIn(ch: JsonObject, id: String?) = ch["participants"].asJsonArray.any { it.asString == id }
-        add("championships", gson.toJsonTree(list("championships").map { it.asJsonObject }.filter { playsIn(it, p["userId"].asString) }.map { ch ->
-            ch.deepCopy().apply { remove("participants"); remove("standings"); addProperty("optedIn", playsIn(ch, c.userId)) } }))
-    }) } ?: Reply(404, null) }
+    on("GET", "player/profile/{uuid}") { c -> profile(c.userId, c.vars["uuid"])?.let { obj("data" to it) } ?: Reply(404, null) }
 }
 
 /** A new access token (its claims from the player) and refresh token for [userId]. */

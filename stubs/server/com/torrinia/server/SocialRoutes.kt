@@ -17,6 +17,14 @@ fun StandInServer.socialRoutes() {
     on("POST", "social/friend/accept/{uuid}") { c -> relate(c, "accepted") }
     on("DELETE", "social/friend/reject/{uuid}") { c -> relate(c, null) }
     on("DELETE", "social/friend/remove/{uuid}") { c -> relate(c, null) }
+    // a player's official rating statistics: the figures of the licence mapped to the player
+    on("GET", "https://app-api.example/federation/federations/{fed}/{userId}/rating") { c ->
+        val number = data.obj("mappedLicenses")[c.vars["userId"]]?.asString ?: return@on Reply(404, obj("responseCode" to "5_404"))
+        val l = list("licenses").map { it.asJsonObject }.first { it["licenseNumber"].asString == number }
+        val rows = listOf("Classification" to "classificationCategory", "Competition value" to "classificationValue", "Ranking" to "ratingNumber")
+        obj("data" to obj("sections" to listOf(obj("label" to l["federationName"], "order" to 1,
+            "content" to rows.map { (key, field) -> obj("key" to key, "value" to l[field].asString) }))), "responseCode" to "0_000")
+    }
 
     on("GET", "widget/content/ads") { obj("data" to obj("ads" to JsonArray()), "pageCurrent" to 0, "pageLimit" to 0, "pageRows" to 0, "responseCode" to "OK") }
     on("GET", "auth/stream/token") { c -> obj("data" to obj("token" to Jwt.make(obj("user_id" to c.userId)))) }
@@ -27,6 +35,16 @@ fun StandInServer.socialRoutes() {
     on("GET", VIDEO + "events") { obj("data" to obj("events" to list("videoEvents"), "event" to list("videoEvents")[0]), "responseCode" to "OK") }
     on("GET", "https://admin.asport.tv/api/v1/event/{id}/playout") { c -> obj("hlsUrl" to "${url}video/${c.vars["id"]}.m3u8", "webVttUrl" to "") }
     on("GET", VIDEO + "share/{id}") { c -> obj("data" to obj("url" to "https://streaming-gateway.example/watch/${c.vars["id"]}")) }
+}
+
+/** [id]'s profile as [viewer] sees it: the relationship, the favourite clubs and the championships played (opted in = the viewer plays in it too). */
+fun StandInServer.profile(viewer: String?, id: String?): JsonObject? = find("players", "userId", id)?.deepCopy()?.apply {
+    relation(viewer, id!!)?.let { addProperty("userRelationship", it) }
+    val favorites = data.obj("favorites").getAsJsonArray(id)?.map { it.asString }.orEmpty()
+    add("favoriteClubs", gson.toJsonTree(clubs().filter { it.obj("clubInfo")["clubId"].asString in favorites }))
+    fun playsIn(ch: JsonObject, player: String?) = ch.getAsJsonArray("participants").any { it.asString == player }
+    add("championships", gson.toJsonTree(list("championships").map { it.asJsonObject }.filter { playsIn(it, id) }
+        .map { ch -> ch.deepCopy().apply { remove("participants"); remove("standings"); addProperty("optedIn", playsIn(ch, viewer)) } }))
 }
 
 /** Everyone but [viewer], each with its relationship to the viewer: accepted, pending (asked the viewer), requested (asked by the viewer). */

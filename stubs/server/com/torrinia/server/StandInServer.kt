@@ -123,11 +123,15 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         if (reply.status >= 400) System.err.println("stand-in: ${x.requestMethod} $path -> ${reply.status}")
         val bytes = (reply.body as? Text)?.text?.toByteArray() ?: gson.toJson(reply.body ?: JsonObject()).toByteArray()
         x.responseHeaders.add("Content-Type", if (reply.body is Text) "text/plain; charset=UTF-8" else "application/json")
-        x.sendResponseHeaders(reply.status, bytes.size.toLong())
-        x.responseBody.use { it.write(bytes) }
-        if (tracked) {
-            lastSeen = System.currentTimeMillis()
-            busy.decrementAndGet()
+        // a call the app gave up on (its connection closed: a broken pipe) is done as well
+        try {
+            x.sendResponseHeaders(reply.status, bytes.size.toLong())
+            x.responseBody.use { it.write(bytes) }
+        } finally {
+            if (tracked) {
+                lastSeen = System.currentTimeMillis()
+                busy.decrementAndGet()
+            }
         }
     }
 
