@@ -1,0 +1,74 @@
+package com.torrinia.android.mediaviewplayer
+
+import android.content.Intent
+import android.widget.EditText
+import com.torrinia.android.TorriNiaApplication
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
+import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Stadium (jobs.md M): video events, one event's players and its share link. */
+@RunWith(RobolectricTestRunner::class)
+class StadiumTest {
+    @get:Rule val server = StandInServer()
+
+    private lateinit var main: MainActivity
+
+    /** The remote config turns the Stadium on; Anna opens it from the drawer. */
+    @Before
+    fun openStadium() {
+        TorriNiaApplication.asportEnabled = true
+        main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_stadium)
+    }
+
+    @After
+    fun off() {
+        TorriNiaApplication.asportEnabled = false
+    }
+
+    private inline fun <reified T> shown() = main.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    @Test
+    fun eventsAreListedAndSearched() {
+        val list = shown<MediaViewMainFragment>()!!.requireView()
+        assertTrue(texts(list).toString(), texts(list).contains("Seefeld Open final"))
+
+        // the list filters a moment after typing stops: by the event, its players, sport and venue
+        list.findViewById<EditText>(R.id.search_input).setText("basel")
+        until { !texts(list).contains("Seefeld Open final") }
+        assertFalse(texts(list).contains("Seefeld Open final"))
+        list.findViewById<EditText>(R.id.search_input).setText("frei")
+        until { texts(list).contains("Seefeld Open final") }
+        assertTrue(texts(list).contains("Seefeld Open final"))
+    }
+
+    @Test
+    fun anEventShowsItsPlayersAndSharesItsLink() {
+        tap(shown<MediaViewMainFragment>()!!.requireView(), "Seefeld Open final")
+        server.settle()
+        val detail = shown<MediaViewDetailFragment>()!!
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("Anna Meier", "David Frei")))
+
+        detail.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share_video, 0)
+        server.settle()
+        val chooser = shadowOf(main).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "https://streaming-gateway.example/watch/501"), listOf(send.action, send.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+}
