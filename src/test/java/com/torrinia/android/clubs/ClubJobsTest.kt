@@ -145,6 +145,29 @@ class ClubJobsTest {
     }
 
     @Test
+    fun aCourtTypeFilterNarrowsTheResultsAndIsKeptForTheSport() {
+        courts() // seeds the default filters
+        val dao = TorriNiaApplication.gcDatabase.filterDao()
+        until { db { dao.getSportFilters("tennis") }.size == 3 }
+        val input = SearchInputData().apply {
+            viewType = AutoCompleteAdapter.ItemViewType.CITY; city = "Zurich"; currentSport = SportEnum.TENNIS
+            searchLocation = LatLng(47.37, 8.54); date = Date(System.currentTimeMillis() + 86400000)
+        }
+        val clubs = open(ClubsActivity::class.java, ClubsActivity.newIntent(RuntimeEnvironment.getApplication(), input)).get()
+        until { (clubs.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_recycler).adapter?.itemCount ?: 0) > 0 }
+        clubs.findViewById<View>(R.id.radio_filter).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        tap(clubs.findViewById(R.id.filter_recycler), clubs.getString(R.string.outdoor_android))
+        // scrolling the list folds the bar away, which applies the filters
+        clubs.findViewById<View>(R.id.recyclerView_clubs).startNestedScroll(View.SCROLL_AXIS_VERTICAL)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        server.settle()
+        val shown = texts(clubs.window.decorView)
+        assertEquals(shown.toString(), "1 court", shown[shown.indexOf("Tennis Club Seefeld") + 2].take(7))
+        assertEquals(11, db { dao.getSportFilters("tennis") }.single { it.filterType == "Type" }.filterValue)
+    }
+
+    @Test
     fun clubPageShowsAboutWeatherAndTheSlotSheets() {
         booked("p-ben", "c-seefeld-1")
         val club = openClub("Tennis Club Seefeld").get()
