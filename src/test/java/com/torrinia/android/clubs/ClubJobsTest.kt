@@ -26,6 +26,7 @@ import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,10 @@ class ClubJobsTest {
     @get:Rule val server = StandInServer()
 
     private val zurich = ZoneId.of("Europe/Zurich")
+
+    /** Each test starts as a fresh install: the app's database outlives a test within the run. */
+    @Before
+    fun freshDatabase() = db { TorriNiaApplication.gcDatabase.clearAllTables() }
 
     /** [owner]'s booking of [courtId] at 10:00-11:00 club time on each of the next days (the picker's "tomorrow" keeps the time of day). */
     private fun booked(owner: String, courtId: String) = (0..3L).forEach { d ->
