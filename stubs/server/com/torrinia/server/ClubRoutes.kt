@@ -32,7 +32,10 @@ fun StandInServer.clubRoutes() {
     on("GET", "club/details/{uuid}") { c -> club(c.vars["uuid"])?.let { obj("data" to clubFor(it, c.userId)) } ?: Reply(404, null) }
     on("GET", "slots/club/{uuid}") { c ->
         val club = club(c.vars["uuid"]) ?: return@on Reply(404, null)
-        obj("data" to obj("flow" to club.obj("clubInfo")["flow"], "courts" to courtsWithSlots(club, c.query["day"]!!.toLong(), c.userId)))
+        // only the slots of the type asked for, if one is
+        obj("data" to obj("flow" to club.obj("clubInfo")["flow"], "courts" to courtsWithSlots(club, c.query["day"]!!.toLong(), c.userId).onEach { court ->
+            c.query["slotType"]?.let { type -> court.add("slots", JsonArray().apply { court["slots"].asJsonArray.filter { it.asJsonObject["slotType"].asString == type }.forEach { add(it) } }) }
+        }))
     }
     on("GET", "club/weather/{clubId}/{timestamp}") { obj("data" to obj("weather" to obj("description" to "Sunny", "icon" to "", "tempMax" to 24.0, "tempMin" to 13.0))) }
     on("POST", "favorite/club/{uuid}") { c -> obj("data" to mine("favorites", c.userId).run { remove(gson.toJsonTree(c.vars["uuid"])); add(c.vars["uuid"]); true }) }
@@ -64,20 +67,24 @@ fun StandInServer.clubRoutes() {
         }
         val start = c.query["startDateTime"]?.toLongOrNull() ?: 0
         obj("data" to obj("context" to obj("currency" to prices["currency"], "totalCost" to cost,
-            "rules" to listOf(obj("minPartners" to 1, "maxPartners" to 3, "duration" to duration)),
+            // the durations the court can be booked for (multiples of its booking interval), the asked one among them
+            "rules" to ((1..4).map { it * club["courts"].asJsonArray.first { it.asJsonObject["courtId"].asString == court }.asJsonObject["bookingInterval"].asInt }
+                .filter { it in 45..120 } + duration).distinct().sorted().map { obj("minPartners" to 1, "maxPartners" to 3, "duration" to it) },
             "guestsAllowed" to details["guestsGenerallyAllowed"], "ballMachine" to (c.query["ballMachine"] == "true"),
             "vouchers" to listOf(voucher), "championships" to champs, "requiredValidation" to (details["requiredValidation"] ?: JsonArray()),
-            "canCancel" to true, "canCancelUntil" to start - 86400,
+            "canCancel" to true, "canCancelUntil" to start - 3600 * (details["cancelHoursBefore"]?.asLong ?: 24),
             "paymentOptions" to listOf(obj("paymentMethod" to "creditcard", "available" to details["hasOnlinePayment"].asBoolean, "currency" to prices["currency"]),
                 obj("paymentMethod" to "onsite", "available" to !(details["onlinePaymentOnly"]?.asBoolean ?: false), "currency" to prices["currency"])))))
     }
     on("GET", "reservation/waiting") { c ->
-        obj("data" to obj("waitingList" to mine("waiting", c.userId).map { id -> obj("reservation" to find("reservations", "reservationId", id.asString), "available" to false) }))
+        // a waited-for booking that was cancelled has freed its slot
+        obj("data" to obj("waitingList" to mine("waiting", c.userId).mapNotNull { id -> (find("reservations", "reservationId", id.asString)?.let { it to false }
+            ?: find("cancelled", "reservationId", id.asString)?.let { it to true })?.let { (r, free) -> obj("reservation" to r, "available" to free) } }))
     }
     on("GET", "reservation/waiting/{uuid}") { c -> obj("data" to obj("onWaitingList" to mine("waiting", c.userId).contains(gson.toJsonTree(c.vars["uuid"])))) }
     on("POST", "reservation/waiting/{uuid}") { c -> mine("waiting", c.userId).add(c.vars["uuid"]); obj("responseCode" to "1_006") }
     on("DELETE", "reservation/waiting/{uuid}") { c -> mine("waiting", c.userId).remove(gson.toJsonTree(c.vars["uuid"])); obj() }
-    on("GET", "reservation/{uuid}") { c -> find("reservations", "reservationId", c.vars["uuid"])?.let { obj("data" to obj("reservation" to it)) } ?: Reply(404, null) }
+    on("GET", "reservation/{uuid}") { c -> find("reservations", "reservationId", c.vars["uuid"])?.let { obj("data" to obj("reservation" to seen(it, c.userId))) } ?: Reply(404, null) }
 }
 
 fun StandInServer.clubs() = list("clubs").map { it.asJsonObject }

@@ -17,40 +17,38 @@ fun StandInServer.reservationRoutes() {
      * Books (or, for [old], changes) the court in the body: refused when it starts in the past or overlaps another booking of that court. Card payments
      * are not taken here: the reservation stays unpaid.
      */
-    fun book(c: Call, old: JsonObject?): Any {
-        val b = c.body()
+    fun book(userId: String?, b: JsonObject, old: JsonObject?): Any {
         val courtId = b["courtId"]?.asString ?: old!!.obj("court")["courtId"].asString
         val club = clubs().firstOrNull { cl -> cl["courts"].asJsonArray.any { it.asJsonObject["courtId"].asString == courtId } } ?: return Reply(404, null)
         val start = b["startDateTime"]?.asLong?.takeIf { it > 0 } ?: old!!["startDateTime"].asLong
         val duration = b["duration"]?.asLong?.takeIf { it > 0 } ?: ((old!!["endDateTime"].asLong - start) / 60)
         val end = start + duration * 60
-        if (start < now()) return Reply(400, obj("responseCode" to "3_400"))
+        if (start < now() && b["reservationId"] == null) return Reply(400, obj("responseCode" to "3_400"))
         if (reservations().any { it !== old && it.obj("court")["courtId"].asString == courtId && it["startDateTime"].asLong < end && it["endDateTime"].asLong > start })
             return Reply(409, obj("responseCode" to "3_409"))
-        val me = find("players", "userId", c.userId)!!
+        val me = find("players", "userId", userId)!!
         val players = JsonArray().apply {
             add(me)
             b["partners"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }?.forEach { p ->
-                add(find("players", "userId", p["uuid"]?.asString) ?: obj("fullName" to p["name"], "firstName" to p["name"], "type" to "guest"))
+                add(p["uuid"]?.takeIf { it.isJsonPrimitive }?.let { find("players", "userId", it.asString) } ?: obj("fullName" to p["name"], "firstName" to p["name"], "type" to "guest"))
             }
         }
         val prices = club.obj("prices")
         val method = b["paymentMethod"]?.asString ?: "onsite"
-        val card = cards(c.userId).firstOrNull { it.asJsonObject["cardId"].asString == b["cardId"]?.asString }?.asJsonObject
+        val card = cards(userId).firstOrNull { it.asJsonObject["cardId"].asString == b["cardId"]?.asString }?.asJsonObject
         // a card that its bank makes confirm (strong customer authentication): asked for until the booking names the payment intent
-        val intent = "pi_${c.userId}_$start"
+        val intent = "pi_" + userId.orEmpty().filter { it.isLetterOrDigit() } + start
         if (method == "creditcard" && card?.get("requiresAuthentication")?.asBoolean == true && b["paymentIntent"]?.asString != intent)
-            return Reply(402, obj("responseCode" to "3_402", "errors" to obj("clientSecret" to "${intent}_secret_stand-in", "paymentIntent" to intent,
+            return Reply(402, obj("responseCode" to "3_402", "errors" to obj("clientSecret" to "${intent}_secret_standin", "paymentIntent" to intent,
                 "paymentIntentId" to intent, "paymentIntentStatus" to "requires_action")))
         val voucher = list("vouchers").map { it.asJsonObject }.firstOrNull { it["voucherCode"].asString == b["voucherCode"]?.asString }
-        val champ = find("championships", "uuid", b["championshipId"]?.asString)
-        val r = old ?: obj("reservationId" to "r-" + (list("reservations").size() + 1) + "-" + start).also { list("reservations").add(it) }
+        val champ = b["championshipId"]?.asString?.let { find("championships", "uuid", it) }
+        val r = old ?: obj("reservationId" to (b["reservationId"]?.asString ?: ("r-" + (list("reservations").size() + 1) + "-" + start))).also { list("reservations").add(it) }
         r.add("court", club["courts"].asJsonArray.first { it.asJsonObject["courtId"].asString == courtId }.deepCopy())
-        r.add("club", clubFor(club, c.userId).let { obj("clubInfo" to it["clubInfo"], "clubDetails" to it["clubDetails"]) })
+        r.add("club", clubFor(club, userId).let { obj("clubInfo" to it["clubInfo"], "clubDetails" to it["clubDetails"]) })
         r.addProperty("startDateTime", start)
         r.addProperty("endDateTime", end)
-        r.addProperty("owner", me["fullName"]?.asString)
-        r.addProperty("ownerId", c.userId)
+        r.addProperty("ownerId", userId)
         r.add("flow", club.obj("clubInfo")["flow"])
         r.addProperty("ballMachine", b["ballMachine"]?.asBoolean ?: false)
         r.add("players", players)
@@ -59,16 +57,27 @@ fun StandInServer.reservationRoutes() {
         r.add("voucherCode", voucher?.get("voucherCode"))
         r.add("paymentDetails", obj("paymentMethod" to method, "paid" to false, "paymentStatus" to "unpaid", "currency" to prices["currency"],
             "totalCost" to maxOf(0.0, prices["perHour"].asDouble * duration / 60 - (voucher?.get("discount")?.asDouble ?: 0.0)), "paymentCardInfo" to card))
-        r.add("conditions", obj("cancelPossible" to (start - 86400 > now()), "cancelUntil" to start - 86400))
-        return obj("data" to obj("reservation" to r))
+        val cancelUntil = start - 3600 * (club.obj("clubDetails")["cancelHoursBefore"]?.asLong ?: 24)
+        r.add("conditions", obj("cancelPossible" to (cancelUntil > now()), "cancelUntil" to cancelUntil))
+        return obj("data" to obj("reservation" to seen(r, userId)))
     }
 
-    on("POST", "reservation") { c -> book(c, null) }
-    on("PUT", "reservation/{uuid}") { c -> find("reservations", "reservationId", c.vars["uuid"])?.let { book(c, it) } ?: Reply(404, null) }
+
+    // the seeded bookings, placed relative to today in the club's time zone (a cancelled one frees its slot for the waiting list)
+    data.getAsJsonArray("bookings")?.map { it.asJsonObject }?.forEach { b ->
+        b.addProperty("startDateTime", LocalDate.now(ZoneId.of("Europe/Zurich")).plusDays(b["daysFromNow"].asLong).atTime(b["hour"].asInt, 0)
+            .atZone(ZoneId.of("Europe/Zurich")).toEpochSecond())
+        book(b["userId"].asString, b, null)
+        if (b["cancelled"]?.asBoolean == true) list("cancelled").add(find("reservations", "reservationId", b["reservationId"].asString)!!.also { list("reservations").remove(it) })
+    }
+
+    on("POST", "reservation") { c -> book(c.userId, c.body(), null) }
+    on("PUT", "reservation/{uuid}") { c -> find("reservations", "reservationId", c.vars["uuid"])?.let { book(c.userId, c.body(), it) } ?: Reply(404, null) }
     on("DELETE", "reservation/{uuid}") { c ->
         val r = find("reservations", "reservationId", c.vars["uuid"])?.takeIf { it["ownerId"].asString == c.userId } ?: return@on Reply(404, null)
         if (!r.obj("conditions")["cancelPossible"].asBoolean) return@on Reply(403, obj("responseCode" to "3_403"))
         list("reservations").remove(r)
+        list("cancelled").add(r)
         obj()
     }
     on("GET", "reservations") { c ->
@@ -78,7 +87,7 @@ fun StandInServer.reservationRoutes() {
             .filter { c.query["championshipId"] == null || it["championshipId"]?.takeIf { v -> v.isJsonPrimitive }?.asString == c.query["championshipId"] }
             .filter { if (past) it["endDateTime"].asLong in (now() - 365 * 86400)..now() else it["endDateTime"].asLong > now() }
             .sortedBy { it["startDateTime"].asLong * if (past) -1 else 1 }
-        obj("data" to obj("reservations" to mine.drop((c.query["pageCurrent"]?.toInt() ?: 0) * limit).take(limit)))
+        obj("data" to obj("reservations" to mine.drop((c.query["pageCurrent"]?.toInt() ?: 0) * limit).take(limit).map { seen(it, c.userId) }))
     }
     on("GET", "reservation/partner/suggestions") { c ->
         val played = reservations().filter { c.userId in playerIds(it) }.flatMap { playerIds(it) }.toSet()
@@ -142,6 +151,9 @@ fun StandInServer.reservationRoutes() {
         obj("data" to obj("ads" to list("ads").filter { a -> a.asJsonObject["location"].asJsonArray.any { it.asString == c.query["location"] } }, "feedFrequency" to 3))
     }
 }
+
+/** The reservation as [userId] sees it: "mine" when they booked it. */
+fun seen(r: JsonObject, userId: String?): JsonObject = r.deepCopy().apply { addProperty("owner", if (r["ownerId"]?.asString == userId) "mine" else "partner") }
 
 /** This player's saved cards. */
 private fun StandInServer.cards(userId: String?): JsonArray =

@@ -26,7 +26,6 @@ fun StandInServer.socialRoutes() {
             "content" to rows.map { (key, field) -> obj("key" to key, "value" to l[field].asString) }))), "responseCode" to "0_000")
     }
 
-    on("GET", "widget/content/ads") { obj("data" to obj("ads" to JsonArray()), "pageCurrent" to 0, "pageLimit" to 0, "pageRows" to 0, "responseCode" to "OK") }
     on("GET", "auth/stream/token") { c -> obj("data" to obj("token" to Jwt.make(obj("user_id" to c.userId)))) }
     on("GET", FEED) { c ->
         val offset = c.query["offset"]?.toInt() ?: 0

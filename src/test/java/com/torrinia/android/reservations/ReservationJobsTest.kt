@@ -11,6 +11,7 @@ import com.torrinia.server.gson
 import com.torrinia.server.texts
 import com.torrinia.server.tokens
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -52,7 +54,8 @@ class ReservationJobsTest {
 
     private fun ReservationCreateActivity.screen() = texts(window.decorView)
 
-    private fun booked() = server.list("reservations").map { it.asJsonObject }
+    /** The bookings made at the test's start time (the seeded ones lie elsewhere). */
+    private fun booked() = server.list("reservations").map { it.asJsonObject }.filter { it["startDateTime"].asLong == start }
 
     @Test
     fun bookACourtWithASuggestedPartner() {
@@ -93,5 +96,102 @@ class ReservationJobsTest {
             assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
         }
         assertEquals(1, booked().size)
+    }
+
+    /** Types [text] into the partner picker's search field and waits out its debounce. */
+    private fun ReservationCreateActivity.search(text: String) {
+        window.decorView.findViewById<android.widget.EditText>(com.torrinia.torrinia.R.id.searchInput).setText(text)
+        repeat(3) { Thread.sleep(150); server.settle() }
+    }
+
+    private fun players(r: com.google.gson.JsonObject) = r["players"].asJsonArray.map { it.asJsonObject.let { p -> p["userId"]?.asString ?: p["fullName"].asString.trim() } }
+
+    @Test
+    fun partnersFromBuddiesSearchAndAGuest() {
+        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        screen.press("Search partner")
+        assertTrue(screen.screen().contains("Ben Keller"))
+        screen.search("Brunner")
+        screen.press("Carl Brunner")
+        screen.press("Search partner")
+        screen.search("Max")
+        screen.press("Max ")
+        screen.press("Continue")
+        screen.press("Book")
+        assertEquals(listOf("p-anna", "p-carl", "Max"), players(booked().single()))
+    }
+
+    @Test
+    fun aVoucherLowersThePrice() {
+        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        fun apply(code: String) {
+            screen.press("Voucher")
+            screen.window.decorView.findViewById<android.widget.EditText>(com.torrinia.torrinia.R.id.edit_text_voucher).setText(code)
+            screen.press("Apply")
+        }
+        apply("NOPE")
+        assertTrue(screen.screen().contains("Unknown voucher code"))
+        screen.onBackPressed(); server.settle()
+        apply("OPEN30")
+        screen.onBackPressed(); server.settle()
+        assertTrue(screen.screen().toString(), screen.screen().containsAll(listOf("OPEN30", "0.0 CHF")))
+        screen.press("Ben"); screen.press("Book")
+        assertEquals(listOf("OPEN30", 0.0), booked().single().let { listOf(it["voucherCode"].asString, it["paymentDetails"].asJsonObject["totalCost"].asDouble) })
+    }
+
+    @Test
+    fun aBookingCountsForAChampionshipAllPartnersPlayIn() {
+        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        screen.press("David")
+        screen.press("Championship")
+        screen.press("Zurich Summer League")
+        screen.onBackPressed(); server.settle()
+        assertTrue(screen.screen().contains("Zurich Summer League"))
+        screen.press("Book")
+        assertEquals("ch-zurich", booked().single()["championshipId"].asString)
+        assertTrue(screen.screen().contains("This reservation counts as a championship match."))
+    }
+
+    @Test
+    fun aClubThatAsksForContactDetailsGetsThemBeforeBooking() {
+        val screen = open("p-anna", "c-oerlikon", "c-oerlikon-1", 45)
+        screen.press("Ben"); screen.press("Book")
+        assertTrue(booked().isEmpty())
+        screen.press("Phone number")
+        screen.window.decorView.findViewById<com.google.android.material.textfield.TextInputLayout>(com.torrinia.torrinia.R.id.phone_wrapper).editText!!.setText("+41791234567")
+        screen.press("Done")
+        screen.press("Save")
+        assertEquals("+41791234567", server.find("players", "userId", "p-anna")!!["mobilePhone"].asString)
+        assertEquals(listOf("p-anna", "p-ben"), players(booked().single()))
+    }
+
+    @Test
+    fun aCardThatNeedsAuthenticationIsHandedToTheBank() {
+        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        screen.press("Payment")
+        screen.press("Visa **** 1001")
+        screen.onBackPressed(); server.settle()
+        assertTrue(screen.screen().containsAll(listOf("**** 1001", "Payment network", "cartes_bancaires")))
+        screen.press("Ben"); screen.press("Book")
+        assertTrue(booked().isEmpty())
+        // the bank's check runs in the payment SDK, which looks up the intent named by the client secret (it cannot reach its server here)
+        com.torrinia.android.clubs.until { shadowOf(screen).peekNextStartedActivity() != null }
+        val sdk = shadowOf(screen).nextStartedActivity
+        assertEquals("com.stripe.android.view.PaymentRelayActivity", sdk.component?.className)
+        assertTrue(sdk.extras!!.get("extra_args").toString().contains("payment_intents/pi_panna$start"))
+    }
+
+    @Test
+    fun theSummaryAsksForAReviewUntilOneIsWritten() {
+        open("p-anna", "c-seefeld", "c-seefeld-1").apply {
+            press("Ben"); press("Book")
+            press("Write a review")
+            assertEquals("market", shadowOf(this).nextStartedActivity.data?.scheme)
+        }
+        open("p-anna", "c-seefeld", "c-seefeld-2").apply {
+            press("Ben"); press("Book")
+            assertTrue(screen().contains("Your reservation"))
+            assertFalse(screen().contains("Write a review"))
+        }
     }
 }

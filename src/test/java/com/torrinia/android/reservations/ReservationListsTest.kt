@@ -1,0 +1,113 @@
+package com.torrinia.android.reservations
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.WaitingListFragment
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
+import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** My reservations (jobs.md D2-D6) from the drawer's "Reservations", signed in as Anna, against the seeded bookings of the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class ReservationListsTest {
+    @get:Rule val server = StandInServer()
+
+    private lateinit var main: MainActivity
+
+    private fun tabs(): ReservationPagerFragment {
+        main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_reservations)
+        return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as ReservationPagerFragment
+    }
+
+    /** The page of tab [index] once it is shown. */
+    private fun ReservationPagerFragment.page(index: Int): Fragment {
+        mViewPager.currentItem = index
+        server.settle()
+        return childFragmentManager.fragments.first { f ->
+            if (index == 2) f is WaitingListFragment else f.arguments?.getString("type") == listOf("active", "past")[index]
+        }
+    }
+
+    /** The details of the active reservation on [court], opened from the list as a tap opens them. */
+    private fun details(court: String): ReservationDetailActivity {
+        tap(tabs().page(0).requireView(), court)
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(ReservationDetailActivity::class.java, intent).setup().get().also { server.settle() }
+    }
+
+    private fun stored(id: String) = server.find("reservations", "reservationId", id)
+
+    @Test
+    fun activePastAndWaitingListsShowMyBookings() {
+        val tabs = tabs()
+        val active = texts(tabs.page(0).requireView())
+        assertTrue(active.toString(), active.containsAll(listOf("Court 2", "Box 1", "Ben")))
+        assertFalse(active.contains("Court 1"))
+        val past = texts(tabs.page(1).requireView())
+        assertTrue(past.toString(), past.containsAll(listOf("Court 1", "Court 2", "Carl", "David")))
+        val waiting = texts(tabs.page(2).requireView())
+        assertEquals(2, waiting.count { it == "Court 1 (tennis, clay, outdoor)" })
+        assertEquals(1, waiting.count { it == "Create" })
+    }
+
+    @Test
+    fun detailsShowTheBookingAndCancelItWhenAllowed() {
+        val squash = details("Box 1")
+        assertTrue(texts(squash.window.decorView).containsAll(listOf("Squash Center Oerlikon", "Box 1", "45 min")))
+        // a week's notice at this club: no cancelling three days ahead
+        assertFalse(texts(squash.window.decorView).contains("Cancel reservation"))
+
+        val court = details("Court 2")
+        tap(court.window.decorView, "Cancel reservation")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        server.settle()
+        assertEquals(null, stored("r-anna-next"))
+        assertTrue(court.isFinishing)
+    }
+
+    @Test
+    fun editChangesTheDuration() {
+        val screen = details("Court 2")
+        shadowOf(screen).clickMenuItem(R.id.menu_item_edit)
+        server.settle()
+        tap(screen.window.decorView, "Duration")
+        server.settle()
+        tap(screen.window.decorView, "09:00 - 10:30")
+        server.settle()
+        tap(screen.window.decorView, screen.getString(R.string.edit_reservation))
+        server.settle()
+        val r = stored("r-anna-next")!!
+        assertEquals(90 * 60L, r["endDateTime"].asLong - r["startDateTime"].asLong)
+    }
+
+    @Test
+    fun waitingListRemovesAnEntryAndBooksAFreedSlot() {
+        val waiting = tabs().page(2).requireView()
+        tap(waiting, "Remove")
+        server.settle()
+        assertEquals(listOf("r-ben-freed"), server.data.getAsJsonObject("waiting").getAsJsonArray("p-anna").map { it.asString })
+        tap(waiting, "Create")
+        server.settle()
+        val booking = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(ReservationCreateActivity::class.java.name, "c-seefeld-1", 60),
+            listOf(booking.component?.className, booking.getStringExtra("reservation_court_id"), booking.getIntExtra("reservation_duration", 0)))
+    }
+}
