@@ -102,7 +102,7 @@ fun StandInServer.reservationRoutes() {
         obj("data" to cards(c.userId).drop((c.query["pageCurrent"]?.toInt() ?: 0) * limit).take(limit))
     }
     on("GET", "payment/card/{id}") { c -> card(c)?.let { obj("data" to listOf(it)) } ?: Reply(404, null) }
-    on("POST", "payment/card/setup") { c -> obj("data" to obj("clientSecret" to "seti_${c.userId}_${now()}_secret_stand-in")) }
+    on("POST", "payment/card/setup") { c -> obj("data" to obj("clientSecret" to "seti_" + c.userId.orEmpty().filter { it.isLetterOrDigit() } + now() + "_secret_standin")) }
     on("PUT", "payment/card/{id}") { c ->
         val card = card(c) ?: return@on Reply(404, null)
         val b = c.body()

@@ -1,0 +1,37 @@
+package com.torrinia.android.stats
+
+import android.widget.Spinner
+import android.widget.TextView
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Playing statistics (jobs.md K) from the drawer's "Statistics", signed in as Anna, from the stand-in's seeded games of yesterday. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class StatsJobsTest {
+    @get:Rule val server = StandInServer()
+
+    @Test
+    fun statsCountMyGamesByPeriodAndSport() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_stats)
+        fun games() = main.findViewById<TextView>(R.id.counter_games_played).text.toString()
+        assertEquals("2", games())
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Ben", "Tennis Club Seefeld")))
+        // the year before: nothing played
+        main.findViewById<android.view.View>(R.id.arrow_prev).performClick(); server.settle()
+        assertEquals("0", games())
+        assertFalse(texts(main.window.decorView).contains("Ben"))
+    }
+}
