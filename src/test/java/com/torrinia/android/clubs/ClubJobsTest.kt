@@ -217,7 +217,7 @@ class ClubJobsTest {
         club.tapSlot { it.slotType == "booked" }
         tap(club.findViewById(R.id.calendar_bottom_sheet_booked), club.getString(R.string.join_waiting_list))
         server.settle()
-        assertTrue(server.data.obj("waiting").getAsJsonArray("p-anna").map { it.asString }.first().startsWith("r-p-ben"))
+        assertTrue(server.data.obj("waiting").getAsJsonArray("p-anna").map { it.asString }.last().startsWith("r-p-ben"))
         assertTrue(club.sheet(R.id.calendar_bottom_sheet_booked).contains(club.getString(R.string.on_waiting_list)))
     }
 
