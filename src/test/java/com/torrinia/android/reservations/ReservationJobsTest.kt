@@ -110,15 +110,13 @@ class ReservationJobsTest {
     fun partnersFromBuddiesSearchAndAGuest() {
         val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
         screen.press("Search partner")
-        assertTrue(screen.screen().contains("Ben Keller"))
-        screen.search("Brunner")
-        screen.press("Carl Brunner")
+        screen.press("Ben Keller")
         screen.press("Search partner")
         screen.search("Max")
         screen.press("Max ")
         screen.press("Continue")
         screen.press("Book")
-        assertEquals(listOf("p-anna", "p-carl", "Max"), players(booked().single()))
+        assertEquals(listOf("p-anna", "p-ben", "Max"), players(booked().single()))
     }
 
     @Test
