@@ -27,6 +27,9 @@ class StatsJobsTest {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_stats)
         fun games() = main.findViewById<TextView>(R.id.counter_games_played).text.toString()
+        // on 1 January yesterday's games are last year's: go back to their year first
+        val zurich = java.time.ZoneId.of("Europe/Zurich")
+        if (java.time.LocalDate.now(zurich).dayOfYear == 1) { main.findViewById<android.view.View>(R.id.arrow_prev).performClick(); server.settle() }
         assertEquals("2", games())
         assertTrue(texts(main.window.decorView).containsAll(listOf("Ben", "Tennis Club Seefeld")))
         // the year before: nothing played
