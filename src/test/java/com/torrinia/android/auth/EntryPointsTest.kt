@@ -13,7 +13,10 @@ import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.until
 import com.torrinia.android.leaderboard.view.ChampionshipFragment
+import com.torrinia.android.model.reservation.Reservation
+import com.torrinia.android.reservations.ReservationDetailActivity
 import com.torrinia.server.StandInServer
+import com.torrinia.server.obj
 import io.customer.messagingpush.data.model.CustomerIOParsedPushPayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +54,16 @@ class EntryPointsTest {
         val main = tapPush(bundleOf("entity" to "activity", "activity" to """{"activityId":"a-1"}"""))
         until { main.supportFragmentManager.fragments.any { it is ActivitiesJoinedMatchFragment } }
         assertTrue(main.supportFragmentManager.fragments.any { it is ActivitiesJoinedMatchFragment })
+    }
+
+    @Test fun aReservationPushOpensTheReservation() {
+        server.list("reservations").add(obj("reservationId" to "r-push", "ownerId" to "p-anna"))
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .putExtras(bundleOf("entity" to "reservation", "reservation" to """{"reservationId":"r-push"}"""))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { server.settle() }
+        val next = shadowOf(login).nextStartedActivity
+        assertEquals(ReservationDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("r-push", next.getParcelableExtra<Reservation>("reservation")!!.reservationId)
     }
 
     @Test fun aCustomerIoPushOpensTheChampionship() {

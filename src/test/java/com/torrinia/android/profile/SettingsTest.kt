@@ -1,6 +1,8 @@
 package com.torrinia.android.profile
 
 import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -14,12 +16,14 @@ import com.torrinia.android.clubs.until
 import com.torrinia.android.fcm.GcFcmInstanceIDService
 import com.torrinia.android.model.Player
 import com.torrinia.server.StandInServer
+import com.torrinia.server.obj
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.ChangePasswordAccountNewestBinding
 import com.torrinia.torrinia.databinding.FragmentNationalRatingBinding
 import com.torrinia.torrinia.databinding.FragmentSkillLevelBinding
 import com.torrinia.torrinia.databinding.SettingsAccountNewestBinding
 import com.torrinia.torrinia.databinding.SettingsNotificationsFragmentBinding
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -132,6 +136,16 @@ class SettingsTest {
         assertNull(server.find("accounts", "email", "anna@example.com"))
     }
 
+    @Test fun setsTheItnLevel() {
+        val settings = settings()
+        tap(settings.window.decorView, "Update skill level"); server.settle()
+        settings.screen<FragmentSkillLevelBinding>().btnOfficialRating.performClick(); server.settle()
+        tap(settings.window.decorView, "Starter"); server.settle()
+        settings.backIcon.performClick()
+        until { anna().getAsJsonObject("rating")["ITN"].asString == "ITN9" }
+        assertEquals("Starter", anna().getAsJsonObject("rating")["ITNName"].asString)
+    }
+
     @Test fun validatesAndMapsTheSwissTennisLicence() {
         val settings = settings()
         tap(settings.window.decorView, "Update skill level"); server.settle()
@@ -143,5 +157,25 @@ class SettingsTest {
         settings.optIcon!!.performClick()
         until { anna().getAsJsonObject("rating").has("officialRating") }
         assertEquals("R5", anna().getAsJsonObject("rating").getAsJsonObject("officialRating")["code"].asString)
+    }
+
+    /** A licence number with no licence (400), then Anna's licence while Chiara has it linked (404): neither is taken. */
+    @Test fun refusesAnUnknownOrTakenLicence() {
+        val settings = settings()
+        tap(settings.window.decorView, "Update skill level"); server.settle()
+        settings.screen<FragmentSkillLevelBinding>().btnChooseSkillLevel.performClick(); server.settle()
+        val rating = settings.screen<FragmentNationalRatingBinding>()
+        rating.spinnerNation.setSelection(1); server.settle()
+        val message = { settings.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        rating.inputLicense.setText("100.200.300.9")
+        until { message() != null }
+        assertEquals(settings.getString(R.string.stl_license_error), message())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        server.data.obj("mappedLicenses").addProperty("p-chiara", "100.200.300.4")
+        rating.inputLicense.setText("100.200.300.4")
+        until { message() == settings.getString(R.string.stl_map_license_error) }
+        assertEquals(settings.getString(R.string.stl_map_license_error), message())
+        assertTrue(rating.spinnerRating.isEnabled)
+        assertFalse(anna().getAsJsonObject("rating").has("officialRating"))
     }
 }

@@ -1,11 +1,15 @@
 package com.torrinia.android.onboarding.view
 
+import android.widget.AutoCompleteTextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.torrinia.android.auth.SignInTest
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.until
+import com.torrinia.android.clubs.tap
 import com.torrinia.server.StandInServer
+import com.torrinia.server.obj
+import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.FragmentFavoriteClubBinding
 import com.torrinia.torrinia.databinding.FragmentFavoriteSportBinding
@@ -34,12 +38,17 @@ class OnboardingTest {
         until { onboarding.step<FragmentProfileBinding>().textInputCity.text.toString() == "Zurich" }
         onboarding.step<FragmentProfileBinding>().btnContinue.performClick(); server.settle()
         onboarding.step<FragmentFavoriteSportBinding>().btnSquash.performClick(); server.settle()
-        onboarding.step<FragmentFavoriteClubBinding>().btnSkipFavoriteClub.performClick(); server.settle()
+        onboarding.step<FragmentFavoriteClubBinding>().btnFindMyClub.performClick(); server.settle()
+        onboarding.findViewById<AutoCompleteTextView>(R.id.autocomplete_input).setText("Seefeld")
+        until { texts(onboarding.window.decorView).contains("Tennis Club Seefeld") }
+        tap(onboarding.window.decorView, "Tennis Club Seefeld"); server.settle()
+        onboarding.step<FragmentFavoriteClubBinding>().btnFindMyClub.performClick(); server.settle()
         onboarding.step<FragmentSkillLevelBinding>().btnContinue.performClick()
         until { shadowOf(onboarding).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
         val ben = server.find("players", "userId", "p-ben")!!
         assertEquals(0, ben.getAsJsonObject("flags")["showOnboarding"].asInt)
         assertEquals("squash", ben["sport"].asString)
+        assertEquals("[\"c-seefeld\"]", server.data.obj("favorites")["p-ben"].toString())
     }
 }
