@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.torrinia.android.clubs.MainActivity
@@ -152,6 +153,7 @@ class GameScreensTest {
         match("m-1").addProperty("confirmed", true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val (main, info) = openGame("Chiara Rossi")
+        assertTrue("a confirmed game has no action buttons", !info.requireView().findViewById<View>(R.id.right_button).isShown)
         info.menuAction(R.id.share_game)
         until { shadowOf(main).peekNextStartedActivity() != null }
         val sent = shadowOf(main).nextStartedActivity
@@ -194,5 +196,24 @@ class GameScreensTest {
         val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
         assertEquals(listOf("p-anna", "c-seefeld", "[6]"), listOf(game["winnerId"].asString, game["clubId"].asString,
             game.getAsJsonArray("score").first { it.asJsonObject["uuid"].asString == "p-anna" }.asJsonObject["score"].toString()))
+    }
+
+    @Test
+    fun enteringTheScoreOfAGameWithoutOne() {
+        annasGame()
+        val (main, info) = openGame("Ben Keller")
+        assertEquals("Enter score", info.requireView().findViewById<TextView>(R.id.left_text).text.toString())
+        info.requireView().findViewById<View>(R.id.left_button).performClick()
+        server.settle()
+        val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
+        score.leftWheelCounter.turnTo(7)
+        score.rightWheelCounter.turnTo(5)
+        score.btContinue.performClick()
+        score.btContinue.performClick()
+        server.settle()
+        tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
+        server.settle()
+        assertEquals(listOf("p-anna", "[7]", "[5]"), listOf(match("m-2")["winnerId"].asString) +
+            match("m-2").getAsJsonArray("score").map { it.asJsonObject["score"].toString() })
     }
 }
