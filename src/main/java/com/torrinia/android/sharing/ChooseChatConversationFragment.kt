@@ -227,8 +227,8 @@ class ChooseChatConversationFragment : MainFeatureFragment() {
 
 
     private fun createConversationObserver(): Observer<ChatConversation> {
-        return Observer<ChatConversation> { conversation ->
-            onConversationExists(conversation)
+        return Observer<ChatConversation> { conversation: ChatConversation? ->
+            conversation?.let { onConversationExists(it) }
         }
     }
 

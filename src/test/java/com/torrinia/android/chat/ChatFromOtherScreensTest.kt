@@ -11,6 +11,7 @@ import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,8 +20,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** The conversation screen as other screens open it: an activity's players' chat, a game's reminder to the opponent. */
+/** The conversation screen as other screens open it: an activity's players' chat, a game's reminder to the opponent, the opponent after a dispute, a challenge from a profile. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromOtherScreensTest {
     @get:Rule val server = StandInServer()
@@ -67,5 +69,35 @@ class ChatFromOtherScreensTest {
         assertEquals(listOf("m-1"), server.list("reminders").map { it.asString })
         val shared = conversationOf("p-anna", "p-chiara")!!["messages"].asJsonArray[1].asJsonObject
         assertEquals("m-1", shared["text"].asJsonObject["payload"].asJsonObject["matchPayload"].asJsonObject["uuid"].asString)
+    }
+
+    @Test
+    fun disputingAGameOpensTheChatWithTheOpponent() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_games)
+        tap(main.window.decorView, "Dispute")
+        server.settle()
+        tap(ShadowDialog.getShownDialogs().last { texts(it.window!!.decorView).contains("Score") }.window!!.decorView, "Score")
+        until { main.conversation() != null }
+
+        assertEquals("score", server.find("matches", "uuid", "m-1")!!["disputeReason"].asString)
+        assertTrue(texts(main.conversation()!!.requireView()).contains("Chiara Rossi"))
+    }
+
+    @Test
+    fun aPlayerIsChallengedFromTheirProfile() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        tap(main.window.decorView, "Chiara Rossi")
+        server.settle()
+        main.conversation()!!.binding.toolbar.performClick()
+        server.settle()
+
+        tap(main.window.decorView, "Challenge")
+        until { conversationOf("p-anna", "p-chiara")!!["messages"].asJsonArray.size() == 2 }
+
+        val invitation = conversationOf("p-anna", "p-chiara")!!["messages"].asJsonArray[1].asJsonObject["text"].asJsonObject
+        assertEquals("championship", invitation["messageType"].asString)
+        assertEquals("ch-zurich", invitation["payload"].asJsonObject["championshipPayload"].asJsonObject["uuid"].asString)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
@@ -21,9 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Messages: the conversation list, one conversation, sending in it, a new conversation, removing one. */
+/** Messages: the conversation list, one conversation, sending in it, a new conversation, removing one, deleting a message. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
     @get:Rule val server = StandInServer()
@@ -97,5 +99,28 @@ class ConversationTest {
 
         assertEquals(null, conversationOf("p-anna", "p-ben"))
         assertFalse(texts(main.findViewById(R.id.conversationsRecycler)).contains("Ben Keller"))
+    }
+
+    @Test
+    fun aMessageISentIsDeleted() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        tap(main.window.decorView, "Ben Keller")
+        server.settle()
+        send(main, "Wrong chat")
+        until { messages("p-anna", "p-ben").size == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        // a long press on my message offers to delete it
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == "Wrong chat") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = find(main.conversation()!!.requireView())!!
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        server.settle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.request_retry_dialog_delete_message).uppercase())
+        until { messages("p-anna", "p-ben").size == 1 }
+
+        assertEquals(listOf("Up for a match on Saturday?"), messages("p-anna", "p-ben"))
     }
 }

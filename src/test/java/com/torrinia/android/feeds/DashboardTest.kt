@@ -2,6 +2,10 @@ package com.torrinia.android.feeds
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.content.Intent
+import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -14,6 +18,7 @@ import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The dashboard: joining a nearby activity from it, opening a favourite club from it. */
+/** The dashboard: joining a nearby activity from it, opening a favourite club from it, sharing my rating card. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     @get:Rule val server = StandInServer()
@@ -55,5 +60,21 @@ class DashboardTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ClubDetailsActivity::class.java.name, started.component!!.className)
         assertEquals("c-seefeld", started.getStringExtra("club_id"))
+    }
+
+    @Test
+    fun myRatingCardIsSharedAsAnImage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        val main = server.openMain("p-anna")
+        val news = main.findViewById<RecyclerView>(R.id.news_feed_container)
+        until { texts(news).contains("R5") }
+        // the device's image store takes the card's picture
+        shadowOf(main.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), java.io.ByteArrayOutputStream())
+
+        news.findViewById<View>(R.id.share).performClick()
+
+        val sent = shadowOf(main).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(sent.action, sent.type))
+        assertNotNull(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }

@@ -208,8 +208,8 @@ class GamesFragment : MainFeatureFragment() {
     }
 
     private fun createConversationObserver(): Observer<ChatConversation> {
-        return Observer { conversation ->
-            onConversationExists(conversation)
+        return Observer { conversation: ChatConversation? ->
+            conversation?.let { onConversationExists(it) }
         }
     }
 
