@@ -116,6 +116,9 @@ private fun StandInServer.receive(c: Call) {
     }
 }
 
+/** A socket event as [userId]'s own app would send it (another player acting in a test). */
+fun StandInServer.chatEvent(userId: String, name: String, data: JsonObject) = event(userId, name, data)
+
 /** Handles one socket event from [userId] and returns its ack. */
 private fun StandInServer.event(userId: String, name: String, data: JsonObject): JsonObject {
     val ack = obj("eventUUID" to (data["eventUUID"]?.asString ?: UUID.randomUUID().toString()), "success" to 1)

@@ -12,6 +12,8 @@ import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
+import com.torrinia.server.chatEvent
+import com.torrinia.server.obj
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Messages: the conversation list, one conversation, sending in it, a new conversation, removing one, deleting a message. */
+/** Messages: the conversation list, one conversation, sending in it, the other player typing, a new conversation, removing one, deleting a message. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
     @get:Rule val server = StandInServer()
@@ -68,6 +70,23 @@ class ConversationTest {
 
         assertEquals("Saturday works", messages("p-anna", "p-ben")[1])
         assertTrue(texts(main.conversation()!!.requireView()).contains("Saturday works"))
+    }
+
+    @Test
+    fun theOtherPlayerTypingIsShown() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        tap(main.window.decorView, "Ben Keller")
+        server.settle()
+        val typing = main.conversation()!!.requireView().findViewById<TextView>(R.id.typing_notificator)
+
+        server.chatEvent("p-ben", "typing", obj("conversationId" to "conv-anna-ben"))
+        until { typing.isShown }
+        assertEquals("Ben is typing…", typing.text.toString())
+
+        server.chatEvent("p-ben", "no_typing", obj("conversationId" to "conv-anna-ben"))
+        until { !typing.isShown }
+        assertFalse(typing.isShown)
     }
 
     @Test
