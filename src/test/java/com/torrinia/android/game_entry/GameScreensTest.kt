@@ -162,6 +162,18 @@ class GameScreensTest {
     }
 
     /** Turns a score wheel to [n] as a finger drags it, and lets it settle. */
+    /** Turns the score wheels to [left]:[right], goes on past the winner to the overview and saves the game there. */
+    private fun enterScoreAndSave(main: MainActivity, left: Int, right: Int) {
+        val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
+        score.leftWheelCounter.turnTo(left)
+        score.rightWheelCounter.turnTo(right)
+        score.btContinue.performClick()
+        score.btContinue.performClick()
+        server.settle()
+        tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
+        server.settle()
+    }
+
     private fun WheelPicker.turnTo(n: Int) {
         var y = 10000f
         fun touch(action: Int) = dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
@@ -185,14 +197,7 @@ class GameScreensTest {
         until { "Tennis Club Seefeld" in texts(main.shown<SearchClubFragment>().requireView()) }
         tap(main.shown<SearchClubFragment>().requireView(), "Tennis Club Seefeld")
         server.settle()
-        val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
-        score.leftWheelCounter.turnTo(6)
-        score.rightWheelCounter.turnTo(3)
-        score.btContinue.performClick()
-        score.btContinue.performClick()
-        server.settle()
-        tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
-        server.settle()
+        enterScoreAndSave(main, 6, 3)
         val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
         assertEquals(listOf("p-anna", "c-seefeld", "[6]"), listOf(game["winnerId"].asString, game["clubId"].asString,
             game.getAsJsonArray("score").first { it.asJsonObject["uuid"].asString == "p-anna" }.asJsonObject["score"].toString()))
@@ -205,14 +210,7 @@ class GameScreensTest {
         assertEquals("Enter score", info.requireView().findViewById<TextView>(R.id.left_text).text.toString())
         info.requireView().findViewById<View>(R.id.left_button).performClick()
         server.settle()
-        val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
-        score.leftWheelCounter.turnTo(7)
-        score.rightWheelCounter.turnTo(5)
-        score.btContinue.performClick()
-        score.btContinue.performClick()
-        server.settle()
-        tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
-        server.settle()
+        enterScoreAndSave(main, 7, 5)
         assertEquals(listOf("p-anna", "[7]", "[5]"), listOf(match("m-2")["winnerId"].asString) +
             match("m-2").getAsJsonArray("score").map { it.asJsonObject["score"].toString() })
     }
