@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
@@ -27,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Messages: the conversation list, one conversation, sending in it, the other player typing, a new conversation, removing one, deleting a message. */
+/** Messages: the conversation list, one conversation, sending in it, the other player typing, a new conversation (one-to-one or group), removing or leaving one, deleting a message, who read a message. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest {
     @get:Rule val server = StandInServer()
@@ -105,6 +107,63 @@ class ConversationTest {
         send(main, "Hello David")
         until { messages("p-anna", "p-david").isNotEmpty() }
         assertEquals(listOf("Hello David"), messages("p-anna", "p-david"))
+    }
+
+    @Test
+    fun aGroupConversationStartsWithSeveralPlayers() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        main.findViewById<View>(R.id.fab_new_conversation).performClick()
+        server.settle()
+
+        val chips = main.findViewById<ViewGroup>(R.id.chips_container)
+        for (name in listOf("Ben Keller", "David Frei")) {
+            (chips.getChildAt(chips.childCount - 1) as EditText).setText(name.substringBefore(' '))
+            until { texts(main.findViewById(R.id.recycler_search_result)).contains(name) }
+            tap(main.findViewById(R.id.recycler_search_result), name)
+        }
+        shadowOf(main).clickMenuItem(R.id.action_create_conversation)
+        until { main.conversation()?.view != null }
+
+        send(main, "Doubles on Sunday?")
+        until { messages("p-anna", "p-ben", "p-david").isNotEmpty() }
+        assertEquals(listOf("Doubles on Sunday?"), messages("p-anna", "p-ben", "p-david"))
+    }
+
+    /** Ben starts a group with Anna and David (shown to Anna as "David, Ben"); returns his message. */
+    private fun groupFromBen() = server.chatEvent("p-ben", "send_message",
+        obj("partnerUUIDs" to listOf("p-anna", "p-david"), "messageType" to "message", "payload" to "Doubles on Sunday?"))["payload"].asJsonObject
+
+    @Test
+    fun aGroupConversationIsLeft() {
+        groupFromBen()
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        tap(main.window.decorView, "David, Ben")
+        server.settle()
+
+        val toolbar = main.conversation()!!.binding.toolbar
+        (toolbar.menu as MenuBuilder).performItemAction(toolbar.menu.getItem(0), 0)
+        until { conversationOf("p-anna", "p-ben", "p-david")!!.has("left") }
+        server.settle()
+
+        assertEquals(listOf("p-anna"), conversationOf("p-anna", "p-ben", "p-david")!!["left"].asJsonArray.map { it.asString })
+        assertFalse(texts(main.findViewById(R.id.conversationsRecycler)).contains("David, Ben"))
+    }
+
+    @Test
+    fun theReadersOfAMessageAreShownUnderIt() {
+        val message = groupFromBen()
+        server.chatEvent("p-david", "message_read", obj("messageIds" to listOf(message["messageId"])))
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        tap(main.window.decorView, "David, Ben")
+        server.settle()
+
+        // David read it; Ben sent it and Anna is the one looking, so only David is shown
+        val readers = main.conversation()!!.requireView().findViewById<RecyclerView>(R.id.list_user_read)
+        assertTrue(readers.isShown)
+        assertEquals(1, readers.childCount)
     }
 
     @Test

@@ -273,6 +273,7 @@ class ConversationListFragment(private var selectedConversation: String? = null)
     }
 
     fun deleteConversationFunction(id: String) {
+        chatViewModel.conversationList.value?.removeAll { it.conversationId == id }
         (binding.conversationsRecycler.adapter as ConversationListAdapter).removeConversation(id)
     }
 
