@@ -24,11 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Sharing into a chat: a free slot handed to the hub and sent into a chosen conversation; a match shared in a chat approved there, a shared slot or activity opened from it. */
+/** Sharing into a chat: a free slot handed to the hub and sent into a chosen conversation; a match shared in a chat approved or disputed there, a shared slot or activity opened from it. */
 @RunWith(RobolectricTestRunner::class)
 class SharingTest {
     @get:Rule val server = StandInServer()
@@ -113,5 +114,21 @@ class SharingTest {
 
         assertTrue(server.find("matches", "uuid", "m-1")!!["confirmed"].asBoolean)
         assertEquals(View.GONE, conversation.findViewById<View>(R.id.approve_button).visibility)
+    }
+
+    @Test
+    fun aMatchSharedInAChatIsDisputedThere() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        tap(main.window.decorView, "Chiara Rossi")
+        server.settle()
+
+        main.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().requireView()
+            .findViewById<View>(R.id.dispute_button).performClick()
+        server.settle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Score")
+        server.settle()
+
+        assertEquals("score", server.find("matches", "uuid", "m-1")!!["disputeReason"].asString)
     }
 }
