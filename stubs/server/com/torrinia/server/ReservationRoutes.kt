@@ -118,9 +118,9 @@ fun StandInServer.reservationRoutes() {
     }
     on("DELETE", "payment/card/{id}") { c -> obj("data" to obj("deleted" to cards(c.userId).remove(card(c) ?: return@on Reply(404, null)))) }
 
-    // statistics of the player's reservations in the period (week, month, season or year) around "day"
+    // statistics of the player's reservations in the period (week, month, season or year) around "day"; periods in UTC, as the app shows their dates
     on("GET", "player/stats/all") { c ->
-        val zone = ZoneId.of("Europe/Zurich")
+        val zone = ZoneId.of("UTC")
         val day = Instant.ofEpochSecond(c.query["day"]!!.toLong()).atZone(zone).toLocalDate()
         val (from, to) = period(day, c.query["period"] ?: "year")
         val start = from.atStartOfDay(zone).toEpochSecond()

@@ -27,13 +27,16 @@ class StatsJobsTest {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_stats)
         fun games() = main.findViewById<TextView>(R.id.counter_games_played).text.toString()
-        // on 1 January yesterday's games are last year's: go back to their year first
-        val zurich = java.time.ZoneId.of("Europe/Zurich")
-        if (java.time.LocalDate.now(zurich).dayOfYear == 1) { main.findViewById<android.view.View>(R.id.arrow_prev).performClick(); server.settle() }
+        fun heading() = main.findViewById<TextView>(R.id.date_range_text).text.toString()
+        // yesterday's games (in the clubs' zone) may be last year's on 1 January: go back to their year first
+        val year = java.time.LocalDate.now(java.time.ZoneId.of("Europe/Zurich")).minusDays(1).year
+        if (year != java.time.Year.now(java.time.ZoneOffset.UTC).value) { main.findViewById<android.view.View>(R.id.arrow_prev).performClick(); server.settle() }
+        assertEquals("$year", heading())
         assertEquals("2", games())
         assertTrue(texts(main.window.decorView).containsAll(listOf("Ben", "Tennis Club Seefeld")))
         // the year before: nothing played
         main.findViewById<android.view.View>(R.id.arrow_prev).performClick(); server.settle()
+        assertEquals("${year - 1}", heading())
         assertEquals("0", games())
         assertFalse(texts(main.window.decorView).contains("Ben"))
     }
