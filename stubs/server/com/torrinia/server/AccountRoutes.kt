@@ -27,7 +27,7 @@ fun StandInServer.accountRoutes() {
         me(c)!!.obj("flags").addProperty("mustAlterPassword", 0)
         obj()
     }
-    on("GET", "auth/verification/email/resend") { obj() }
+    on("GET", "auth/verification/email/resend") { c -> list("mails").add(obj("to" to me(c)!!["email"], "about" to "verification")); obj() }
     on("POST", "auth/third-party-token/{client}") { c -> obj("jwt" to Jwt.make(obj("userId" to c.userId, "client" to c.vars["client"]))) }
     on("POST", "player/push/subscribe") { c -> list("pushDevices").add(c.body().apply { addProperty("userId", c.userId) }); obj() }
     on("DELETE", "player/push/unsubscribe") { c -> list("pushDevices").removeAll { it.asJsonObject["token"]?.asString == c.query["token"] }; obj() }
@@ -41,6 +41,7 @@ fun StandInServer.accountRoutes() {
     on("PUT", "player/profile/onboarding") { obj() }
     on("GET", "player/profile/newsletter") { c -> obj("subscribed" to false, "url" to "https://newsletter.example/?email=" + me(c)?.get("email")?.asString) }
     on("POST", "https://prod-env.example/api/service/v3/player/avatar") { c ->
+        if (!c.text.contains("name=\"photo\"; filename=")) return@on Reply(400, obj("responseCode" to "2_400"))
         me(c)!!.addProperty("photoUrl", "https://prod-env.example/avatars/${c.userId}.jpg"); obj()
     }
     on("GET", "favorites") { c -> obj("data" to obj("clubs" to clubs().map { clubFor(it, c.userId) }.filter { it.obj("clubInfo")["favorite"].asBoolean })) }

@@ -1,6 +1,7 @@
 package com.torrinia.android.api
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.torrinia.android.model.stream.ActivityDeserializer
@@ -56,6 +57,8 @@ class TorriNiaApiClient {
             val retrofit = Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
+                    // Call.enqueue callbacks on the main thread, as Retrofit gives them on Android (it looks for a Dalvik VM)
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -1,10 +1,13 @@
 package com.torrinia.android.profile
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zendesk.support.guide.HelpCenterActivity
 import zendesk.support.request.RequestActivity
@@ -40,15 +44,41 @@ class MyProfileTest {
         assertTrue(shown.toString(), shown.contains("Anna Meier") && shown.any { it.contains("7.2") })
     }
 
+    private fun editing(main: MainActivity): EditProfileNewestBinding =
+        DataBindingUtil.getBinding(main.supportFragmentManager.fragments.first { it is EditProfileFragment }.requireView())!!
+
     @Test fun editsMyProfile() {
         val main = server.openMain("p-anna")
         val edit = main.findViewById<ImageView>(R.id.edit_icon)
         edit.performClick(); server.settle()
-        DataBindingUtil.getBinding<EditProfileNewestBinding>(main.supportFragmentManager.fragments.first { it is EditProfileFragment }.requireView())!!
-            .etAbout.setText("Left-handed, likes doubles")
+        editing(main).etAbout.setText("Left-handed, likes doubles")
         edit.performClick()
         until { server.find("players", "userId", "p-anna")!!["aboutMe"]?.asString == "Left-handed, likes doubles" }
         assertEquals("Left-handed, likes doubles", server.find("players", "userId", "p-anna")!!["aboutMe"]?.asString)
+    }
+
+    /** Anna's e-mail is not verified yet: Edit Profile offers to send the verification e-mail again. */
+    @Test fun resendsTheVerificationEmail() {
+        server.find("players", "userId", "p-anna")!!.addProperty("emailValid", false)
+        val main = server.openMain("p-anna")
+        main.findViewById<ImageView>(R.id.edit_icon).performClick(); server.settle()
+        tap(main.window.decorView, main.getString(R.string.resend_email)); server.settle()
+        val button = editing(main).verifyButton
+        assertEquals(main.getString(R.string.verification_sent), button.text.toString())
+        assertFalse(button.isEnabled)
+        assertEquals("anna@example.com", server.list("mails").single().asJsonObject["to"].asString)
+    }
+
+    /** A photo picked from the gallery in Edit Profile is uploaded when saving and becomes Anna's. */
+    @Test fun uploadsANewPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val main = server.openMain("p-anna")
+        val edit = main.findViewById<ImageView>(R.id.edit_icon)
+        edit.performClick(); server.settle()
+        editing(main).choosePhotoTextview.performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pickedPhoto()))
+        edit.performClick(); server.settle()
+        assertEquals("https://prod-env.example/avatars/p-anna.jpg", server.find("players", "userId", "p-anna")!!["photoUrl"].asString)
     }
 
     @Test fun opensTheHelpCentreAndContactsSupport() {

@@ -1,5 +1,8 @@
 package com.torrinia.android.onboarding.view
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.widget.AutoCompleteTextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -7,6 +10,7 @@ import com.torrinia.android.auth.SignInTest
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.until
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.profile.pickedPhoto
 import com.torrinia.server.StandInServer
 import com.torrinia.server.obj
 import com.torrinia.server.texts
@@ -36,6 +40,10 @@ class OnboardingTest {
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
         until { onboarding.step<FragmentProfileBinding>().textInputCity.text.toString() == "Zurich" }
+        // Ben picks a photo from the gallery (read permission given before)
+        shadowOf(onboarding.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        onboarding.step<FragmentProfileBinding>().btnChooseImage.performClick()
+        shadowOf(onboarding).receiveResult(shadowOf(onboarding).nextStartedActivity, Activity.RESULT_OK, Intent().setData(pickedPhoto()))
         onboarding.step<FragmentProfileBinding>().btnContinue.performClick(); server.settle()
         onboarding.step<FragmentFavoriteSportBinding>().btnSquash.performClick(); server.settle()
         onboarding.step<FragmentFavoriteClubBinding>().btnFindMyClub.performClick(); server.settle()
@@ -50,5 +58,6 @@ class OnboardingTest {
         assertEquals(0, ben.getAsJsonObject("flags")["showOnboarding"].asInt)
         assertEquals("squash", ben["sport"].asString)
         assertEquals("[\"c-seefeld\"]", server.data.obj("favorites")["p-ben"].toString())
+        assertEquals("https://prod-env.example/avatars/p-ben.jpg", ben["photoUrl"].asString)
     }
 }
