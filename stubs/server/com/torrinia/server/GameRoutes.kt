@@ -95,23 +95,26 @@ fun StandInServer.activityRoutes() {
     }
 }
 
+/** Standings ordered by points, each with its rank (1 = most points). */
+private fun ranking(ch: JsonObject) = ch.getAsJsonArray("standings").map { it.asJsonObject }.sortedByDescending { it["points"].asInt }
+    .mapIndexed { i, s -> s to i + 1 }
+
+/** A championship as [me] sees it: whether I play in it, how many do, and my league and rank. */
+fun champView(ch: JsonObject, me: String?): JsonObject = ch.deepCopy().apply {
+    val standings = ranking(ch)
+    remove("participants"); remove("standings")
+    addProperty("optedIn", me in ch.ids("participants").strings())
+    addProperty("players", ch.ids("participants").size())
+    standings.firstOrNull { it.first["userId"].asString == me }?.let { (s, rank) ->
+        val league = s["leagueId"]?.asString
+        val inLeague = standings.filter { it.first["leagueId"]?.asString == league }
+        add("league", obj("id" to league, "players" to inLeague.size, "ranking" to inLeague.indexOfFirst { it.first === s } + 1))
+        add("rank", obj("rank" to rank, "previousRank" to rank, "points" to s["points"].asInt, "score" to s["points"].asInt))
+    }
+}
+
 fun StandInServer.championshipRoutes() {
     fun champ(c: Call) = byId("championships", "uuid", c.vars["uuid"])
-    /** Standings ordered by points, each with its rank (1 = most points). */
-    fun ranking(ch: JsonObject) = ch.getAsJsonArray("standings").map { it.asJsonObject }.sortedByDescending { it["points"].asInt }
-        .mapIndexed { i, s -> s to i + 1 }
-    fun view(ch: JsonObject, me: String?): JsonObject = ch.deepCopy().apply {
-        val standings = ranking(ch)
-        remove("participants"); remove("standings")
-        addProperty("optedIn", me in ch.ids("participants").strings())
-        addProperty("players", ch.ids("participants").size())
-        standings.firstOrNull { it.first["userId"].asString == me }?.let { (s, rank) ->
-            val league = s["leagueId"]?.asString
-            val inLeague = standings.filter { it.first["leagueId"]?.asString == league }
-            add("league", obj("id" to league, "players" to inLeague.size, "ranking" to inLeague.indexOfFirst { it.first === s } + 1))
-            add("rank", obj("rank" to rank, "previousRank" to rank, "points" to s["points"].asInt, "score" to s["points"].asInt))
-        }
-    }
     fun rankRow(s: JsonObject, rank: Int) = obj("player" to player(s["userId"].asString)?.deepCopy()?.apply { add("leagueId", s["leagueId"]) },
         "rank" to obj("rank" to rank, "previousRank" to rank, "points" to s["points"].asInt, "score" to s["points"].asInt))
     fun page(rows: List<JsonObject>, c: Call): JsonObject {
@@ -121,7 +124,7 @@ fun StandInServer.championshipRoutes() {
     }
     fun voucher(code: String?) = list("vouchers").map { it.asJsonObject }.firstOrNull { it["voucherCode"].asString == code }
 
-    on("GET", "matches/my-championships") { c -> obj("data" to list("championships").map { view(it.asJsonObject, c.userId) }) }
+    on("GET", "matches/my-championships") { c -> obj("data" to list("championships").map { champView(it.asJsonObject, c.userId) }) }
     on("GET", "matches/championship/optin/{uuid}/context") { c ->
         val ch = champ(c) ?: return@on Reply(404, null)
         val settings = ch.obj("settings")
@@ -141,7 +144,8 @@ fun StandInServer.championshipRoutes() {
             c.userId in ch.ids("participants").strings() -> {}
             startsTrial -> {
                 trial.addProperty("canStartTrial", false); trial.addProperty("hasActiveTrial", true)
-                trial.addProperty("autoChargeAfterTrial", trial["cardForTrial"]?.asBoolean == true)
+                // a trial that keeps a card charges it after the trial
+                trial.addProperty("autoChargeAfterTrial", trial["cardForTrial"]?.asBoolean == true && body["card"]?.isJsonNull == false)
             }
             settings["optInFee"].asDouble - discount <= 0.0 -> {}
             // the payment stand-in: no payment goes through, the entry stays unpaid

@@ -36,14 +36,14 @@ fun StandInServer.socialRoutes() {
     on("GET", VIDEO + "share/{id}") { c -> obj("data" to obj("url" to "https://streaming-gateway.example/watch/${c.vars["id"]}")) }
 }
 
-/** [id]'s profile as [viewer] sees it: the relationship, the favourite clubs and the championships played (opted in = the viewer plays in it too). */
+/** [id]'s profile as [viewer] sees it: the relationship, the favourite clubs and the championships played with [id]'s rank (opted in = the viewer plays in it too). */
 fun StandInServer.profile(viewer: String?, id: String?): JsonObject? = find("players", "userId", id)?.deepCopy()?.apply {
     relation(viewer, id!!)?.let { addProperty("userRelationship", it) }
     val favorites = data.obj("favorites").getAsJsonArray(id)?.map { it.asString }.orEmpty()
     add("favoriteClubs", gson.toJsonTree(clubs().filter { it.obj("clubInfo")["clubId"].asString in favorites }))
     fun playsIn(ch: JsonObject, player: String?) = ch.getAsJsonArray("participants").any { it.asString == player }
     add("championships", gson.toJsonTree(list("championships").map { it.asJsonObject }.filter { playsIn(it, id) }
-        .map { ch -> ch.deepCopy().apply { remove("participants"); remove("standings"); addProperty("optedIn", playsIn(ch, viewer)) } }))
+        .map { ch -> champView(ch, id).apply { addProperty("optedIn", playsIn(ch, viewer)) } }))
 }
 
 /** Everyone but [viewer], each with its relationship to the viewer: accepted, pending (asked the viewer), requested (asked by the viewer). */

@@ -161,7 +161,6 @@ class GameScreensTest {
         assertTrue(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
     }
 
-    /** Turns a score wheel to [n] as a finger drags it, and lets it settle. */
     /** Turns the score wheels to [left]:[right], goes on past the winner to the overview and saves the game there. */
     private fun enterScoreAndSave(main: MainActivity, left: Int, right: Int) {
         val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
@@ -174,6 +173,7 @@ class GameScreensTest {
         server.settle()
     }
 
+    /** Turns a score wheel to [n] as a finger drags it, and lets it settle. */
     private fun WheelPicker.turnTo(n: Int) {
         var y = 10000f
         fun touch(action: Int) = dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
@@ -213,5 +213,23 @@ class GameScreensTest {
         enterScoreAndSave(main, 7, 5)
         assertEquals(listOf("p-anna", "[7]", "[5]"), listOf(match("m-2")["winnerId"].asString) +
             match("m-2").getAsJsonArray("score").map { it.asJsonObject["score"].toString() })
+    }
+
+    /** Anna's game against Ben in the Swiss Open: the championship opens from the game's details, on a restarted hub. */
+    @Test
+    fun aGamesChampionshipOpensFromItsDetails() {
+        server.find("championships", "uuid", "ch-open")!!.getAsJsonArray("participants").add("p-anna")
+        annasGame("championshipId" to "ch-open")
+        val (main, info) = openGame("Ben Keller")
+        tap(info.requireView(), "Swiss Open Ranking")
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        val hub = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        server.settle()
+        val champ = hub.get().supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.ChampionshipFragment>().single()
+        val shown = champ.requireView().findViewById<TextView>(R.id.name_champ).text.toString()
+        // the restarted hub ends with the test, so no later test's shared state reaches it
+        hub.pause().stop().destroy()
+        assertEquals("Swiss Open Ranking", shown)
     }
 }

@@ -1,9 +1,18 @@
 package com.torrinia.android.leaderboard
 
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
 import com.torrinia.android.leaderboard.model.LeadPlayerResponse
+import com.torrinia.android.leaderboard.view.ChampionshipFragment
+import com.torrinia.android.leaderboard.view.PaymentPopUpNewStyleFragment
 import com.torrinia.android.leaderboard.viewmodel.LeaderboardViewModel
 import com.torrinia.android.leaderboard.viewmodel.MatchResultComponentViewModel
 import com.torrinia.android.model.Auth
@@ -14,17 +23,25 @@ import com.torrinia.android.model.reservation.Voucher
 import com.torrinia.android.payments.CardViewModel
 import com.torrinia.server.StandInServer
 import com.torrinia.server.gson
+import com.torrinia.server.obj
+import com.torrinia.server.texts
 import com.torrinia.server.tokens
+import com.torrinia.torrinia.R
+import com.torrinia.torrinia.databinding.LeaderboardChampionshipFragmentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Championship jobs (jobs.md F) through the app's view models against the backend stand-in, signed in as Anna. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +168,57 @@ class ChampionshipJobsTest {
         model.getPlayersFromChallenge("ch-zurich", "c-1", 10, 0) { _, r -> board = r }
         settleUntil { board != null }
         assertEquals(listOf(1, 2, 3), board!!.data.map { it.rank?.rank })
+    }
+
+    private fun trial(champ: String) = server.find("championships", "uuid", champ)!!.obj("settings").obj("trial")
+
+    /** The Competitions screen from the drawer, on its first championship. */
+    private fun competitions(): Pair<MainActivity, LeaderboardChampionshipFragmentBinding> {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_leaderboard)
+        return main to DataBindingUtil.getBinding(main.supportFragmentManager.fragments.filterIsInstance<ChampionshipFragment>().single().requireView())!!
+    }
+
+    /** The Zurich league has no trial: no trial banner, days left or trial texts show. */
+    @Test
+    fun aChampionshipWithoutATrialShowsNone() {
+        val (_, screen) = competitions()
+        assertEquals(emptyList<String>(), texts(screen.root).filter { "trial" in it || "days" in it || "null" in it })
+    }
+
+    /** Anna's trial in the Zurich league keeps her card for a charge after it: she cancels that charge. */
+    @Test
+    fun theChargeAfterATrialIsCancelled() {
+        trial("ch-zurich").apply { addProperty("hasActiveTrial", true); addProperty("cardForTrial", true); addProperty("autoChargeAfterTrial", true) }
+        val (_, screen) = competitions()
+        assertTrue(screen.cancelChargeButton.isShown)
+        tap(screen.cancelChargeButton, "Cancel the charge after the trial")
+        until { !screen.cancelChargeButton.isShown }
+        assertEquals(false, trial("ch-zurich")["autoChargeAfterTrial"].asBoolean)
+        assertFalse(screen.cancelChargeButton.isShown)
+    }
+
+    /** The Swiss Open's read-more page offers a trial that keeps a card: the payment pop-up starts it with Anna's card. */
+    @Test
+    fun aTrialThatKeepsACardStartsFromThePaymentPopUp() {
+        server.find("championships", "uuid", "ch-open")!!.obj("settings").apply {
+            addProperty("showReadMoreFirst", true); addProperty("readMoreUrl", "https://web.example/championships/swiss-open")
+        }
+        trial("ch-open").addProperty("cardForTrial", true)
+        val (main, screen) = competitions()
+        screen.cardChampionships.performClick()
+        server.settle()
+        tap(main.window.decorView, "Swiss Open Ranking")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        server.settle()
+        tap(screen.webviewFragment.root, "Join")
+        server.settle()
+        val pay = main.supportFragmentManager.fragments.filterIsInstance<PaymentPopUpNewStyleFragment>().single()
+        assertEquals(listOf("Free trial", "visa ****4242"), listOf(pay.binding.totalFeed.text.toString(), pay.binding.topButtonText.text.toString()))
+        pay.binding.payButton.performClick()
+        server.settle()
+        assertTrue("p-anna" in server.find("championships", "uuid", "ch-open")!!.getAsJsonArray("participants").map { it.asString })
+        assertEquals(listOf(true, true), listOf(trial("ch-open")["hasActiveTrial"].asBoolean, trial("ch-open")["autoChargeAfterTrial"].asBoolean))
+        assertTrue(screen.cancelChargeButton.isShown)
     }
 }
