@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Championship jobs (jobs.md F) through the app's view models against the backend stand-in, signed in as Anna. */
+/** Championship jobs (jobs.md F) through the app's view models, and from the Competitions screen, against the backend stand-in, signed in as Anna. */
 @RunWith(RobolectricTestRunner::class)
 class ChampionshipJobsTest {
 
