@@ -1,4 +1,4 @@
-// A stand-in for the backend's sign-in calls and location lookup (part of the server stand-in, StandInServer.kt).
+// A stand-in for the backend's sign-in calls, the location lookup and the remote config server (part of the server stand-in, StandInServer.kt).
 package com.torrinia.server
 
 import com.google.gson.JsonObject
@@ -7,6 +7,8 @@ import java.util.UUID
 
 fun StandInServer.authRoutes() {
     on("GET", "https://freegeoip.app/json/") { data["location"] }
+    // the app's remote config, as a test sets it in data.remoteConfig (values as strings)
+    on("POST", "https://firebaseremoteconfig.googleapis.com/v1/projects/{app}/namespaces/firebase:fetch") { obj("entries" to data.obj("remoteConfig"), "state" to "UPDATE") }
     on("POST", "auth/emailexists") { c -> obj("data" to obj("exists" to (find("accounts", "email", c.query["email"]) != null))) }
     on("POST", "oauth/v2/token") { c ->
         val b = c.body()

@@ -76,6 +76,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         http.executor = java.util.concurrent.Executors.newCachedThreadPool()
         http.start()
         System.setProperty("torrinia.api.url", url)
+        System.setProperty("remoteconfig.url", url + "firebaseremoteconfig.googleapis.com/")
         TorriNiaApplication.reinitializeRestClient()
         // a fresh app process: no dialog or snackbar left showing by an earlier test
         com.torrinia.android.widget.GcMaterialDialog::class.java.getDeclaredField("showCount").run { isAccessible = true; setInt(null, 0) }
@@ -84,6 +85,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
 
     override fun after() {
         System.clearProperty("torrinia.api.url")
+        System.clearProperty("remoteconfig.url")
         http.stop(0)
     }
 

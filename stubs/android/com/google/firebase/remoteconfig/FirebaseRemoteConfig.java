@@ -2,21 +2,30 @@
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
+import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
- * Remote Config without the Firebase backend: the values are the in-app defaults (a defaults XML
- * resource of entry/key/value elements). A fetch reaches no server, so it completes with nothing
- * new and activate() has nothing to activate.
+ * Remote Config with a small fetch: fetch() asks the config server (the system property
+ * remoteconfig.url, default https://firebaseremoteconfig.googleapis.com/) for its entries and keeps
+ * them on the device; activate() makes the fetched entries the active ones. Keys that no active
+ * entry holds answer with the in-app defaults (a defaults XML resource of entry/key/value elements).
  */
 public class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
@@ -29,7 +38,7 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** No fetch reaches a server, so the settings (the minimum fetch interval) change nothing. */
+    /** Every fetch reaches the server: the settings (the minimum fetch interval) change nothing. */
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
@@ -58,16 +67,49 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch() {
-        return Tasks.forResult(null);
+    /** The fetched and the active entries, each a JSON object, kept like the SDK's files in the app's storage. */
+    private static SharedPreferences stored() {
+        return ActivityThread.currentApplication().getSharedPreferences("remote_config", 0);
     }
 
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    public Task<Void> fetch() {
+        TaskCompletionSource<Void> done = new TaskCompletionSource<>();
+        String app = ActivityThread.currentApplication().getPackageName();
+        new Thread(() -> {
+            try {
+                HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("remoteconfig.url",
+                        "https://firebaseremoteconfig.googleapis.com/") + "v1/projects/" + app + "/namespaces/firebase:fetch").openConnection();
+                http.setRequestMethod("POST");
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(new JSONObject().put("appId", app).toString().getBytes(StandardCharsets.UTF_8));
+                }
+                if (http.getResponseCode() != 200) throw new IOException("fetch: HTTP " + http.getResponseCode());
+                JSONObject entries = new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("entries");
+                stored().edit().putString("fetched", entries == null ? "{}" : entries.toString()).commit();
+                done.setResult(null);
+            } catch (Exception e) {
+                done.setException(e);
+            }
+        }).start();
+        return done.getTask();
+    }
+
+    /** True when fetched entries became the active ones; false when nothing new was fetched. */
+    public synchronized Task<Boolean> activate() {
+        String fetched = stored().getString("fetched", null);
+        if (fetched == null) return Tasks.forResult(false);
+        stored().edit().putString("active", fetched).remove("fetched").commit();
+        return Tasks.forResult(true);
     }
 
     public synchronized String getString(String key) {
         String value = defaults.get(key);
+        try {
+            value = new JSONObject(stored().getString("active", "{}")).optString(key, value);
+        } catch (Exception ignored) {
+        }
         return value == null ? "" : value;
     }
 
