@@ -49,7 +49,8 @@ private fun StandInServer.conversations() = list("conversations").map { it.asJso
 private fun StandInServer.conversation(id: String?) = conversations().firstOrNull { it["conversationId"].asString == id }
 
 private fun StandInServer.conversationsOf(userId: String) = conversations()
-    .filter { it["partnerIds"].asJsonArray.any { p -> p.asString == userId } }.sortedByDescending { millis(lastOf(it)) }
+    .filter { it["partnerIds"].asJsonArray.any { p -> p.asString == userId } && it["left"]?.asJsonArray?.none { p -> p.asString == userId } != false }
+    .sortedByDescending { millis(lastOf(it)) }
 
 /** Newest first. */
 private fun messages(conversation: JsonObject) = conversation["messages"].asJsonArray.map { it.asJsonObject }.reversed()
