@@ -29,7 +29,11 @@ fun StandInServer.socialRoutes() {
     on("GET", "auth/stream/token") { c -> obj("data" to obj("token" to Jwt.make(obj("user_id" to c.userId)))) }
     on("GET", FEED) { c ->
         val offset = c.query["offset"]?.toInt() ?: 0
-        obj("results" to list("feed").drop(offset).take(c.query["limit"]?.toInt() ?: 10))
+        // enriched as Stream enriches a reference: an activity's event id becomes the video event
+        val results = list("feed").drop(offset).take(c.query["limit"]?.toInt() ?: 10).map { it.deepCopy().asJsonObject }
+        results.flatMap { it.getAsJsonArray("activities").map { a -> a.asJsonObject } }.filter { it.has("event") }
+            .forEach { a -> a.add("event", list("videoEvents").first { it.asJsonObject["id"] == a["event"] }) }
+        obj("results" to results)
     }
     on("GET", VIDEO + "events") { obj("data" to obj("events" to list("videoEvents"), "event" to list("videoEvents")[0]), "responseCode" to "OK") }
     on("GET", "https://admin.asport.tv/api/v1/event/{id}/playout") { c -> obj("hlsUrl" to "${url}video/${c.vars["id"]}.m3u8", "webVttUrl" to "") }

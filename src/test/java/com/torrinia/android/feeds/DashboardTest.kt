@@ -10,7 +10,14 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.clubs.ClubDetailsActivity
+import com.torrinia.android.feeds.adapters.A_NewsFeedAdapter
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.mediaviewplayer.MediaViewDetailFragment
+import com.torrinia.android.model.reservation.Reservation
+import com.torrinia.android.player_search.view.PlayerProfileFragment
+import com.torrinia.android.reservations.ReservationDetailActivity
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
@@ -18,6 +25,7 @@ import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,10 +36,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The dashboard: joining a nearby activity from it, opening a favourite club from it, sharing my rating card. */
+/** The dashboard: joining a nearby activity from it, opening what it shows (clubs, reservations, players, activities, links, videos), sharing my rating card. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     @get:Rule val server = StandInServer()
+
+    private fun MainActivity.news() = findViewById<RecyclerView>(R.id.news_feed_container).also { until { texts(it).isNotEmpty() } }
+
+    private inline fun <reified T> MainActivity.shown() = supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
     @Test
     fun aNearbyActivityIsJoinedFromTheDashboard() {
@@ -76,5 +88,77 @@ class DashboardTest {
         val sent = shadowOf(main).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(sent.action, sent.type))
         assertNotNull(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun anUpcomingReservationOpensItsDetails() {
+        val main = server.openMain("p-anna")
+        val upcoming = main.findViewById<RecyclerView>(R.id.upcoming_reservations_container)
+
+        upcoming.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reservation_item).performClick()
+
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ReservationDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("r-anna-squash", started.getParcelableExtra<Reservation>("reservation")!!.reservationId)
+    }
+
+    @Test
+    fun aPlayerInTheFeedOpensTheirProfile() {
+        val main = server.openMain("p-anna")
+
+        tap(main.news(), "Ben Keller")
+        server.settle()
+
+        val profile = main.shown<PlayerProfileFragment>()!!.requireView()
+        assertTrue(texts(profile).toString(), texts(profile).containsAll(listOf("Ben Keller", "Zurich, CH")))
+    }
+
+    @Test
+    fun anActivityNearbyOrProposedInTheFeedOpensItsPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val main = server.openMain("p-anna")
+        shadowOf(main.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
+        val nearby = main.findViewById<RecyclerView>(R.id.nearby_activities_container)
+        until { texts(nearby).contains("Saturday doubles") }
+
+        for (list in listOf(main.news(), nearby)) {
+            tap(list, "Saturday doubles")
+            server.settle()
+            assertEquals("a-1", main.shown<ActivitiesDiscoverMatchFragment>()!!.currentActivity.activityId)
+            main.supportFragmentManager.popBackStackImmediate()
+        }
+    }
+
+    @Test
+    fun postsAndAdsOpenTheirLinksInTheBrowser() {
+        val main = server.openMain("p-anna")
+        val news = main.news()
+
+        mapOf("Courts 3 and 4 reopen on Monday." to "https://seefeld.example/news", "Read more" to "https://web.example/winter",
+            "Details" to "https://federation.example/rules", "Shop" to "https://shop.example/balls"
+        ).forEach { (text, link) ->
+            tap(news, text)
+            val opened = shadowOf(main).nextStartedActivity
+            assertEquals(listOf(Intent.ACTION_VIEW, link), listOf(opened.action, opened.dataString))
+        }
+    }
+
+    @Test
+    fun aVideoEventIsShownToPlayersWithVideoAccessAndOpensItsVideo() {
+        assertFalse(texts(server.openMain("p-anna").news()).any { it.endsWith("Seefeld Open final") })
+
+        server.find("players", "userId", "p-anna")!!["flags"].asJsonObject.addProperty("videoAccess", 1)
+        val main = server.openMain("p-anna")
+        val news = main.news()
+        until { texts(news).any { it.endsWith("Seefeld Open final") } }
+        val adapter = news.adapter as A_NewsFeedAdapter
+        until { adapter.videoLinks[501] != null }
+
+        news.findViewById<View>(R.id.reservation_item).performClick()
+        server.settle()
+
+        val video = main.shown<MediaViewDetailFragment>()!!.currentEv
+        assertEquals(listOf(501, "${server.url}video/501.m3u8"), listOf(video.first.id, video.second))
     }
 }

@@ -559,7 +559,7 @@ class DashBoardFragment : MainFeatureFragment() {
                 }, {
                     goToActivity(it)
                 }, {
-                    dashBoardViewModel.getVideoAsport(this.id)
+                    dashBoardViewModel.getVideoAsport(it)
                 }) { event, url ->
                     goToVideoDetails(event, url)
                 }
