@@ -11,7 +11,11 @@ import com.torrinia.android.leaderboard.view.ChampionshipFragment
 import com.torrinia.android.mediaviewplayer.MediaViewMainFragment
 import com.torrinia.android.payments.PaymentsFragment
 import com.torrinia.android.player_search.view.PlayersFragment
+import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.activities.view.ActivitiesFragment
+import com.torrinia.android.leaderboard.view.PaymentPopUpNewStyleFragment
+import com.torrinia.android.model.reservation.Reservation
+import com.torrinia.android.reservations.ReservationDetailActivity
 import com.torrinia.android.reservations.ReservationPagerFragment
 import com.torrinia.android.search.SearchFormFragment
 import com.torrinia.android.stats.StatsFragment
@@ -28,8 +32,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The hub: its first screen, its drawer and the drawer's badges. */
+/** The hub: its first screen, its drawer and the drawer's badges, and the screens a Branch link, a restart or a push open. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val server = StandInServer()
@@ -78,6 +83,53 @@ class MainActivityTest {
 
         assertEquals(ConversationListFragment::class.java, main.screen().javaClass)
         assertEquals(null, TorriNiaApplication.branchIOjson.value)
+    }
+
+    private fun MainActivity.branch(vararg keys: Pair<String, String>) {
+        TorriNiaApplication.branchIOjson.value = JSONObject(keys.toMap())
+        server.settle()
+    }
+
+    private inline fun <reified T> MainActivity.shown() = supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    @Test
+    fun aBranchLinkToAnActivityOpensIt() {
+        val main = server.openMain("p-anna")
+        main.branch("activity_id" to "a-1")
+
+        assertEquals("a-1", (main.screen() as ActivitiesDiscoverMatchFragment).currentActivity.activityId)
+        assertTrue(texts(main.screen().requireView()).contains("Saturday doubles"))
+    }
+
+    @Test
+    fun aBranchLinkToAChampionshipOpensItAndWithAVoucherItsPaymentWithTheVoucher() {
+        val main = server.openMain("p-anna")
+        main.branch("championship_id" to "ch-open")
+        assertTrue(texts(main.screen().requireView()).contains("Swiss Open Ranking"))
+        assertEquals(null, main.shown<PaymentPopUpNewStyleFragment>())
+
+        main.branch("championship_id" to "ch-open", "voucherCode" to "OPEN30")
+        assertTrue(texts(main.screen().requireView()).contains("Swiss Open Ranking"))
+        val pay = texts(main.shown<PaymentPopUpNewStyleFragment>()!!.requireView())
+        assertTrue(pay.toString(), pay.containsAll(listOf("OPEN30", "Total: 0.00 CHF")))
+    }
+
+    @Test
+    fun aBranchLinkToAReservationOpensItsDetails() {
+        val main = server.openMain("p-anna")
+        main.branch("reservation_id" to "r-anna-next")
+
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ReservationDetailActivity::class.java.name, started.component!!.className)
+        assertEquals("r-anna-next", started.getParcelableExtra<Reservation>("reservation")!!.reservationId)
+    }
+
+    @Test
+    fun aBranchLinkWithNoKnownKeyOpensItsPageInAWebView() {
+        val main = server.openMain("p-anna")
+        main.branch("~referring_link" to "https://web.example/open/spring")
+
+        assertEquals("https://web.example/open/spring", main.shown<WebViewFragmentDialog>()!!.binding.webview.url)
     }
 
     @Test
