@@ -64,14 +64,15 @@ class DashboardTest {
     }
 
     @Test
-    fun aFavouriteClubOpensItsDetails() {
+    fun aFavouriteClubOrOneInMyStatisticsOpensItsDetails() {
         val main = server.openMain("p-anna")
 
-        tap(main.findViewById(R.id.favorite_clubs_container), "Tennis Club Seefeld")
-
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(ClubDetailsActivity::class.java.name, started.component!!.className)
-        assertEquals("c-seefeld", started.getStringExtra("club_id"))
+        for (clubs in listOf(main.findViewById(R.id.favorite_clubs_container), main.news().findViewById<View>(R.id.club_container))) {
+            tap(clubs, "Tennis Club Seefeld")
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(ClubDetailsActivity::class.java.name, started.component!!.className)
+            assertEquals("c-seefeld", started.getStringExtra("club_id"))
+        }
     }
 
     @Test
