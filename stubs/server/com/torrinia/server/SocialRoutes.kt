@@ -42,7 +42,7 @@ fun StandInServer.socialRoutes() {
 
 /** [id]'s profile as [viewer] sees it: the relationship, the favourite clubs and the championships played with [id]'s rank (opted in = the viewer plays in it too). */
 fun StandInServer.profile(viewer: String?, id: String?): JsonObject? = find("players", "userId", id)?.deepCopy()?.apply {
-    relation(viewer, id!!)?.let { addProperty("userRelationship", it) }
+    addProperty("userRelationship", relation(viewer, id!!))
     val favorites = data.obj("favorites").getAsJsonArray(id)?.map { it.asString }.orEmpty()
     add("favoriteClubs", gson.toJsonTree(clubs().filter { it.obj("clubInfo")["clubId"].asString in favorites }))
     fun playsIn(ch: JsonObject, player: String?) = ch.getAsJsonArray("participants").any { it.asString == player }
@@ -50,13 +50,14 @@ fun StandInServer.profile(viewer: String?, id: String?): JsonObject? = find("pla
         .map { ch -> champView(ch, id).apply { addProperty("optedIn", playsIn(ch, viewer)) } }))
 }
 
-/** Everyone but [viewer], each with its relationship to the viewer: accepted, pending (asked the viewer), requested (asked by the viewer). */
+/** Everyone but [viewer], each with its relationship to the viewer: accepted, pending (asked the viewer), requested (asked by the viewer) or none. */
 private fun StandInServer.players(viewer: String?) = list("players").map { it.asJsonObject }.filter { it["userId"].asString != viewer }.map { p ->
-    p.deepCopy().apply { relation(viewer, p["userId"].asString)?.let { addProperty("userRelationship", it) } }
+    p.deepCopy().apply { addProperty("userRelationship", relation(viewer, p["userId"].asString)) }
 }
 
-private fun StandInServer.relation(viewer: String?, other: String): String? {
-    val r = list("relations").map { it.asJsonObject }.firstOrNull { setOf(it["from"].asString, it["to"].asString) == setOf(viewer, other) } ?: return null
+/** Always a value: the partner picker's rows read it unchecked ("userRelationship must be non-null"). */
+private fun StandInServer.relation(viewer: String?, other: String): String {
+    val r = list("relations").map { it.asJsonObject }.firstOrNull { setOf(it["from"].asString, it["to"].asString) == setOf(viewer, other) } ?: return "none"
     return if (r["status"].asString == "accepted") "accepted" else if (r["from"].asString == viewer) "requested" else "pending"
 }
 
