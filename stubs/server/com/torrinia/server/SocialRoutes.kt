@@ -26,6 +26,13 @@ fun StandInServer.socialRoutes() {
             "content" to rows.map { (key, field) -> obj("key" to key, "value" to l[field].asString) }))), "responseCode" to "0_000")
     }
 
+    // Places autocomplete (the Places stand-in's host) and the backend's lookup of a place's location: the seeded places
+    on("POST", "https://places.googleapis.com/v1/places:autocomplete") { c ->
+        obj("suggestions" to list("places").map { it.asJsonObject }.filter { it["city"].asString.startsWith(c.body()["input"].asString, true) }
+            .map { obj("placePrediction" to obj("placeId" to it["placeId"], "structuredFormat" to obj("mainText" to obj("text" to it["city"])))) })
+    }
+    on("GET", "widget/place") { c -> find("places", "placeId", c.query["placeId"])?.let { obj("data" to obj("location" to it)) } ?: Reply(404, null) }
+
     on("GET", "auth/stream/token") { c -> obj("data" to obj("token" to Jwt.make(obj("user_id" to c.userId)))) }
     on("GET", FEED) { c ->
         val offset = c.query["offset"]?.toInt() ?: 0

@@ -77,6 +77,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         http.start()
         System.setProperty("torrinia.api.url", url)
         System.setProperty("remoteconfig.url", url + "firebaseremoteconfig.googleapis.com/")
+        System.setProperty("places.url", url + "places.googleapis.com/")
         TorriNiaApplication.reinitializeRestClient()
         // a fresh app process: no dialog or snackbar left showing by an earlier test
         com.torrinia.android.widget.GcMaterialDialog::class.java.getDeclaredField("showCount").run { isAccessible = true; setInt(null, 0) }
@@ -86,6 +87,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
     override fun after() {
         System.clearProperty("torrinia.api.url")
         System.clearProperty("remoteconfig.url")
+        System.clearProperty("places.url")
         http.stop(0)
     }
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import com.torrinia.android.BaseFragment
 import com.torrinia.android.app.MainFeatureFragment
 import com.torrinia.android.player_search.viewmodel.PlayersViewModel
@@ -129,13 +130,21 @@ class PlayersFragment : MainFeatureFragment() {
             findViewById<View>(R.id.button_coach).isSelected = skillSelection == "coach"
             findViewById<TextView>(R.id.min_age).text = minAgeFiltered.toString()
             findViewById<TextView>(R.id.max_age).text = maxAgeFiltered.toString()
+            // The age bar shows its range in the two age texts, which closing the panel takes.
+            with(findViewById<CrystalRangeSeekbar>(R.id.seekbar_filter)) {
+                setMinValue(0f).setMaxValue(100f).setMinStartValue(minAgeFiltered.toFloat()).setMaxStartValue(maxAgeFiltered.toFloat()).apply()
+                setOnRangeSeekbarFinalValueListener { min, max ->
+                    filter.findViewById<TextView>(R.id.min_age).text = min.toInt().toString()
+                    filter.findViewById<TextView>(R.id.max_age).text = max.toInt().toString()
+                }
+            }
             findViewById<View>(R.id.close_filter).setOnClickListener { applyFilter(this) }
             visibility = View.VISIBLE
         }
     }
 
     /**
-     * Closing the panel takes the selected segments as the new filters and reloads the players
+     * Closing the panel takes the selected segments and ages as the new filters and reloads the players
      * from the first page.
      */
     private fun applyFilter(filter: View) {
@@ -151,6 +160,8 @@ class PlayersFragment : MainFeatureFragment() {
             selected(R.id.button_coach) -> "coach"
             else -> null
         }
+        minAgeFiltered = filter.findViewById<TextView>(R.id.min_age).text.toString().toInt()
+        maxAgeFiltered = filter.findViewById<TextView>(R.id.max_age).text.toString().toInt()
         filter.visibility = View.GONE
         changesInSearch = true
         playersViewModel.loadCityPlayers.value = true

@@ -1,0 +1,109 @@
+package com.torrinia.android.player_search
+
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.children
+import com.torrinia.android.TorriNiaApplication
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
+import com.torrinia.android.player_search.view.PlayersFragment
+import com.torrinia.android.player_search.view.SearchCityFragment
+import com.torrinia.server.StandInServer
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The players screen's Everyone tab (jobs.md H1): players in the cities I add. "Around me" needs the fused location: left out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
+class PlayersInCitiesTest {
+    @get:Rule val server = StandInServer()
+
+    private lateinit var main: MainActivity
+
+    /** As in a fresh install: no city kept (the database and the filters outlive a test in this process). */
+    @Before fun freshApp() {
+        offMain { TorriNiaApplication.gcDatabase.clearAllTables() }
+    }
+
+    @After fun filtersOff() {
+        PlayersFragment.genderSelection = null
+        PlayersFragment.minAgeFiltered = 0
+        PlayersFragment.maxAgeFiltered = 100
+    }
+
+    private fun <T> offMain(read: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit<T> { read() }.get()
+
+    private inline fun <reified T> shown() = main.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    /** Anna joins the player network and adds Basel through the city search; the Everyone tab. */
+    private fun basel(): View {
+        main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_search_player)
+        val tab = main.findViewById<View>(R.id.playersViewpager)
+        tap(tab, "Join city")
+        server.settle()
+        assertTrue(server.find("players", "userId", "p-anna")!!["useNetwork"].asBoolean)
+        // no city kept yet (around me waits for the location): the list shows its "Add city" row
+        tap(tab, "Add city")
+        server.settle()
+        val search = shown<SearchCityFragment>()!!
+        search.binding.searchInput.setText("Bas")
+        until { texts(search.requireView()).contains("Basel") }
+        tap(search.requireView(), "Basel")
+        server.settle()
+        return tab
+    }
+
+    @Test
+    fun playersOfACityIAddAreListed() {
+        val tab = basel()
+        assertTrue(texts(tab).toString(), texts(tab).containsAll(listOf("Basel", "2 players", "Chiara Rossi", "David Frei")))
+        assertFalse(texts(tab).contains("Ben Keller"))
+        // kept in the app's database (read off the main thread, as the app reads it)
+        val kept = offMain { TorriNiaApplication.gcDatabase.searchCityDao().getAll() }
+        assertEquals(2, kept.single { it.name == "Basel" }.playersCount)
+    }
+
+    /** The filter panel: gender first, then an age from 40 (no upper bound) with any gender. */
+    @Test
+    fun theFiltersNarrowThePlayersOfTheCity() {
+        val tab = basel()
+        val players = shown<PlayersFragment>()!!
+        val menu = players.binding.toolbar.menu as MenuBuilder
+        fun filter(choose: (View) -> Unit) {
+            menu.performItemAction(menu.children.first { it.title == "Filter" }, 0)
+            server.settle()
+            val panel = players.requireView().findViewById<View>(R.id.close_filter).parent as View
+            choose(panel)
+            panel.findViewById<View>(R.id.close_filter).performClick()
+            server.settle()
+        }
+        filter { tap(it, "Female") }
+        assertTrue(texts(tab).toString(), texts(tab).contains("Chiara Rossi") && !texts(tab).contains("David Frei"))
+
+        filter { panel ->
+            tap(panel, "Both")
+            // the age bar's lower end dragged to 40
+            val bar = panel.findViewById<View>(R.id.seekbar_filter)
+            val r = 12 * bar.resources.displayMetrics.density
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, r + 0.4f * (bar.width - 2 * r), bar.height / 2f, 0))
+            assertEquals("40", panel.findViewById<TextView>(R.id.min_age).text.toString())
+        }
+        assertTrue(texts(tab).toString(), texts(tab).contains("David Frei") && !texts(tab).contains("Chiara Rossi"))
+    }
+}
