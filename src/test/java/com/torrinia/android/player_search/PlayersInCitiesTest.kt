@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
@@ -59,14 +60,18 @@ class PlayersInCitiesTest {
         server.settle()
         assertTrue(server.find("players", "userId", "p-anna")!!["useNetwork"].asBoolean)
         // no city kept yet (around me waits for the location): the list shows its "Add city" row
+        add(tab, "Basel")
+        return tab
+    }
+
+    private fun add(tab: View, city: String) {
         tap(tab, "Add city")
         server.settle()
         val search = shown<SearchCityFragment>()!!
-        search.binding.searchInput.setText("Bas")
-        until { texts(search.requireView()).contains("Basel") }
-        tap(search.requireView(), "Basel")
+        search.binding.searchInput.setText(city.take(3))
+        until { texts(search.requireView()).contains(city) }
+        tap(search.requireView(), city)
         server.settle()
-        return tab
     }
 
     @Test
@@ -105,5 +110,29 @@ class PlayersInCitiesTest {
             assertEquals("40", panel.findViewById<TextView>(R.id.min_age).text.toString())
         }
         assertTrue(texts(tab).toString(), texts(tab).contains("David Frei") && !texts(tab).contains("Chiara Rossi"))
+    }
+
+    /** A second city, then removed: the list goes back to the players of the city kept before it. */
+    @Test
+    fun aRemovedCityIsForgotten() {
+        val tab = basel()
+        tap(tab, "Basel") // opens the list of cities
+        server.settle()
+        add(tab, "Zurich")
+        // the list of cities, still open, shows the new one first; picking it closes the list over its players
+        tap(tab, "Zurich")
+        server.settle()
+        assertTrue(texts(tab).toString(), texts(tab).containsAll(listOf("Zurich", "Ben Keller")) && !texts(tab).contains("Chiara Rossi"))
+        tap(tab, "Zurich")
+        server.settle()
+        tap(tab, "Remove")
+        server.settle()
+        // another tab and back closes the list of cities over the players
+        (tab as ViewPager).currentItem = 1
+        tab.currentItem = 0
+        server.settle()
+
+        assertTrue(texts(tab).toString(), texts(tab).containsAll(listOf("Chiara Rossi", "David Frei")) && !texts(tab).contains("Ben Keller"))
+        assertEquals(listOf("Basel", "Around me"), offMain { TorriNiaApplication.gcDatabase.searchCityDao().getAll() }.map { it.name })
     }
 }

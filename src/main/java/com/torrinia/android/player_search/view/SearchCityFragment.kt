@@ -69,7 +69,9 @@ class SearchCityFragment : SearchFragment<City>() {
     }
 
     private fun createCityObserver(): Observer<City> {
-        return Observer<City> { city1 -> propagateCity(city1) }
+        // The shared view model still holds the city of an earlier search screen: not a pick on this one.
+        val earlier = searchCityViewModel.city.value
+        return Observer<City> { city1 -> if (city1 !== earlier) propagateCity(city1) }
     }
 
     private fun propagateCity(city: City) {
