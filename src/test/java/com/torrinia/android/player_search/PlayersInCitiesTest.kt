@@ -51,8 +51,8 @@ class PlayersInCitiesTest {
 
     private inline fun <reified T> shown() = main.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
-    /** Anna joins the player network and adds Basel through the city search; the Everyone tab. */
-    private fun basel(): View {
+    /** Anna joins the player network and adds [city] through the city search; the Everyone tab. */
+    private fun basel(city: String = "Basel"): View {
         main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_search_player)
         val tab = main.findViewById<View>(R.id.playersViewpager)
@@ -60,7 +60,7 @@ class PlayersInCitiesTest {
         server.settle()
         assertTrue(server.find("players", "userId", "p-anna")!!["useNetwork"].asBoolean)
         // no city kept yet (around me waits for the location): the list shows its "Add city" row
-        add(tab, "Basel")
+        add(tab, city)
         return tab
     }
 
@@ -134,5 +134,11 @@ class PlayersInCitiesTest {
 
         assertTrue(texts(tab).toString(), texts(tab).containsAll(listOf("Chiara Rossi", "David Frei")) && !texts(tab).contains("Ben Keller"))
         assertEquals(listOf("Basel", "Around me"), offMain { TorriNiaApplication.gcDatabase.searchCityDao().getAll() }.map { it.name })
+    }
+
+    @Test
+    fun aCityWithoutPlayersSaysSo() {
+        val tab = basel("Bern")
+        assertTrue(texts(tab).toString(), texts(tab).containsAll(listOf("Bern", "No players")))
     }
 }

@@ -418,6 +418,7 @@ class EveryoneFragment : MainFeatureFragment() {
 			// Inserted at the top of the displayed list in addition to being stored through
 			// addCity, so it appears first without waiting for a reload.
 			favCityAdapter!!.listOfCitiesDisplayed.add(0, city)
+			favCityAdapter!!.notifyDataSetChanged()
 		}
 		closeKeyboard()
 		favCityAdapter?.reloadPlayersAfterChangesInFilter()
