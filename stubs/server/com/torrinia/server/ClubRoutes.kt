@@ -17,7 +17,14 @@ fun StandInServer.clubRoutes() {
     }
     on("GET", "slots/search") { c ->
         val day = c.query["day"]!!.toLong()
-        obj("data" to obj("searchResults" to clubs().map { club ->
+        // the clubs within the range (km) of the place asked
+        val lat = Math.toRadians(c.query["latitude"]!!.toDouble())
+        val lng = Math.toRadians(c.query["longitude"]!!.toDouble())
+        fun near(club: JsonObject) = club.obj("clubInfo").let { i ->
+            val dLng = (Math.toRadians(i["longitude"].asDouble) - lng) * Math.cos(lat)
+            6371 * Math.hypot(Math.toRadians(i["latitude"].asDouble) - lat, dLng) <= c.query["range"]!!.toDouble()
+        }
+        obj("data" to obj("searchResults" to clubs().filter(::near).map { club ->
             // an absent or empty filter takes every court type, surface and duration
             fun allows(name: String, value: String) = c.query[name].orEmpty().let { it.isEmpty() || value in it.split(",") }
             val starts = courtsWithSlots(club, day, c.userId)

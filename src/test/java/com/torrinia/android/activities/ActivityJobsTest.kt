@@ -1,5 +1,6 @@
 package com.torrinia.android.activities
 
+import android.location.Address
 import com.torrinia.android.activities.model.ActivityGC
 import com.torrinia.android.activities.model.Location
 import com.torrinia.android.activities.utils.getMultipleActivityMatchString
@@ -7,11 +8,14 @@ import com.torrinia.android.activities.utils.getMultipleActivitySportString
 import com.torrinia.android.activities.utils.getMultipleActivityTypeString
 import com.torrinia.android.activities.viewmodel.ActivitiesViewModel
 import com.torrinia.android.auth.UserData
+import com.torrinia.android.model.club.ClubInfo
 import com.torrinia.android.model.Auth
 import com.torrinia.server.StandInServer
 import com.torrinia.server.gson
 import com.torrinia.server.tokens
+import com.torrinia.server.withGeocoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +124,20 @@ class ActivityJobsTest {
         val model = signIn("p-anna")
         model.create("Evening single")
         assertEquals(emptyList<String>(), answer { back -> model.getJoinedActivities("before", null, back) }!!.data.map { it.name })
+    }
+
+    @Test
+    fun citySearchListsThePhonesCityFirstThenTheClubs() = withGeocoder(Triple("Basel, Switzerland", 47.5596, 7.5886)) {
+        val model = signIn("p-anna")
+        fun search(term: String): List<Pair<Boolean, String>> {
+            val before = model.items.value
+            model.getCityAndClubs(term, RuntimeEnvironment.getApplication())
+            repeat(10) { if (model.items.value === before) server.settle() }
+            return model.items.value!!.map { (city, it) -> city to ((it as? Address)?.getAddressLine(0) ?: (it as ClubInfo).name) }
+        }
+        assertEquals(listOf(true to "Basel, Switzerland", false to "Rhein Tennis Basel"), search("basel"))
+        // nothing found: the screen says so
+        assertEquals(emptyList<Pair<Boolean, String>>(), search("xyz"))
+        assertTrue(model.locationOpts.emptyResult)
     }
 }

@@ -7,14 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.model.Auth
-import com.torrinia.android.search.AutoCompleteAdapter
 import com.torrinia.android.search.ClubsActivity
-import com.torrinia.android.search.SearchInputData
 import com.torrinia.android.search.SportEnum
 import com.torrinia.android.sharing.ChooseChatConversationFragment
 import com.torrinia.server.StandInServer
@@ -23,8 +20,10 @@ import com.torrinia.server.gson
 import com.torrinia.server.obj
 import com.torrinia.server.tokens
 import com.torrinia.server.texts
+import com.torrinia.server.withGeocoder
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -67,6 +66,22 @@ class ClubJobsTest {
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent): ActivityController<A> =
         Robolectric.buildActivity(type, intent).setup().also { server.settle() }
+
+    private val zurichCity = Triple("Zurich, Switzerland", 47.3769, 8.5417)
+
+    /** The results for tomorrow near the city typed in the courts screen and picked from the rows the phone's geocoder gives. */
+    private fun zurichTomorrow(): ClubsActivity {
+        val main = courts()
+        main.findViewById<View>(R.id.search_input).requestFocus()
+        idle()
+        main.findViewById<AutoCompleteTextView>(R.id.autocomplete_input).setText("zurich")
+        Thread.sleep(400)
+        server.settle()
+        tap(main.findViewById(R.id.recycler_autocomplete), "Zurich, Switzerland")
+        main.pickDay(1)
+        tap(main.window.decorView, main.getString(R.string.check_availability))
+        return open(ClubsActivity::class.java, shadowOf(main).nextStartedActivity).get()
+    }
 
     /** The club page as the courts screen opens it for a club of its lists. */
     private fun openClub(name: String): ActivityController<ClubDetailsActivity> {
@@ -136,29 +151,20 @@ class ClubJobsTest {
     }
 
     @Test
-    fun cityResultsListTheClubsWithFreeSlots() {
-        val input = SearchInputData().apply {
-            viewType = AutoCompleteAdapter.ItemViewType.CITY; city = "Zurich"; currentSport = SportEnum.TENNIS
-            searchLocation = LatLng(47.37, 8.54); date = Date(System.currentTimeMillis() + 86400000)
-        }
-        server.openMain("p-anna")
-        val clubs = open(ClubsActivity::class.java, ClubsActivity.newIntent(RuntimeEnvironment.getApplication(), input)).get()
+    fun cityResultsListTheClubsWithFreeSlots() = withGeocoder(zurichCity) {
+        val clubs = zurichTomorrow()
         val shown = texts(clubs.window.decorView)
-        // two tennis courts free at Seefeld (at the time asked or the closest one), none at the squash centre
+        // two tennis courts free at Seefeld (at the time asked or the closest one), none at the squash centre; Basel is too far
         assertEquals("2 courts", shown[shown.indexOf("Tennis Club Seefeld") + 2].take(8))
         assertEquals("No Tennis courts available", shown[shown.indexOf("Squash Center Oerlikon") + 2])
+        assertFalse("Rhein Tennis Basel" in shown)
     }
 
     @Test
-    fun aCourtTypeFilterNarrowsTheResultsAndIsKeptForTheSport() {
-        courts() // seeds the default filters
+    fun aCourtTypeFilterNarrowsTheResultsAndIsKeptForTheSport() = withGeocoder(zurichCity) {
+        val clubs = zurichTomorrow() // the courts screen seeds the default filters
         val dao = TorriNiaApplication.gcDatabase.filterDao()
         until { db { dao.getSportFilters("tennis") }.size == 3 }
-        val input = SearchInputData().apply {
-            viewType = AutoCompleteAdapter.ItemViewType.CITY; city = "Zurich"; currentSport = SportEnum.TENNIS
-            searchLocation = LatLng(47.37, 8.54); date = Date(System.currentTimeMillis() + 86400000)
-        }
-        val clubs = open(ClubsActivity::class.java, ClubsActivity.newIntent(RuntimeEnvironment.getApplication(), input)).get()
         until { (clubs.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_recycler).adapter?.itemCount ?: 0) > 0 }
         clubs.findViewById<View>(R.id.radio_filter).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
