@@ -27,6 +27,7 @@ import com.torrinia.server.obj
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -102,6 +103,8 @@ class GameScreensTest {
     fun markingAGameAsPracticeAndEditingItsNote() {
         annasGame()
         val (main, info) = openGame("Ben Keller")
+        // a game without a surface hides its court row, with its "surface / type" text
+        assertFalse(texts(info.requireView()).any { "null" in it })
         tap(info.requireView(), "Practice")
         server.settle()
         assertEquals(true, match("m-2")["practice"].asBoolean)

@@ -215,7 +215,7 @@ class ChampionshipJobsTest {
         server.settle()
         val pay = main.supportFragmentManager.fragments.filterIsInstance<PaymentPopUpNewStyleFragment>().single()
         assertEquals(listOf("Free trial", "visa ****4242"), listOf(pay.binding.totalFeed.text.toString(), pay.binding.topButtonText.text.toString()))
-        pay.binding.payButton.performClick()
+        tap(pay.requireView(), "Start free trial")
         server.settle()
         assertTrue("p-anna" in server.find("championships", "uuid", "ch-open")!!.getAsJsonArray("participants").map { it.asString })
         assertEquals(listOf(true, true), listOf(trial("ch-open")["hasActiveTrial"].asBoolean, trial("ch-open")["autoChargeAfterTrial"].asBoolean))
