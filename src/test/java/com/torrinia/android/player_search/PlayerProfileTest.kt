@@ -82,7 +82,7 @@ class PlayerProfileTest {
         server.settle()
 
         assertEquals("p-chiara>p-anna:accepted", relation("p-anna", "p-chiara"))
-        assertFalse(profile.binding.buttonSendRequest.isShown)
+        assertFalse("Accept buddy request" in texts(profile.requireView()))
     }
 
     /** Ignoring the request ends it; the button then asks Chiara in turn. */
@@ -120,7 +120,7 @@ class PlayerProfileTest {
     @Test
     fun bookWithThisPlayer() {
         val profile = buddy("p-anna", "Ben Keller")
-        profile.binding.prebook.performClick()
+        tap(profile.requireView(), "Book with Ben")
         server.settle()
 
         val restart = shadowOf(main).nextStartedActivity
