@@ -88,7 +88,7 @@ class ChampionshipJobsTest {
     @Test
     fun rankingsFollowPointsAndFilters() {
         assertEquals(listOf("p-chiara", "p-anna", "p-david"), ranking())
-        model.gender.value = "male"
+        model.gender.value = "M"
         assertEquals(listOf("p-david"), ranking())
         model.gender.value = null
         assertEquals(listOf("p-chiara", "p-anna"), ranking("lg-gold"))

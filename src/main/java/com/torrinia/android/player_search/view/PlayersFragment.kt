@@ -121,8 +121,8 @@ class PlayersFragment : MainFeatureFragment() {
         }
         // Each segment shows the filter in force.
         with(filter) {
-            findViewById<View>(R.id.button_male).isSelected = genderSelection == "male"
-            findViewById<View>(R.id.button_female).isSelected = genderSelection == "female"
+            findViewById<View>(R.id.button_male).isSelected = genderSelection == "M"
+            findViewById<View>(R.id.button_female).isSelected = genderSelection == "F"
             findViewById<View>(R.id.button_both).isSelected = genderSelection == null
             findViewById<View>(R.id.button_any).isSelected = skillSelection == null
             findViewById<View>(R.id.button_similar).isSelected = skillSelection == "similar"
@@ -150,8 +150,8 @@ class PlayersFragment : MainFeatureFragment() {
     private fun applyFilter(filter: View) {
         fun selected(id: Int) = filter.findViewById<View>(id).isSelected
         genderSelection = when {
-            selected(R.id.button_male) -> "male"
-            selected(R.id.button_female) -> "female"
+            selected(R.id.button_male) -> "M"
+            selected(R.id.button_female) -> "F"
             else -> null
         }
         skillSelection = when {
