@@ -126,11 +126,14 @@ class PlayerProfileTest {
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
         assertEquals(MainFragmentType.COURTS, MainActivity.forwarding)
-        main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        main = restarted.get()
         server.settle()
         assertTrue(shown<SearchFormFragment>() != null)
         assertEquals("p-ben", TorriNiaApplication.presetPlayerForReservation?.userId)
         TorriNiaApplication.presetPlayerForReservation = null
+        // the restarted hub ends with the test, so its observers of shared state do not act in later ones
+        restarted.pause().stop().destroy()
     }
 
     @Test
