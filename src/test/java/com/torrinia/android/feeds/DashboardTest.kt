@@ -45,14 +45,20 @@ class DashboardTest {
 
     private inline fun <reified T> MainActivity.shown() = supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
-    @Test
-    fun aNearbyActivityIsJoinedFromTheDashboard() {
+    /** Anna's dashboard in Zurich (the phone's position), with its strip of nearby activities loaded. */
+    private fun nearbyActivities(): Pair<MainActivity, RecyclerView> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         val main = server.openMain("p-anna")
         shadowOf(main.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
         val nearby = main.findViewById<RecyclerView>(R.id.nearby_activities_container)
         until { texts(nearby).contains("Saturday doubles") }
+        return main to nearby
+    }
+
+    @Test
+    fun aNearbyActivityIsJoinedFromTheDashboard() {
+        val (main, nearby) = nearbyActivities()
 
         // the free place: the "plus" at the end of the players strip
         val strip = nearby.findViewById<RecyclerView>(R.id.player_container)
@@ -116,12 +122,7 @@ class DashboardTest {
 
     @Test
     fun anActivityNearbyOrProposedInTheFeedOpensItsPage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val main = server.openMain("p-anna")
-        shadowOf(main.getSystemService(LocationManager::class.java))
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
-        val nearby = main.findViewById<RecyclerView>(R.id.nearby_activities_container)
-        until { texts(nearby).contains("Saturday doubles") }
+        val (main, nearby) = nearbyActivities()
 
         for (list in listOf(main.news(), nearby)) {
             tap(list, "Saturday doubles")
