@@ -50,6 +50,13 @@ fun tap(root: View, text: String) {
         else -> null
     }
     var v: View = find(root) ?: throw AssertionError("no \"$text\" on the screen: ${texts(root)}")
+    if (v.width == 0 || v.height == 0) throw AssertionError("\"$text\" has no size")
     while (!v.hasOnClickListeners()) v = v.parent as View
+    click(v)
+}
+
+/** Taps [v] as a user does: a view that is not shown or has no size cannot be tapped. */
+fun click(v: View) {
+    if (!v.isShown || v.width == 0 || v.height == 0) throw AssertionError("${v.javaClass.simpleName} ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else ""} is not shown or has no size")
     v.performClick()
 }
