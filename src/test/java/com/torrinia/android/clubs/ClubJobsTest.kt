@@ -271,4 +271,47 @@ class ClubJobsTest {
         val body = com.google.gson.JsonParser.parseString(report["result"].asString).asJsonObject
         assertEquals(listOf("false", "no_reach"), listOf(body["successful"].asString, body["reason"].asString))
     }
+
+    /** The markers that the map view [map] shows (its pins: a club's carries its name, a cluster's none). */
+    private fun pins(map: View) = (0 until (map as android.view.ViewGroup).childCount).map { map.getChildAt(it) }
+        .filter { it is android.widget.ImageView && it.isShown }
+
+    private fun pin(map: View, title: String) = pins(map).single { it.contentDescription == title }
+
+    @Test
+    fun cityResultsOnTheMapClusterZoomInAndOpenAClub() = withGeocoder(zurichCity) {
+        // a club 1 km north of Seefeld: one cluster with it at the results' zoom, apart two levels closer
+        server.list("clubs").add(server.clubs().first { it.obj("clubInfo")["clubId"].asString == "c-seefeld" }.deepCopy().apply {
+            obj("clubInfo").run { addProperty("clubId", "c-riesbach"); addProperty("name", "Tennis Riesbach"); addProperty("latitude", "47.3650") }
+        })
+        val clubs = zurichTomorrow()
+        shadowOf(clubs).clickMenuItem(R.id.menu_item_map_list)
+        server.settle()
+        idle()
+        val map = clubs.findViewById<View>(R.id.map_aggregation)
+        assertEquals(listOf("Squash Center Oerlikon", null), pins(map).map { it.contentDescription?.toString() }.sortedBy { it == null })
+        click(pins(map).single { it.contentDescription == null })
+        idle()
+        assertEquals(listOf("Tennis Club Seefeld", "Tennis Riesbach"), pins(map).map { it.contentDescription.toString() }.sorted())
+        click(pin(map, "Tennis Club Seefeld"))
+        idle()
+        tap(map, "Tennis Club Seefeld")
+        val next = shadowOf(clubs).nextStartedActivity
+        assertEquals(ClubDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("c-seefeld", next.getStringExtra("club_id"))
+    }
+
+    @Test
+    fun clubPageMapShowsTheClubAndOpensFullScreen() {
+        val club = openClub("Tennis Club Seefeld").get()
+        idle()
+        pin(club.findViewById(R.id.map_fragment), "Tennis Club Seefeld")
+        click(club.findViewById(R.id.iw_map))
+        idle()
+        val full = ShadowDialog.getLatestDialog().window!!.decorView
+        val map = full.findViewById<android.view.ViewGroup>(R.id.map_fragment_fullscreen).getChildAt(0)
+        pin(map, "Tennis Club Seefeld")
+        // its info window is open: the name shows on the map
+        assertEquals(listOf("Tennis Club Seefeld"), texts(map))
+    }
 }
