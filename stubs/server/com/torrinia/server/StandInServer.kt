@@ -41,6 +41,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
     val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
     private val routes = mutableListOf<Route>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val https = secureServer()
     private val busy = java.util.concurrent.atomic.AtomicInteger()
     @Volatile private var lastSeen = 0L
     val url get() = "http://127.0.0.1:${http.address.port}/"
@@ -55,6 +56,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         activityRoutes()
         championshipRoutes()
         matchRoutes()
+        branchRoutes()
     }
 
     /** Registers a handler: [path] relative to the API base ("player/profile/{uuid}") or an absolute URL that the app names. */
@@ -75,10 +77,15 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         http.createContext("/") { serve(it) }
         http.executor = java.util.concurrent.Executors.newCachedThreadPool()
         http.start()
+        https.createContext("/") { serve(it) }
+        https.executor = http.executor
+        https.start()
         System.setProperty("torrinia.api.url", url)
         System.setProperty("remoteconfig.url", url + "firebaseremoteconfig.googleapis.com/")
         System.setProperty("places.url", url + "places.googleapis.com/")
+        System.setProperty("branch.url", "https://127.0.0.1:${https.address.port}/api2.branch.io/")
         TorriNiaApplication.reinitializeRestClient()
+        TorriNiaApplication.setUpBranch(org.robolectric.RuntimeEnvironment.getApplication())
         // a fresh app process: no dialog or snackbar left showing by an earlier test
         com.torrinia.android.widget.GcMaterialDialog::class.java.getDeclaredField("showCount").run { isAccessible = true; setInt(null, 0) }
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").run { isAccessible = true; set(null, null) }
@@ -88,7 +95,11 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         System.clearProperty("torrinia.api.url")
         System.clearProperty("remoteconfig.url")
         System.clearProperty("places.url")
+        System.clearProperty("branch.url")
         http.stop(0)
+        https.stop(0)
+        // the next test's app sets Branch up afresh, as a new process does
+        io.branch.referral.Branch::class.java.getDeclaredMethod("shutDown").run { isAccessible = true; invoke(null) }
     }
 
     /** Runs the main looper until no call has reached the stand-in for a while. */

@@ -41,7 +41,7 @@ class TorriNiaApplication : Application() {
         super.onCreate()
         appContext = applicationContext
         reinitializeRestClient()
-        Branch.getAutoInstance(this)
+        setUpBranch(this)
     }
 
     interface OnConnectionListener {
@@ -95,6 +95,12 @@ class TorriNiaApplication : Application() {
 
         fun reinitializeRestClient() {
             TorriNiaApiClient.init(appContext, userData.auth?.accessToken)
+        }
+
+        /** Sets Branch (deep links) up; its API goes where the system property "branch.url" points when given (an https URL). */
+        fun setUpBranch(context: Context) {
+            System.getProperty("branch.url")?.let { Branch.setAPIUrl(it) }
+            Branch.getAutoInstance(context)
         }
 
         /**

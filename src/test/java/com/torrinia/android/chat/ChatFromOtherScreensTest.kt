@@ -3,9 +3,9 @@ package com.torrinia.android.chat
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openLink
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -13,7 +13,6 @@ import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,9 +35,7 @@ class ChatFromOtherScreensTest {
 
     @Test
     fun anActivitysPlayersChatWithEachOther() {
-        val main = server.openMain("p-david")
-        TorriNiaApplication.branchIOjson.value = JSONObject().put("activity_id", "a-1")
-        server.settle()
+        val main = server.openLink("p-david", "https://torrinia.app.link/saturday-doubles")
 
         tap(main.window.decorView, "Players chat")
         until { main.conversation() != null }

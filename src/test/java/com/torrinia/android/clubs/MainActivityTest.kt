@@ -25,7 +25,6 @@ import com.torrinia.torrinia.R
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.model.PushNotificationClub
 import com.torrinia.android.model.reservation.SingleClubPostFragment
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -77,25 +76,25 @@ class MainActivityTest {
 
     @Test
     fun aBranchLinkOpensTheScreenItNames() {
-        val main = server.openMain("p-anna")
-        TorriNiaApplication.branchIOjson.value = JSONObject().put("screen", "messages")
-        server.settle()
+        val main = server.openLink("p-anna", "https://torrinia.app.link/messages")
 
         assertEquals(ConversationListFragment::class.java, main.screen().javaClass)
         assertEquals(null, TorriNiaApplication.branchIOjson.value)
     }
 
-    private fun MainActivity.branch(vararg keys: Pair<String, String>) {
-        TorriNiaApplication.branchIOjson.value = JSONObject(keys.toMap())
-        server.settle()
+    @Test
+    fun aLinkThatBranchDoesNotKnowOpensTheNormalStart() {
+        val main = server.openLink("p-anna", "https://torrinia.app.link/no-such-link")
+
+        assertTrue(main.screen() is DashBoardFragment)
+        assertEquals(null, main.shown<WebViewFragmentDialog>())
     }
 
     private inline fun <reified T> MainActivity.shown() = supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
 
     @Test
     fun aBranchLinkToAnActivityOpensIt() {
-        val main = server.openMain("p-anna")
-        main.branch("activity_id" to "a-1")
+        val main = server.openLink("p-anna", "https://torrinia.app.link/saturday-doubles")
 
         assertEquals("a-1", (main.screen() as ActivitiesDiscoverMatchFragment).currentActivity.activityId)
         assertTrue(texts(main.screen().requireView()).contains("Saturday doubles"))
@@ -103,12 +102,11 @@ class MainActivityTest {
 
     @Test
     fun aBranchLinkToAChampionshipOpensItAndWithAVoucherItsPaymentWithTheVoucher() {
-        val main = server.openMain("p-anna")
-        main.branch("championship_id" to "ch-open")
+        var main = server.openLink("p-anna", "https://torrinia.app.link/swiss-open")
         assertTrue(texts(main.screen().requireView()).contains("Swiss Open Ranking"))
         assertEquals(null, main.shown<PaymentPopUpNewStyleFragment>())
 
-        main.branch("championship_id" to "ch-open", "voucherCode" to "OPEN30")
+        main = server.openLink("p-anna", "https://torrinia.app.link/swiss-open-voucher")
         assertTrue(texts(main.screen().requireView()).contains("Swiss Open Ranking"))
         val pay = texts(main.shown<PaymentPopUpNewStyleFragment>()!!.requireView())
         assertTrue(pay.toString(), pay.containsAll(listOf("OPEN30", "Total: 0.00 CHF")))
@@ -116,8 +114,7 @@ class MainActivityTest {
 
     @Test
     fun aBranchLinkToAReservationOpensItsDetails() {
-        val main = server.openMain("p-anna")
-        main.branch("reservation_id" to "r-anna-next")
+        val main = server.openLink("p-anna", "https://torrinia.app.link/next-booking")
 
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ReservationDetailActivity::class.java.name, started.component!!.className)
@@ -126,10 +123,9 @@ class MainActivityTest {
 
     @Test
     fun aBranchLinkWithNoKnownKeyOpensItsPageInAWebView() {
-        val main = server.openMain("p-anna")
-        main.branch("~referring_link" to "https://web.example/open/spring")
+        val main = server.openLink("p-anna", "https://torrinia.app.link/spring-open")
 
-        assertEquals("https://web.example/open/spring", main.shown<WebViewFragmentDialog>()!!.binding.webview.url)
+        assertEquals("https://torrinia.app.link/spring-open", main.shown<WebViewFragmentDialog>()!!.binding.webview.url)
     }
 
     @Test

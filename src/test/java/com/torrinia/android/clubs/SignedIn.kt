@@ -16,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The hub as the login opens it for [userId]: signed in, with the tokens in the "auth" extra; [extras] as a share or push adds them. */
 fun StandInServer.openMain(userId: String, extras: Intent.() -> Unit = {}): MainActivity {
-    // the hub of an earlier test ends first, as a relaunch into a cleared task ends it (its observers of shared state go with it)
-    lastMain?.let { runCatching { it.pause().stop().destroy() } }
+    endLastMain()
     val auth = Gson().fromJson(tokens(userId) as JsonObject, Auth::class.java)
     UserData.initUser(auth)
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("auth", auth).apply(extras)
@@ -25,6 +24,21 @@ fun StandInServer.openMain(userId: String, extras: Intent.() -> Unit = {}): Main
 }
 
 private var lastMain: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+// the hub of an earlier test ends first, as a relaunch into a cleared task ends it (its observers of shared state go with it)
+private fun endLastMain() = lastMain?.let { runCatching { it.pause().stop().destroy() }; lastMain = null }
+
+/** A link tapped on the phone: the launcher starts with [link] as its data (its Branch session resolves it), then the hub opens for [userId]. */
+fun StandInServer.openLink(userId: String, link: String): MainActivity {
+    endLastMain()
+    val app = RuntimeEnvironment.getApplication()
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(android.net.Uri.parse(link))
+    val launcher = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup()
+    settle()
+    // the hub opens in a cleared task: the launcher ends
+    launcher.pause().stop().destroy()
+    return openMain(userId)
+}
 
 /** Runs the main looper until [done] holds (the chat socket answers outside the calls [StandInServer.settle] waits for). */
 fun until(done: () -> Boolean) {
