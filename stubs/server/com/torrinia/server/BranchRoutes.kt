@@ -15,7 +15,8 @@ import javax.net.ssl.TrustManagerFactory
 
 /**
  * A session opens (install: the first on this phone, open: the later ones) with the link that started the app. A link
- * kept in data.branchLinks answers with its data; any other link, or none, answers as not a Branch link.
+ * kept in data.branchLinks answers with its data; any other link, or none, answers as not a Branch link. Sessions are kept in
+ * data.branchSessions.
  */
 fun StandInServer.branchRoutes() {
     listOf("install", "open").forEach { kind ->
@@ -30,8 +31,10 @@ fun StandInServer.branchRoutes() {
             }
             val device = b["randomized_device_token"]?.asString?.takeIf { it != "bnc_no_value" } ?: UUID.randomUUID().toString()
             val bundle = b["randomized_bundle_token"]?.asString?.takeIf { it != "bnc_no_value" } ?: UUID.randomUUID().toString()
-            obj("session_id" to UUID.randomUUID().toString(), "randomized_device_token" to device, "randomized_bundle_token" to bundle,
+            val session = obj("session_id" to UUID.randomUUID().toString(), "randomized_device_token" to device, "randomized_bundle_token" to bundle,
                 "link" to "https://torrinia.app.link/?%24randomized_bundle_token=$bundle", "data" to data.toString())
+            list("branchSessions").add(session)
+            session
         }
     }
 }

@@ -33,7 +33,9 @@ fun StandInServer.openLink(userId: String, link: String): MainActivity {
     endLastMain()
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(android.net.Uri.parse(link))
+    val sessions = list("branchSessions").size()
     val launcher = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup()
+    until { list("branchSessions").size() > sessions }
     settle()
     // the hub opens in a cleared task: the launcher ends
     launcher.pause().stop().destroy()
