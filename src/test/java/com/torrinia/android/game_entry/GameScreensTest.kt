@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -169,8 +170,8 @@ class GameScreensTest {
         val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
         score.leftWheelCounter.turnTo(left)
         score.rightWheelCounter.turnTo(right)
-        score.btContinue.performClick()
-        score.btContinue.performClick()
+        click(score.btContinue)
+        click(score.btContinue)
         server.settle()
         tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
         server.settle()
@@ -190,7 +191,7 @@ class GameScreensTest {
     fun enteringANewResultThroughTheWizard() {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_games)
-        main.findViewById<View>(R.id.btnAddOpponent).performClick()
+        click(main.findViewById(R.id.btnAddOpponent))
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
         server.settle()
         // suggestions and favourite clubs come once the empty search field has been still for 600 ms
@@ -211,7 +212,7 @@ class GameScreensTest {
         annasGame()
         val (main, info) = openGame("Ben Keller")
         assertEquals("Enter score", info.requireView().findViewById<TextView>(R.id.left_text).text.toString())
-        info.requireView().findViewById<View>(R.id.left_button).performClick()
+        click(info.requireView().findViewById(R.id.left_button))
         server.settle()
         enterScoreAndSave(main, 7, 5)
         assertEquals(listOf("p-anna", "[7]", "[5]"), listOf(match("m-2")["winnerId"].asString) +

@@ -206,7 +206,7 @@ class ChampionshipJobsTest {
         }
         trial("ch-open").addProperty("cardForTrial", true)
         val (main, screen) = competitions()
-        screen.cardChampionships.performClick()
+        tap(screen.root, "Zurich Summer League")
         server.settle()
         tap(main.window.decorView, "Swiss Open Ranking")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

@@ -57,7 +57,7 @@ class ChampionshipScreenTest {
     @Test
     fun aChampionshipNotJoinedShowsItsLeaders() {
         val (_, screen) = competitions()
-        screen.cardChampionships.performClick()
+        tap(screen.root, "Zurich Summer League")
         server.settle()
         tap(main.window.decorView, "Swiss Open Ranking")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
