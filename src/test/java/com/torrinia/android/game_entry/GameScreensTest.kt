@@ -192,6 +192,7 @@ class GameScreensTest {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_games)
         click(main.findViewById(R.id.btnAddOpponent))
+        shadowOf(Looper.getMainLooper()).idle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
         server.settle()
         // suggestions and favourite clubs come once the empty search field has been still for 600 ms
