@@ -100,11 +100,14 @@ private fun ranking(ch: JsonObject) = ch.getAsJsonArray("standings").map { it.as
     .mapIndexed { i, s -> s to i + 1 }
 
 /** A championship as [me] sees it: whether I play in it, how many do, and my league and rank. */
-fun champView(ch: JsonObject, me: String?): JsonObject = ch.deepCopy().apply {
+fun StandInServer.champView(ch: JsonObject, me: String?): JsonObject = ch.deepCopy().apply {
     val standings = ranking(ch)
     remove("participants"); remove("standings")
     addProperty("optedIn", me in ch.ids("participants").strings())
     addProperty("players", ch.ids("participants").size())
+    // the player's games in it (a championship card lists them only when there are some)
+    addProperty("matchesPlayed", list("matches").map { it.asJsonObject }.count { m ->
+        m["championshipId"]?.takeIf { !it.isJsonNull }?.asString == ch["uuid"].asString && (m["playerA"]?.asString == me || m["playerB"]?.asString == me) })
     standings.firstOrNull { it.first["userId"].asString == me }?.let { (s, rank) ->
         val league = s["leagueId"]?.asString
         val inLeague = standings.filter { it.first["leagueId"]?.asString == league }

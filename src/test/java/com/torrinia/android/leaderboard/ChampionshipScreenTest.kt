@@ -65,4 +65,31 @@ class ChampionshipScreenTest {
         assertEquals(View.VISIBLE, screen.leadersLayout.visibility)
         assertEquals(listOf("p-ben"), (screen.leadersContainer.adapter as PlayerPodiumAdapter).listOfPlayersRanked.map { it.player.userId })
     }
+
+    /** Chiara's row in the league ranking opens her profile (jobs.md F6). */
+    private fun chiarasProfile(): com.torrinia.android.player_search.view.PlayerProfileFragment {
+        competitions()
+        tap(main.window.decorView, "League rankings")
+        server.settle()
+        tap(main.window.decorView, "1. Chiara Rossi")
+        server.settle()
+        return main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.player_search.view.PlayerProfileFragment>().single()
+    }
+
+    @Test
+    fun aRankingRowOpensThePlayersProfile() {
+        assertTrue("Chiara Rossi" in texts(chiarasProfile().requireView()))
+    }
+
+    /** Her card of the Zurich league lists her matches in it; a match opens its details (jobs.md F11). */
+    @Test
+    fun aPlayersMatchesInAChampionshipOpenFromHerProfile() {
+        tap(chiarasProfile().requireView(), "Zurich Summer League")
+        server.settle()
+        val extra = main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.ChampionshipExtraFragment>().single()
+        com.torrinia.android.clubs.until { "Anna Meier" in texts(extra.requireView()) }
+        tap(extra.requireView(), "Anna Meier")
+        server.settle()
+        assertEquals("m-1", main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.game_entry.view.GameInfoFragment>().single().gameData.gameId)
+    }
 }
