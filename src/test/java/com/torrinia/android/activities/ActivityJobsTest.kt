@@ -21,6 +21,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.location.LocationManager
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
+import com.torrinia.server.texts
+import com.torrinia.torrinia.R
 
 /** Activity jobs (jobs.md E) through the app's view model against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,5 +150,25 @@ class ActivityJobsTest {
         // nothing found: the screen says so
         assertEquals(emptyList<Pair<Boolean, String>>(), search("xyz"))
         assertTrue(model.locationOpts.emptyResult)
+    }
+
+    /** Anna in Zurich (the phone's position) on Activities from the drawer, Discover loaded. */
+    private fun discover(): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val main = server.openMain("p-anna")
+        shadowOf(main.getSystemService(LocationManager::class.java))
+            .simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
+        server.pick(main, R.id.menu_item_activities)
+        until { "Saturday doubles" in texts(main.window.decorView) }
+        return main
+    }
+
+    /** The filter panel, opened by its header: without tennis, the tennis doubles leave Discover (jobs.md E1). */
+    @Test
+    fun discoverIsFilteredFromThePanel() {
+        val main = discover()
+        listOf("Filter", "Sport", "Tennis", "Apply").forEach { tap(main.window.decorView, it); server.settle() }
+        until { "Saturday doubles" !in texts(main.window.decorView) }
+        assertTrue("Saturday doubles" !in texts(main.window.decorView))
     }
 }
