@@ -4,10 +4,12 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.auth.viewmodel.LoginViewModel
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.tap
@@ -28,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
@@ -79,16 +82,44 @@ class AuthFlowsTest {
         return answer
     }
 
+    /** The screen that [parent] started for its result, run as the system runs it: [use] it; its result goes back to [parent] when it finishes. */
+    private fun forResult(parent: Activity, use: (Activity) -> Unit) {
+        val started = shadowOf(parent).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        server.settle()
+        use(screen)
+        until { screen.isFinishing }
+        shadowOf(parent).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        server.settle()
+    }
+
+    /** Sign in, then the network's button; on the network's own sign-in screen, [email] is given (or back is pressed). */
+    private fun LoginActivity.signInWith(network: String, email: String?) {
+        tap(window.decorView, "Sign in"); server.settle()
+        tap(window.decorView, "Login with $network")
+        forResult(this) { social ->
+            forResult(social) { screen ->
+                if (email == null) screen.onBackPressed()
+                else { screen.findViewById<EditText>(android.R.id.edit).setText(email); tap(screen.window.decorView, "Continue") }
+            }
+        }
+    }
+
     @Test fun aFacebookPlayerSignsIn() {
         val login = server.launch() as LoginActivity
-        val sdk = login.socialButton(google = false)
-        assertEquals(LoginFacebookActivity::class.java.name, sdk.intent.component!!.className)
-        val auth = login.exchange("fb-token-anna", "_facebook", "http://app.example/grants/social", false) as Auth
-        UserData.initUser(auth)
-        shadowOf(login).receiveResult(sdk.intent, Activity.RESULT_OK, Intent().putExtra("auth", auth))
+        login.signInWith("facebook", "anna@example.com")
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         val account = AccountManager.get(login).getAccountsByType("com.torrinia.auth").single()
-        assertEquals(auth.accessToken, AccountManager.get(login).peekAuthToken(account, "http://torrinia.com/grants/social"))
+        assertEquals("Anna", TorriNiaApplication.userData.firstName)
+        assertNotNull(AccountManager.get(login).peekAuthToken(account, "http://torrinia.com/grants/social"))
+    }
+
+    @Test fun aCancelledFacebookSignInReturnsToTheLogin() {
+        val login = server.launch() as LoginActivity
+        login.signInWith("facebook", null)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(login.getString(R.string.cannot_connect_with_facebook_canceled)))
+        assertTrue(login.shown() is SignInFragment)
     }
 
     /** Google knows Eve, the backend does not (409): she accepts the policies, and the same Google token signs her up. */

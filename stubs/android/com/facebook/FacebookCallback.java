@@ -1,0 +1,10 @@
+// A stand-in for the Facebook SDK's FacebookCallback (com.facebook:facebook-core); not the real SDK.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
