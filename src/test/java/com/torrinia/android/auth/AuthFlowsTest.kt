@@ -3,19 +3,13 @@ package com.torrinia.android.auth
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
 import com.torrinia.android.TorriNiaApplication
-import com.torrinia.android.auth.viewmodel.LoginViewModel
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
-import com.torrinia.android.model.Auth
-import com.torrinia.android.model.PayloadNonRegisterAccount
 import com.torrinia.android.onboarding.view.OnBoardingActivity
 import com.torrinia.server.StandInServer
 import com.torrinia.server.launch
@@ -33,9 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowsTest {
@@ -67,21 +59,6 @@ class AuthFlowsTest {
         assertTrue(texts(dialog.window!!.decorView).contains(login.getString(R.string.conn_with_email_forgotten_pass_link_send)))
     }
 
-    /** Sign in, then the Google or Facebook button: the sign-in SDK's screen, started for its result. */
-    private fun LoginActivity.socialButton(google: Boolean): ShadowActivity.IntentForResult {
-        tap(window.decorView, "Sign in"); server.settle()
-        DataBindingUtil.getBinding<LoginEmailFragmentBinding>(shown().requireView())!!.run { if (google) btnLoginGoogle else btnLoginFacebook }.performClick()
-        return shadowOf(this).nextStartedActivityForResult
-    }
-
-    /** The token request that the SDK's screen makes with the network's token (the SDK itself does not run here). */
-    private fun LoginActivity.exchange(token: String, type: String, grant: String, create: Boolean): Any? {
-        var answer: Any? = null
-        ViewModelProvider(this)[LoginViewModel::class.java].requestToken(token, type, grant, create, { auth, _ -> answer = auth }) { answer = it }
-        until { answer != null }
-        return answer
-    }
-
     /** The screen that [parent] started for its result, run as the system runs it: [use] it; its result goes back to [parent] when it finishes. */
     private fun forResult(parent: Activity, use: (Activity) -> Unit) {
         val started = shadowOf(parent).nextStartedActivityForResult
@@ -94,52 +71,65 @@ class AuthFlowsTest {
         server.settle()
     }
 
-    /** Sign in, then the network's button; on the network's own sign-in screen, [email] is given (or back is pressed). */
+    /** The network's sign-in that the login screen started: on the network's own screen, [email] is given (or back is pressed). */
+    private fun LoginActivity.network(email: String?) = forResult(this) { social ->
+        forResult(social) { screen ->
+            if (email == null) screen.onBackPressed()
+            else { screen.findViewById<EditText>(android.R.id.edit).setText(email); tap(screen.window.decorView, "Continue") }
+        }
+    }
+
     private fun LoginActivity.signInWith(network: String, email: String?) {
         tap(window.decorView, "Sign in"); server.settle()
         tap(window.decorView, "Login with $network")
-        forResult(this) { social ->
-            forResult(social) { screen ->
-                if (email == null) screen.onBackPressed()
-                else { screen.findViewById<EditText>(android.R.id.edit).setText(email); tap(screen.window.decorView, "Continue") }
-            }
-        }
+        network(email)
+    }
+
+    private fun LoginActivity.opensTheHubFor(firstName: String) {
+        assertEquals(MainActivity::class.java.name, shadowOf(this).nextStartedActivity.component!!.className)
+        assertEquals(firstName, TorriNiaApplication.userData.firstName)
+        val account = AccountManager.get(this).getAccountsByType("com.torrinia.auth").single()
+        assertNotNull(AccountManager.get(this).peekAuthToken(account, "http://torrinia.com/grants/social"))
+    }
+
+    @Test fun aGooglePlayerSignsIn() {
+        val login = server.launch() as LoginActivity
+        login.signInWith("google", "anna@example.com")
+        login.opensTheHubFor("Anna")
     }
 
     @Test fun aFacebookPlayerSignsIn() {
         val login = server.launch() as LoginActivity
         login.signInWith("facebook", "anna@example.com")
-        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
-        val account = AccountManager.get(login).getAccountsByType("com.torrinia.auth").single()
-        assertEquals("Anna", TorriNiaApplication.userData.firstName)
-        assertNotNull(AccountManager.get(login).peekAuthToken(account, "http://torrinia.com/grants/social"))
+        login.opensTheHubFor("Anna")
     }
 
-    @Test fun aCancelledFacebookSignInReturnsToTheLogin() {
-        val login = server.launch() as LoginActivity
-        login.signInWith("facebook", null)
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(login.getString(R.string.cannot_connect_with_facebook_canceled)))
-        assertTrue(login.shown() is SignInFragment)
-    }
-
-    /** Google knows Eve, the backend does not (409): she accepts the policies, and the same Google token signs her up. */
+    /** Google knows Eve, the backend does not (409): she accepts the policies, signs in with Google again and her account is made. */
     @Test fun aGoogleUserWithoutAnAccountSignsUp() {
         val login = server.launch() as LoginActivity
-        val sdk = login.socialButton(google = true)
-        assertEquals(LoginGoogleActivity::class.java.name, sdk.intent.component!!.className)
-        val grant = "http://sports-booking.example/grants/social"
-        val refused = login.exchange("g-token-eve", "_google", grant, false) as HttpException
-        assertEquals(409, refused.code())
-        val email = Gson().fromJson(refused.response()!!.errorBody()!!.string(), PayloadNonRegisterAccount::class.java).payload.email
-        shadowOf(login).receiveResult(sdk.intent, LoginActivity.ACCOUNT_NON_EXISTENT, Intent().putExtra("token", "g-token-eve").putExtra("email", email))
-        server.settle()
+        login.signInWith("google", "eve@example.com")
+        assertTrue(login.shown() is AccountDoesntExistFragment)
         tap(login.window.decorView, "Policies confirmation"); server.settle()
-        tap(login.window.decorView, "Accept policies"); server.settle()
-        val again = shadowOf(login).nextStartedActivity
-        assertEquals(LoginGoogleActivity::class.java.name, again.component!!.className)
-        assertTrue(again.getBooleanExtra("registerIfNotExistent", false))
-        assertTrue(login.exchange("g-token-eve", "_google", grant, true) is Auth)
+        tap(login.window.decorView, "Accept policies")
+        login.network("eve@example.com")
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertNotNull(server.find("players", "email", "eve@example.com"))
+    }
+
+    /** Back on the network's screen: the login says that the sign-in was cancelled, and stays. */
+    @Test fun aCancelledSignInReturnsToTheLogin() {
+        val login = server.launch() as LoginActivity
+        fun saysCancelled(message: Int) {
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(texts(dialog.window!!.decorView).contains(login.getString(message)))
+            tap(dialog.window!!.decorView, "OK"); server.settle()
+            assertTrue(login.shown() is SignInFragment)
+        }
+        login.signInWith("facebook", null)
+        saysCancelled(R.string.cannot_connect_with_facebook_canceled)
+        tap(login.window.decorView, "Login with google")
+        login.network(null)
+        saysCancelled(R.string.cannot_connect_with_google_canceled)
     }
 
     @Test fun guestsSkipTheLogin() {
