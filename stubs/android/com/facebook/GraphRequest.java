@@ -35,13 +35,13 @@ public class GraphRequest {
         this.callback = callback;
     }
 
-    /** Asks who the token's user is: their id and e-mail. */
+    /** Asks who the token's user is: their e-mail. */
     public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         return new GraphRequest(accessToken, callback);
     }
 
     public void executeAsync() {
-        call("GET", "me?fields=id,email&access_token=" + Uri.encode(accessToken.getToken()), null,
+        call("GET", "me?fields=email&access_token=" + Uri.encode(accessToken.getToken()), null,
                 (object, error) -> callback.onCompleted(object, new GraphResponse(error)));
     }
 

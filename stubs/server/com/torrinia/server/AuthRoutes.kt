@@ -36,7 +36,7 @@ fun StandInServer.authRoutes() {
     on("POST", "https://oauth2.googleapis.com/token") { c -> socialToken("_google", c.body()["email"]?.asString) }
     on("GET", "https://graph.facebook.com/me") { c ->
         list("socialTokens").map { it.asJsonObject }.firstOrNull { it["type"].asString == "_facebook" && it["token"].asString == c.query["access_token"] }
-            ?.let { obj("id" to it["token"], "email" to it["email"]) } ?: Reply(400, obj("error" to obj("message" to "Invalid OAuth access token")))
+            ?.let { obj("email" to it["email"]) } ?: Reply(400, obj("error" to obj("message" to "Invalid OAuth access token")))
     }
     on("GET", "player/profile/{uuid}") { c -> profile(c.userId, c.vars["uuid"])?.let { obj("data" to it) } ?: Reply(404, null) }
 }
