@@ -10,6 +10,10 @@ private const val ACT = "https://app-api.example/activity/activities"
 private fun JsonObject.ids(name: String): JsonArray = getAsJsonArray(name) ?: JsonArray().also { add(name, it) }
 private fun JsonArray.strings() = map { it.asString }
 private fun StandInServer.player(id: String?) = find("players", "userId", id)
+/** A place within 50 km of [lat], [lng] (the activities around a position). */
+private fun near(place: JsonObject, lat: Double, lng: Double) = FloatArray(1).also {
+    android.location.Location.distanceBetween(lat, lng, place["latitude"].asDouble, place["longitude"].asDouble, it)
+}[0] <= 50_000
 private fun StandInServer.byId(name: String, key: String, id: String?) = list(name).map { it.asJsonObject }.firstOrNull { it[key]?.asString == id }
 
 fun StandInServer.activityRoutes() {
@@ -41,7 +45,8 @@ fun StandInServer.activityRoutes() {
             !a["canceled"].asBoolean && Instant.parse(a["endDateTime"].asString).isAfter(now()) &&
                 filter(c.query["sport"], a["sport"].asString) && filter(c.query["matchType"], a["matchType"].asString) &&
                 filter(c.query["activityType"], a["activityType"].asString) &&
-                (c.query["clubId"].isNullOrEmpty() || a.obj("location")["clubId"]?.asString == c.query["clubId"])
+                (c.query["clubId"].isNullOrEmpty() || a.obj("location")["clubId"]?.asString == c.query["clubId"]) &&
+                (c.query["latitude"] == null || near(a.obj("location"), c.query["latitude"]!!.toDouble(), c.query["longitude"]!!.toDouble()))
         }.sortedBy { it["startDateTime"].asString }
         obj("data" to found.map { view(it, c.userId) }, "next" to null)
     }

@@ -17,6 +17,12 @@ fun StandInServer.socialRoutes() {
     on("POST", "social/friend/accept/{uuid}") { c -> relate(c, "accepted") }
     on("DELETE", "social/friend/reject/{uuid}") { c -> relate(c, null) }
     on("DELETE", "social/friend/remove/{uuid}") { c -> relate(c, null) }
+    // the location upload: the player's position is kept where social/find reads it
+    on("PUT", "social/location") { c ->
+        val me = find("players", "userId", c.userId) ?: return@on Reply(404, null)
+        c.body().let { at -> listOf("latitude", "longitude").forEach { me.add(it, at[it]) } }
+        obj()
+    }
     // a player's official rating statistics: the figures of the licence mapped to the player
     on("GET", "https://app-api.example/federation/federations/{fed}/{userId}/rating") { c ->
         val number = data.obj("mappedLicenses")[c.vars["userId"]]?.asString ?: return@on Reply(404, obj("responseCode" to "5_404"))

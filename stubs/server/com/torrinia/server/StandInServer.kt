@@ -79,6 +79,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         System.setProperty("remoteconfig.url", url + "firebaseremoteconfig.googleapis.com/")
         System.setProperty("places.url", url + "places.googleapis.com/")
         TorriNiaApplication.reinitializeRestClient()
+        startAppProcess()
         // a fresh app process: no dialog or snackbar left showing by an earlier test
         com.torrinia.android.widget.GcMaterialDialog::class.java.getDeclaredField("showCount").run { isAccessible = true; setInt(null, 0) }
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").run { isAccessible = true; set(null, null) }

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The players screen's Everyone tab (jobs.md H1): players in the cities I add. "Around me" needs the fused location: left out. */
+/** The players screen's Everyone tab (jobs.md H1): players in the cities I add ("around me": clubs/LocationTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class PlayersInCitiesTest {
