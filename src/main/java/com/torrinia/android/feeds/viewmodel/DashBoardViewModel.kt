@@ -202,8 +202,8 @@ class DashBoardViewModel : ViewModel() {
             .getDiscoverActivitiesRx(
                 userId,
                 matchType,
-                lat,
                 lng,
+                lat,
                 sport,
                 activityType,
                 activityId
