@@ -85,6 +85,7 @@ class StandInServer(seed: File = File("stubs/server/seed.json")) : ExternalResou
         System.setProperty("places.url", url + "places.googleapis.com/")
         System.setProperty("branch.url", "https://127.0.0.1:${https.address.port}/api2.branch.io/")
         TorriNiaApplication.reinitializeRestClient()
+        startAppProcess()
         TorriNiaApplication.setUpBranch(org.robolectric.RuntimeEnvironment.getApplication())
         // a fresh app process: no dialog or snackbar left showing by an earlier test
         com.torrinia.android.widget.GcMaterialDialog::class.java.getDeclaredField("showCount").run { isAccessible = true; setInt(null, 0) }
