@@ -70,7 +70,7 @@ class MediaViewMainFragment : MainFeatureFragment() {
                             videoOnClick(video)
                         },
                         {
-                            viewModel.getVideoAsport(id)
+                            viewModel.getVideoAsport(it)
                         })
             }
             (requireActivity() as MainActivity).mLoadingSpinner.hide()

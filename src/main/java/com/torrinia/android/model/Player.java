@@ -3,6 +3,7 @@ package com.torrinia.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 
 import com.google.gson.Gson;
@@ -20,46 +21,46 @@ public class Player extends BaseObservable implements Parcelable {
     public String userId;
     public String firstName;
     public String lastName;
-    public String fullName;
+    @Nullable public String fullName;
     public String photoUrl;
     public String email;
-    public Boolean emailValid;
-    public String mobilePhone;
-    public String dob;
-    public String age;
-    public String gender;
-    public String aboutMe;
-    public String city;
-    public String country;
-    public String locationIdentifier;
-    public String latitude;
-    public String longitude;
-    public String sport;
+    @Nullable public Boolean emailValid;
+    @Nullable public String mobilePhone;
+    @Nullable public String dob;
+    @Nullable public String age;
+    @Nullable public String gender;
+    @Nullable public String aboutMe;
+    @Nullable public String city;
+    @Nullable public String country;
+    @Nullable public String locationIdentifier;
+    @Nullable public String latitude;
+    @Nullable public String longitude;
+    @Nullable public String sport;
     /**
      * "player", "guest" or "member".
      */
-    public String type = "player";
-    public String coachType;
+    @Nullable public String type = "player";
+    @Nullable public String coachType;
     /**
      * "accepted" for a buddy.
      */
-    public String userRelationship;
-    public Boolean isBuddy;
-    public String inviteStatus;
+    @Nullable public String userRelationship;
+    @Nullable public Boolean isBuddy;
+    @Nullable public String inviteStatus;
     /**
      * For a conversation partner: false once the player has left the conversation.
      */
     public boolean active;
     public Boolean useNetwork;
-    public String leagueId;
-    public Integer rank;
+    @Nullable public String leagueId;
+    @Nullable public Integer rank;
     public Integer winPoints;
     public Rating rating;
-    public PrivacySettings privacySettings;
-    public NotificationSubscription notificationsSettings;
-    public Flags flags;
-    public List<String> profileManagedBy;
-    public List<ClubRelation> clubRelations;
+    @Nullable public PrivacySettings privacySettings;
+    @Nullable public NotificationSubscription notificationsSettings;
+    @Nullable public Flags flags;
+    @Nullable public List<String> profileManagedBy;
+    @Nullable public List<ClubRelation> clubRelations;
     public List<Club> favoriteClubs;
     public List<Championship> championships;
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.android.chat.ui.view.ConversationFragment
+import com.torrinia.android.chat.ui.view.ConversationListFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
@@ -107,6 +108,17 @@ class ConversationTest {
         send(main, "Hello David")
         until { messages("p-anna", "p-david").isNotEmpty() }
         assertEquals(listOf("Hello David"), messages("p-anna", "p-david"))
+    }
+
+    /** The list as its view is made again: Chat picked while it is shown. */
+    @Test
+    fun theListShowsAgainWhenItsViewIsMadeAgain() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_chat)
+        fun list() = texts(main.supportFragmentManager.fragments.filterIsInstance<ConversationListFragment>().last().binding.conversationsRecycler)
+        server.pick(main, R.id.menu_item_chat)
+        until { "Ben Keller" in list() }
+        assertTrue(list().toString(), "Ben Keller" in list())
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
+import com.torrinia.server.obj
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
@@ -107,6 +108,14 @@ class DashboardTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ReservationDetailActivity::class.java.name, started.component!!.className)
         assertEquals("r-anna-squash", started.getParcelableExtra<Reservation>("reservation")!!.reservationId)
+    }
+
+    /** An upcoming booking that holds a guest (a partner without an account) is listed with the others. */
+    @Test
+    fun anUpcomingReservationWithAGuestIsListed() {
+        server.find("reservations", "reservationId", "r-anna-next")!!.getAsJsonArray("players").add(obj("fullName" to "Eva Graf", "firstName" to "Eva", "type" to "guest"))
+        val upcoming = server.openMain("p-anna").findViewById<RecyclerView>(R.id.upcoming_reservations_container)
+        assertTrue(texts(upcoming).toString(), texts(upcoming).any { it.endsWith("at Tennis Club Seefeld") })
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
+import com.torrinia.android.mediaviewplayer.adapter.VideoPlayerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
@@ -60,9 +62,12 @@ class StadiumTest {
 
     @Test
     fun anEventShowsItsPlayersAndSharesItsLink() {
-        tap(shown<MediaViewMainFragment>()!!.requireView(), "Seefeld Open final")
+        val list = shown<MediaViewMainFragment>()!!.requireView()
+        until { (list.findViewById<RecyclerView>(R.id.videos_container).adapter as VideoPlayerAdapter).videoLinks[501] != null }
+        tap(list, "Seefeld Open final")
         server.settle()
         val detail = shown<MediaViewDetailFragment>()!!
+        assertEquals("${server.url}video/501.m3u8", detail.currentEv.second)
         assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("Anna Meier", "David Frei")))
 
         detail.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share_video, 0)

@@ -75,7 +75,7 @@ class A_UpcomingReservationsAdapter : RecyclerView.Adapter<A_UpcomingReservation
         val reservationToShow = reservationList[i]
 
         Glide.with(holder.mContext)
-                .load(PhotoHelper.resolvePhotoUrl(reservationToShow.players.lastOrNull { it.userId.equals(reservationToShow.ownerId) }?.photoUrl ?: "", "thumb6"))
+                .load(PhotoHelper.resolvePhotoUrl(reservationToShow.players.lastOrNull { it.userId == reservationToShow.ownerId }?.photoUrl ?: "", "thumb6"))
                 .apply(RequestOptions().placeholder(R.drawable.default_player))
                 .apply(RequestOptions().error(R.drawable.default_player))
                 .apply(RequestOptions().centerCrop())

@@ -261,6 +261,6 @@ class GameOverviewAdapter(private val context: Context,
     }
 
     fun onItemClick(position: Int) {
-        itemClickListener.invoke(position)
+        itemClickListener.invoke(if (isAlreadyChampMatch && position > 4) position + 1 else position)
     }
 }

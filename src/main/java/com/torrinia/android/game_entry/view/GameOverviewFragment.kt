@@ -345,7 +345,7 @@ class GameOverviewFragment : BaseFragment() {
             }
             3 -> showScoreFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true)
             4 -> showWinnerFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true)
-            6 -> showGameDetailsFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData)
+            7 -> showGameDetailsFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData)
         }
     }
 

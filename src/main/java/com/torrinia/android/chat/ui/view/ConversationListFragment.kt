@@ -94,9 +94,6 @@ class ConversationListFragment(private var selectedConversation: String? = null)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
 
-        val cListener: ConversationsView = this
-        chatViewModel.conversationsView = cListener
-
         chatErrorObserver = createChatErrorObserver()
 
         // The flag is cleared right after launching, so the prompt runs only on the first creation
@@ -120,8 +117,9 @@ class ConversationListFragment(private var selectedConversation: String? = null)
         chatViewModel.chatError.removeObserver(chatErrorObserver)
         // Reset so a new observer does not receive the last error again and show a stale dialog.
         chatViewModel.chatError.value = null
-        // Detached so the view model stops calling back into a binding whose view is gone.
-        chatViewModel.conversationsView = null
+        // Detached so the view model stops calling back into a binding whose view is gone (unless
+        // a newer list's view has taken its place).
+        if (chatViewModel.conversationsView === this) chatViewModel.conversationsView = null
         super.onDestroyView()
     }
 
@@ -290,6 +288,7 @@ class ConversationListFragment(private var selectedConversation: String? = null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        chatViewModel.conversationsView = this
         binding.loadingSpinner.show()
         binding.fabNewConversation.isEnabled = false
 
