@@ -17,7 +17,7 @@ fun StandInServer.activityRoutes() {
     fun view(a: JsonObject, me: String?): JsonObject = a.deepCopy().apply {
         val attendees = a.ids("attendees").strings()
         remove("ownerId")
-        add("owner", obj("data" to player(a["ownerId"].asString)))
+        add("owner", obj("data" to player(a["ownerId"].asString)?.deepCopy()?.apply { addProperty("isBuddy", relation(me, a["ownerId"].asString) == "accepted") }))
         add("attendees", gson.toJsonTree(attendees.mapNotNull { player(it) }))
         val places = when (a["matchType"].asString) { "single" -> 1; "double" -> 3; else -> 9 }
         val reason = when {
@@ -99,12 +99,13 @@ fun StandInServer.activityRoutes() {
 private fun ranking(ch: JsonObject) = ch.getAsJsonArray("standings").map { it.asJsonObject }.sortedByDescending { it["points"].asInt }
     .mapIndexed { i, s -> s to i + 1 }
 
-/** A championship as [me] sees it: whether I play in it, how many do, and my league and rank. */
-fun champView(ch: JsonObject, me: String?): JsonObject = ch.deepCopy().apply {
+/** A championship as [me] sees it: whether I play in it, how many do, the matches I played in it, and my league and rank. */
+fun StandInServer.champView(ch: JsonObject, me: String?): JsonObject = ch.deepCopy().apply {
     val standings = ranking(ch)
     remove("participants"); remove("standings")
     addProperty("optedIn", me in ch.ids("participants").strings())
     addProperty("players", ch.ids("participants").size())
+    addProperty("matchesPlayed", list("matches").map { it.asJsonObject }.count { it["championshipId"]?.takeIf { c -> !c.isJsonNull }?.asString == ch["uuid"].asString && me in listOf(it["playerA"]?.asString, it["playerB"]?.asString) })
     standings.firstOrNull { it.first["userId"].asString == me }?.let { (s, rank) ->
         val league = s["leagueId"]?.asString
         val inLeague = standings.filter { it.first["leagueId"]?.asString == league }
@@ -139,13 +140,15 @@ fun StandInServer.championshipRoutes() {
         val settings = ch.obj("settings")
         val trial = settings.obj("trial")
         val discount = body["voucher"]?.takeIf { !it.isJsonNull }?.let { voucher(it.asString)?.get("discount")?.asDouble } ?: 0.0
-        val startsTrial = body["startTrial"]?.takeIf { !it.isJsonNull }?.asBoolean == true && trial["canStartTrial"]?.asBoolean == true
+        val card = body["card"]?.isJsonNull == false
+        val startsTrial = body["startTrial"]?.takeIf { !it.isJsonNull }?.asBoolean == true && trial["canStartTrial"]?.asBoolean == true &&
+            (trial["cardForTrial"]?.asBoolean != true || card)
         when {
             c.userId in ch.ids("participants").strings() -> {}
             startsTrial -> {
                 trial.addProperty("canStartTrial", false); trial.addProperty("hasActiveTrial", true)
                 // a trial that keeps a card charges it after the trial
-                trial.addProperty("autoChargeAfterTrial", trial["cardForTrial"]?.asBoolean == true && body["card"]?.isJsonNull == false)
+                trial.addProperty("autoChargeAfterTrial", trial["cardForTrial"]?.asBoolean == true)
             }
             settings["optInFee"].asDouble - discount <= 0.0 -> {}
             // the payment stand-in: no payment goes through, the entry stays unpaid
@@ -214,7 +217,8 @@ fun StandInServer.matchRoutes() {
         add("playerA", player(m["playerA"]?.asString))
         add("playerB", m["playerB"]?.takeIf { it.isJsonObject } ?: player(m["playerB"]?.asString))
         add("championship", byId("championships", "uuid", m["championshipId"]?.takeIf { !it.isJsonNull }?.asString)?.let { obj("uuid" to it["uuid"], "name" to it["name"]) })
-        add("clubInfo", clubs().firstOrNull { it.obj("clubInfo")["clubId"].asString == m["clubId"]?.takeIf { !it.isJsonNull }?.asString }?.obj("clubInfo") ?: m["club"])
+        val club = clubs().firstOrNull { it.obj("clubInfo")["clubId"].asString == m["clubId"]?.takeIf { !it.isJsonNull }?.asString }?.obj("clubInfo") ?: m["club"]
+        add("club", club?.takeIf { it.isJsonObject }?.let { obj("clubInfo" to it) })
         if (!has("pictures")) add("pictures", JsonArray())
         addProperty("uploadUrl", "${url}uploads/matches/${m["uuid"].asString}")
     }
@@ -240,7 +244,7 @@ fun StandInServer.matchRoutes() {
     on("GET", "matches") { c ->
         val who = c.query["playerId"] ?: c.userId
         val rows = mineOf(who).filter { c.query["championshipId"] == null || it["championshipId"]?.asString == c.query["championshipId"] }
-            .sortedByDescending { it["date"].asLong }.map { view(it) }
+            .sortedWith(compareBy<JsonObject> { it["confirmed"].asBoolean }.thenByDescending { it["date"].asLong }).map { view(it) }
         val limit = c.query["pageLimit"]?.toInt() ?: 10
         val current = c.query["pageCurrent"]?.toInt() ?: 0
         obj("data" to rows.drop(limit * current).take(limit), "pageLimit" to limit, "pageCurrent" to current, "pageRows" to rows.size)

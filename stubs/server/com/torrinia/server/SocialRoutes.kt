@@ -36,8 +36,11 @@ fun StandInServer.socialRoutes() {
     on("GET", "auth/stream/token") { c -> obj("data" to obj("token" to Jwt.make(obj("user_id" to c.userId)))) }
     on("GET", FEED) { c ->
         val offset = c.query["offset"]?.toInt() ?: 0
+        // id_gte: the entries from the one holding that activity on to the newer ones, that one first
+        val feed = list("feed").map { it.asJsonObject }
+        val from = c.query["id_gte"]?.let { id -> feed.indexOfFirst { e -> e.getAsJsonArray("activities").any { it.asJsonObject["id"].asString == id } } }
         // enriched as Stream enriches a reference: an activity's event id becomes the video event
-        val results = list("feed").drop(offset).take(c.query["limit"]?.toInt() ?: 10).map { it.deepCopy().asJsonObject }
+        val results = (if (from == null) feed else feed.take(from + 1).asReversed()).drop(offset).take(c.query["limit"]?.toInt() ?: 10).map { it.deepCopy().asJsonObject }
         results.flatMap { it.getAsJsonArray("activities").map { a -> a.asJsonObject } }.filter { it.has("event") }
             .forEach { a -> a.add("event", list("videoEvents").first { it.asJsonObject["id"] == a["event"] }) }
         obj("results" to results)
@@ -63,7 +66,7 @@ private fun StandInServer.players(viewer: String?) = list("players").map { it.as
 }
 
 /** Always a value: the partner picker's rows read it unchecked ("userRelationship must be non-null"). */
-private fun StandInServer.relation(viewer: String?, other: String): String {
+fun StandInServer.relation(viewer: String?, other: String): String {
     val r = list("relations").map { it.asJsonObject }.firstOrNull { setOf(it["from"].asString, it["to"].asString) == setOf(viewer, other) } ?: return "none"
     return if (r["status"].asString == "accepted") "accepted" else if (r["from"].asString == viewer) "requested" else "pending"
 }

@@ -14,6 +14,12 @@ import com.torrinia.server.StandInServer
 import com.torrinia.server.gson
 import com.torrinia.server.tokens
 import com.torrinia.server.withGeocoder
+import com.torrinia.server.texts
+import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.TorriNiaApplication
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -104,6 +110,20 @@ class ActivityJobsTest {
         val model = signIn("p-chiara")
         answer<Unit> { back -> model.invitePlayerToAct("a-1", "p-ben") { back(Unit) } }
         assertEquals(listOf("p-ben"), answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.invited)
+    }
+
+    /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from its link. */
+    @Test
+    fun anInvitedBuddyOpensABuddiesOnlyActivity() {
+        server.list("activities").add(server.find("activities", "activityId", "a-1")!!.deepCopy().apply {
+            addProperty("activityId", "a-2"); addProperty("name", "Buddies doubles"); addProperty("privacyType", "buddies")
+            addProperty("ownerId", "p-ben"); add("invited", gson.toJsonTree(listOf("p-anna")))
+        })
+        val main = server.openMain("p-anna")
+        TorriNiaApplication.branchIOjson.value = JSONObject().put("activity_id", "a-2")
+        server.settle()
+        val shown = main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single()
+        assertFalse(texts(shown.requireView()).toString(), "Private activity" in texts(shown.requireView()))
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.torrinia.android.auth.viewmodel.LoginViewModel
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.until
 import com.torrinia.android.model.Auth
 import com.torrinia.android.model.PayloadNonRegisterAccount
@@ -51,6 +52,18 @@ class AuthFlowsTest {
         until { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertNotNull(server.find("accounts", "email", "dora@example.com"))
+    }
+
+    /** Anna's e-mail is taken: sign-up says so. */
+    @Test fun signUpWithATakenEmailSaysSo() {
+        val login = server.launch() as LoginActivity
+        tap(login.window.decorView, "Create account"); server.settle()
+        val b = DataBindingUtil.getBinding<FragmentCreateAccountBinding>(login.shown().requireView())!!
+        b.textInputFirstName.setText("Anna"); b.textInputLastName.setText("Meier")
+        b.textInputEmail.setText("anna@example.com"); b.textInputPassword.setText("Passw0rd!")
+        b.policyAndTermsSwitch.isChecked = true
+        click(b.btnContinue); server.settle()
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("This is already taken. Please choose another e-mail address or time."))
     }
 
     @Test fun sendsAPasswordResetLink() {

@@ -145,12 +145,16 @@ class MainActivityTest {
 
     @Test
     fun aClubPostFromAPushOpensOnItsOwn() {
+        // an older post of the club than the one on top of the feed
+        server.list("feed").add(server.list("feed")[0].deepCopy().asJsonObject.apply {
+            getAsJsonArray("activities")[0].asJsonObject.run { addProperty("id", "post-2"); getAsJsonObject("clubPost").addProperty("text", "The ladder starts in May.") }
+        })
         val main = server.openMain("p-anna") {
             putExtra("pushnotification", "clubpost")
-            putExtra("post", PushNotificationClub("c-seefeld", "Tennis Club Seefeld", "post-1", "Courts 3 and 4 reopen on Monday."))
+            putExtra("post", PushNotificationClub("c-seefeld", "Tennis Club Seefeld", "post-2", "The ladder starts in May."))
         }
 
         val post = main.supportFragmentManager.fragments.filterIsInstance<SingleClubPostFragment>().single()
-        assertTrue(texts(post.requireView()).containsAll(listOf("Tennis Club Seefeld", "Courts 3 and 4 reopen on Monday.")))
+        assertTrue(texts(post.requireView()).toString(), texts(post.requireView()).containsAll(listOf("Tennis Club Seefeld", "The ladder starts in May.")))
     }
 }

@@ -117,6 +117,31 @@ class GameScreensTest {
         assertEquals(true, match("m-2")["practice"].asBoolean)
     }
 
+    /** The Details row of a game's overview opens its details. */
+    @Test
+    fun aGamesDetailsOpenFromItsOverview() {
+        annasGame()
+        val (main, info) = openGame("Ben Keller")
+        info.menuAction(R.id.edit_game)
+        val rows = DataBindingUtil.getBinding<com.torrinia.torrinia.databinding.FragmentGameOverviewBinding>(main.shown<GameOverviewFragment>().requireView())!!.gameOverviewRecycler
+        rows.scrollToPosition(7)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(rows, "Details")
+        server.settle()
+        assertTrue(main.shown<Fragment>() is com.torrinia.android.game_entry.view.DetailsFragment)
+    }
+
+    /** A game without a winner is marked as practice from the list, with its club. */
+    @Test
+    fun aGameIsMarkedAsPracticeFromTheList() {
+        annasGame("clubId" to "c-seefeld")
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_games)
+        tap(main.window.decorView, "Practice")
+        server.settle()
+        assertEquals(listOf(true, "c-seefeld"), listOf(match("m-2")["practice"].asBoolean, match("m-2")["clubId"].asString))
+    }
+
     /** The phone's gallery as the image picker answers: its one photo, a JPEG file. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true

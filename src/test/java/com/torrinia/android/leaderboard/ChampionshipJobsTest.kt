@@ -198,6 +198,14 @@ class ChampionshipJobsTest {
         assertFalse(screen.cancelChargeButton.isShown)
     }
 
+    /** The Swiss Open's trial keeps a card: started as its trial card starts it, with no card, it is refused and Anna stays out. */
+    @Test
+    fun aTrialThatKeepsACardDoesNotStartWithoutOne() {
+        trial("ch-open").addProperty("cardForTrial", true)
+        assertEquals(false, join("ch-open", trial = true))
+        assertEquals(listOf(false, false), listOf(optedIn("ch-open"), trial("ch-open")["hasActiveTrial"].asBoolean))
+    }
+
     /** The Swiss Open's read-more page offers a trial that keeps a card: the payment pop-up starts it with Anna's card. */
     @Test
     fun aTrialThatKeepsACardStartsFromThePaymentPopUp() {

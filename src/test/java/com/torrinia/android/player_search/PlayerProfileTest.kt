@@ -70,6 +70,15 @@ class PlayerProfileTest {
         assertTrue(shown<FullScreenImage>() != null)
     }
 
+    /** A championship card of the profile shows the player's matches in it. */
+    @Test
+    fun aChampionshipCardShowsThePlayersMatchesInIt() {
+        tap(buddy("p-ben", "Anna Meier").requireView(), "Zurich Summer League")
+        server.settle()
+        val extra = shown<com.torrinia.android.leaderboard.view.ChampionshipExtraFragment>()!!.requireView()
+        assertEquals(listOf(true, false), listOf(extra.findViewById<android.view.View>(R.id.itemsContainer).isShown, extra.findViewById<android.view.View>(R.id.not_played_msg).isShown))
+    }
+
     /** A buddy request as its push opens the asker's profile: accepting it. */
     @Test
     fun aBuddyRequestIsAcceptedFromTheProfile() {
