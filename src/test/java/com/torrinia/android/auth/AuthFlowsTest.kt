@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.torrinia.android.auth.viewmodel.LoginViewModel
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.android.model.Auth
@@ -47,7 +48,7 @@ class AuthFlowsTest {
         b.textInputFirstName.setText("Dora"); b.textInputLastName.setText("Graf")
         b.textInputEmail.setText("dora@example.com"); b.textInputPassword.setText("Passw0rd!")
         b.policyAndTermsSwitch.isChecked = true
-        b.btnContinue.performClick()
+        click(b.btnContinue)
         until { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertNotNull(server.find("accounts", "email", "dora@example.com"))
@@ -56,9 +57,9 @@ class AuthFlowsTest {
     @Test fun sendsAPasswordResetLink() {
         val login = server.launch() as LoginActivity
         tap(login.window.decorView, "Sign in"); server.settle()
-        DataBindingUtil.getBinding<LoginEmailFragmentBinding>(login.shown().requireView())!!.btnForgotPassword.performClick(); server.settle()
+        click(DataBindingUtil.getBinding<LoginEmailFragmentBinding>(login.shown().requireView())!!.btnForgotPassword); server.settle()
         val b = DataBindingUtil.getBinding<FragmentForgotPasswordBinding>(login.shown().requireView())!!
-        b.etEmail.setText("anna@example.com"); server.settle(); b.btnNext.performClick()
+        b.etEmail.setText("anna@example.com"); server.settle(); click(b.btnNext)
         until { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         assertTrue(texts(dialog.window!!.decorView).contains(login.getString(R.string.conn_with_email_forgotten_pass_link_send)))
@@ -67,7 +68,7 @@ class AuthFlowsTest {
     /** Sign in, then the Google or Facebook button: the sign-in SDK's screen, started for its result. */
     private fun LoginActivity.socialButton(google: Boolean): ShadowActivity.IntentForResult {
         tap(window.decorView, "Sign in"); server.settle()
-        DataBindingUtil.getBinding<LoginEmailFragmentBinding>(shown().requireView())!!.run { if (google) btnLoginGoogle else btnLoginFacebook }.performClick()
+        click(DataBindingUtil.getBinding<LoginEmailFragmentBinding>(shown().requireView())!!.run { if (google) btnLoginGoogle else btnLoginFacebook })
         return shadowOf(this).nextStartedActivityForResult
     }
 

@@ -2,6 +2,7 @@ package com.torrinia.android.auth
 
 import androidx.databinding.DataBindingUtil
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
@@ -28,8 +29,8 @@ class SignInTest {
         val login = server.launch() as LoginActivity
         tap(login.window.decorView, "Sign in"); server.settle()
         val b = DataBindingUtil.getBinding<LoginEmailFragmentBinding>(login.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!
-        b.etEmail.setText(email); b.btnNext.performClick(); server.settle()
-        b.etPassword.setText(password); b.btnNext.performClick()
+        b.etEmail.setText(email); click(b.btnNext); server.settle()
+        b.etPassword.setText(password); click(b.btnNext)
         until { shadowOf(login).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog()?.isShowing == true }
         return login
         }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -45,7 +46,7 @@ class ChatFromOtherScreensTest {
         val view = main.conversation()!!.requireView()
         view.findViewById<android.widget.EditText>(R.id.edittext_chatbox).setText("See you on court")
         until { view.findViewById<View>(R.id.button_chatbox_send).isEnabled }
-        view.findViewById<View>(R.id.button_chatbox_send).performClick()
+        click(view.findViewById<View>(R.id.button_chatbox_send))
         until { conversationOf("p-chiara", "p-david")?.get("messages")?.asJsonArray?.size() == 1 }
 
         assertEquals("See you on court", conversationOf("p-chiara", "p-david")!!["messages"].asJsonArray[0].asJsonObject["text"]
@@ -56,14 +57,14 @@ class ChatFromOtherScreensTest {
     fun theOpponentIsRemindedToConfirmInTheirChat() {
         val main = server.openMain("p-chiara")
         server.pick(main, R.id.menu_item_games)
-        main.findViewById<View>(R.id.match_card_layout).performClick()
+        click(main.findViewById<View>(R.id.match_card_layout))
         server.settle()
 
         val reminder = main.findViewById<View>(R.id.reminder_button)
         assertTrue(reminder.isShown)
-        reminder.performClick()
+        click(reminder)
         until { main.conversation() != null }
-        main.conversation()!!.requireView().findViewById<View>(R.id.share_button).performClick()
+        click(main.conversation()!!.requireView().findViewById<View>(R.id.share_button))
         until { conversationOf("p-anna", "p-chiara")!!["messages"].asJsonArray.size() == 2 }
 
         assertEquals(listOf("m-1"), server.list("reminders").map { it.asString })
@@ -90,7 +91,7 @@ class ChatFromOtherScreensTest {
         server.pick(main, R.id.menu_item_chat)
         tap(main.window.decorView, "Chiara Rossi")
         server.settle()
-        main.conversation()!!.binding.toolbar.performClick()
+        click(main.conversation()!!.binding.toolbar)
         server.settle()
 
         tap(main.window.decorView, "Challenge")

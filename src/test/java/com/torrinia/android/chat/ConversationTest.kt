@@ -9,6 +9,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -50,7 +51,7 @@ class ConversationTest {
         val view = main.conversation()!!.requireView()
         view.findViewById<EditText>(R.id.edittext_chatbox).setText(text)
         until { view.findViewById<View>(R.id.button_chatbox_send).isEnabled }
-        view.findViewById<View>(R.id.button_chatbox_send).performClick()
+        click(view.findViewById<View>(R.id.button_chatbox_send))
     }
 
     @Test
@@ -95,7 +96,7 @@ class ConversationTest {
     fun aNewConversationStartsWithAPlayerFoundByName() {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_chat)
-        main.findViewById<View>(R.id.fab_new_conversation).performClick()
+        click(main.findViewById<View>(R.id.fab_new_conversation))
         server.settle()
 
         (main.findViewById<ViewGroup>(R.id.chips_container).getChildAt(0) as EditText).setText("David")
@@ -113,7 +114,7 @@ class ConversationTest {
     fun aGroupConversationStartsWithSeveralPlayers() {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_chat)
-        main.findViewById<View>(R.id.fab_new_conversation).performClick()
+        click(main.findViewById<View>(R.id.fab_new_conversation))
         server.settle()
 
         val chips = main.findViewById<ViewGroup>(R.id.chips_container)
@@ -171,7 +172,7 @@ class ConversationTest {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_chat)
 
-        main.findViewById<View>(R.id.remove_item).performClick()
+        click(main.findViewById<View>(R.id.remove_item))
         until { conversationOf("p-anna", "p-ben") == null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.google.gson.JsonArray
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.ClubDetailsActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -50,7 +51,7 @@ class SharingTest {
 
         tap(main.window.decorView, "Ben Keller")
         server.settle()
-        main.findViewById<View>(R.id.share_button).performClick()
+        click(main.findViewById<View>(R.id.share_button))
         until { messagesWith("p-ben").size == 2 }
 
         val slot = messagesWith("p-ben")[1]["text"].asJsonObject["payload"].asJsonObject["slotPayload"].asJsonObject
@@ -109,7 +110,7 @@ class SharingTest {
         server.settle()
         val conversation = main.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().requireView()
 
-        conversation.findViewById<View>(R.id.approve_button).performClick()
+        click(conversation.findViewById<View>(R.id.approve_button))
         until { conversation.findViewById<View>(R.id.approve_button).visibility == View.GONE }
 
         assertTrue(server.find("matches", "uuid", "m-1")!!["confirmed"].asBoolean)
@@ -123,8 +124,8 @@ class SharingTest {
         tap(main.window.decorView, "Chiara Rossi")
         server.settle()
 
-        main.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().requireView()
-            .findViewById<View>(R.id.dispute_button).performClick()
+        click(main.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().requireView()
+            .findViewById<View>(R.id.dispute_button))
         server.settle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Score")
         server.settle()

@@ -107,7 +107,7 @@ class ClubJobsTest {
         val pos = (rv.adapter as SlotsAdapter).mCalendarSlots.indexOfFirst { !it.isHeader && match(it) }
         rv.scrollToPosition(pos)
         idle()
-        (rv.findViewHolderForAdapterPosition(pos) as SlotsAdapter.SlotViewHolder).mSlotLayoutView.performClick()
+        click((rv.findViewHolderForAdapterPosition(pos) as SlotsAdapter.SlotViewHolder).mSlotLayoutView)
         server.settle()
     }
 
@@ -166,7 +166,7 @@ class ClubJobsTest {
         val dao = TorriNiaApplication.gcDatabase.filterDao()
         until { db { dao.getSportFilters("tennis") }.size == 3 }
         until { (clubs.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.filter_recycler).adapter?.itemCount ?: 0) > 0 }
-        clubs.findViewById<View>(R.id.radio_filter).performClick()
+        click(clubs.findViewById<View>(R.id.radio_filter))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         tap(clubs.findViewById(R.id.filter_recycler), clubs.getString(R.string.outdoor_android))
         // scrolling the list folds the bar away, which applies the filters
@@ -232,7 +232,7 @@ class ClubJobsTest {
         val club = openClub("Tennis Club Seefeld").get()
         club.pickDay(1)
         club.tapSlot { it.courtId == "c-seefeld-2" && it.slotType == "available" }
-        club.findViewById<View>(R.id.share_slot).performClick()
+        click(club.findViewById<View>(R.id.share_slot))
         val share = shadowOf(club).nextStartedActivity
         val main = server.openMain("p-anna") { putExtras(share) }
         assertTrue(main.supportFragmentManager.fragments.any { it is ChooseChatConversationFragment })
@@ -243,11 +243,11 @@ class ClubJobsTest {
         server.clubs().first { it.obj("clubInfo")["clubId"].asString == "c-rhein" }.obj("clubDetails").addProperty("type", "mixed")
         val club = openClubById("c-rhein").get()
         fun status() = server.data.obj("memberships").obj("p-anna")["c-rhein"]?.asString
-        club.findViewById<View>(R.id.get_button).performClick()
+        click(club.findViewById<View>(R.id.get_button))
         server.settle()
         assertEquals("request_pending", status())
         assertTrue(club.findViewById<View>(R.id.cancel_button).isShown)
-        club.findViewById<View>(R.id.cancel_button).performClick()
+        click(club.findViewById<View>(R.id.cancel_button))
         server.settle()
         assertEquals(null, status())
         assertTrue(club.findViewById<View>(R.id.get_button).isShown)
@@ -261,7 +261,8 @@ class ClubJobsTest {
         tap(club.window.decorView, "+41 61 000 00 03")
         assertEquals(Intent.ACTION_CALL, shadowOf(club).nextStartedActivity.action)
         controller.pause().resume()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE))
         idle()
         val reasons = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(reasons.listView).performItemClick(0)

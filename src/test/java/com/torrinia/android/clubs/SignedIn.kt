@@ -51,7 +51,7 @@ fun tap(root: View, text: String) {
     }
     var v: View = find(root) ?: throw AssertionError("no \"$text\" on the screen: ${texts(root)}")
     if (v.width == 0 || v.height == 0) throw AssertionError("\"$text\" has no size")
-    while (!v.hasOnClickListeners()) v = v.parent as View
+    while (!v.hasOnClickListeners() && v !is android.widget.CompoundButton) v = v.parent as View
     click(v)
 }
 
@@ -59,4 +59,13 @@ fun tap(root: View, text: String) {
 fun click(v: View) {
     if (!v.isShown || v.width == 0 || v.height == 0) throw AssertionError("${v.javaClass.simpleName} ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else ""} is not shown or has no size")
     v.performClick()
+}
+
+/** Opens the drawer as a user does: a tap on the toolbar's menu button, then the drawer's slide (its frames, which the host does not draw). */
+fun StandInServer.drawer(activity: MainActivity) {
+    val toolbar = activity.findViewById<android.view.ViewGroup>(com.torrinia.torrinia.R.id.toolbar)
+    click((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
+    val drawer = activity.findViewById<View>(com.torrinia.torrinia.R.id.drawer_layout)
+    repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); drawer.computeScroll() }
+    settle()
 }

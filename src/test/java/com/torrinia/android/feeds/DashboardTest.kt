@@ -12,6 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.clubs.ClubDetailsActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.feeds.adapters.A_NewsFeedAdapter
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.mediaviewplayer.MediaViewDetailFragment
@@ -62,8 +63,9 @@ class DashboardTest {
 
         // the free place: the "plus" at the end of the players strip
         val strip = nearby.findViewById<RecyclerView>(R.id.player_container)
-        strip.findViewHolderForAdapterPosition(strip.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.player_image).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.join_button2).performClick()
+        click(strip.findViewHolderForAdapterPosition(strip.adapter!!.itemCount - 1)!!.itemView.findViewById<View>(R.id.player_image))
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the dialog lays out
+        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.join_button2))
         until { server.find("activities", "activityId", "a-1")!!["attendees"].asJsonArray.any { it.asString == "p-anna" } }
 
         assertTrue(server.find("activities", "activityId", "a-1")!!["attendees"].asJsonArray.any { it.asString == "p-anna" })
@@ -90,7 +92,7 @@ class DashboardTest {
         // the device's image store takes the card's picture
         shadowOf(main.contentResolver).registerOutputStream(Uri.parse("content://media/external/images/media/1"), java.io.ByteArrayOutputStream())
 
-        news.findViewById<View>(R.id.share).performClick()
+        click(news.findViewById<View>(R.id.share))
 
         val sent = shadowOf(main).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(sent.action, sent.type))
@@ -102,7 +104,7 @@ class DashboardTest {
         val main = server.openMain("p-anna")
         val upcoming = main.findViewById<RecyclerView>(R.id.upcoming_reservations_container)
 
-        upcoming.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reservation_item).performClick()
+        click(upcoming.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reservation_item))
 
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ReservationDetailActivity::class.java.name, started.component!!.className)
@@ -157,7 +159,7 @@ class DashboardTest {
         val adapter = news.adapter as A_NewsFeedAdapter
         until { adapter.videoLinks[501] != null }
 
-        news.findViewById<View>(R.id.reservation_item).performClick()
+        click(news.findViewById<View>(R.id.reservation_item))
         server.settle()
 
         val video = main.shown<MediaViewDetailFragment>()!!.currentEv

@@ -5,8 +5,10 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.tap
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
@@ -36,8 +38,7 @@ class PaymentJobsTest {
 
     /** Opens the card ending in [last4] as a tap on its row does. */
     private fun MainActivity.open(last4: String) {
-        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.cardContainer).children
-            .first { it.findViewById<android.widget.TextView>(R.id.numbers).text == "**** $last4" }.findViewById<View>(R.id.item).performClick()
+        tap(findViewById(R.id.cardContainer), "**** $last4")
         server.settle()
     }
 
@@ -70,7 +71,7 @@ class PaymentJobsTest {
         server.pick(main, R.id.menu_item_payment)
         fun fab(v: View): View? = v as? com.google.android.material.floatingactionbutton.FloatingActionButton
             ?: (v as? android.view.ViewGroup)?.children?.firstNotNullOfOrNull { fab(it) }
-        fab(main.window.decorView)!!.performClick()
+        click(fab(main.window.decorView)!!)
         server.settle()
         main.findViewById<com.stripe.android.view.CardInputWidget>(R.id.card_input).apply {
             setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123")

@@ -3,6 +3,7 @@ package com.torrinia.android.player_search
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -48,7 +49,7 @@ class BuddiesAndSearchTest {
     fun aBuddyRequestIsAccepted() {
         val tabs = open(2)
         assertTrue(texts(tabs).toString(), texts(tabs).containsAll(listOf("Buddy requests", "Chiara Rossi", "Ben Keller")))
-        tabs.findViewById<View>(R.id.add_buddy).performClick()
+        click(tabs.findViewById<View>(R.id.add_buddy))
         server.settle()
 
         assertEquals("accepted", chiara())

@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.model.Auth
 import com.torrinia.android.player_search.view.PlayerProfileFragment
@@ -50,14 +51,14 @@ class PartnerFromProfileTest {
         repeat(3) { Thread.sleep(150); server.settle() }
         val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_partners)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Carl Brunner") }
-        row.findViewById<android.view.View>(R.id.profile_button).performClick()
+        click(row.findViewById<android.view.View>(R.id.profile_button))
         server.settle()
         // the profile opens over the picker (inside the booking screen's fragment)
         fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val profile = all(screen.supportFragmentManager).filterIsInstance<PlayerProfileFragment>().single()
         assertEquals("Carl Brunner", profile.binding.fullNameTextview.text.toString())
         assertTrue(profile.binding.selectPartnerButton.isShown)
-        profile.binding.selectPartnerButton.performClick()
+        click(profile.binding.selectPartnerButton)
         server.settle()
         tap(root, "Book")
         server.settle()

@@ -7,6 +7,7 @@ import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.MainFragmentType
+import com.torrinia.android.clubs.click
 import com.torrinia.android.search.SearchFormFragment
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
@@ -65,7 +66,7 @@ class PlayerProfileTest {
             texts(profile.requireView()).containsAll(listOf("Anna Meier", "7.2 (7.2)", "Zurich, CH", "Tennis Club Seefeld", "Zurich Summer League")))
         assertFalse(profile.binding.verifiedLayout.isShown)
 
-        profile.binding.profileImageImageview.performClick()
+        click(profile.binding.profileImageImageview)
         server.settle()
         assertTrue(shown<FullScreenImage>() != null)
     }
@@ -76,7 +77,7 @@ class PlayerProfileTest {
         main = server.openMain("p-anna") { putExtra("pushnotification", "buddyRequest").putExtra("playerId", PushNotificationPlayer("p-chiara")) }
         val profile = profile()!!
         assertEquals("Accept buddy request", profile.binding.textSendRequest.text.toString())
-        profile.binding.buttonSendRequest.performClick()
+        click(profile.binding.buttonSendRequest)
         server.settle()
         tap(shown<FriendRequestDialog>()!!.requireView(), "Accept friend request")
         server.settle()
@@ -90,14 +91,14 @@ class PlayerProfileTest {
     fun anIgnoredRequestLeavesAButtonThatSendsOne() {
         main = server.openMain("p-anna") { putExtra("pushnotification", "buddyRequest").putExtra("playerId", PushNotificationPlayer("p-chiara")) }
         val profile = profile()!!
-        profile.binding.buttonSendRequest.performClick()
+        click(profile.binding.buttonSendRequest)
         server.settle()
         tap(shown<FriendRequestDialog>()!!.requireView(), "Ignore")
         server.settle()
         assertNull(relation("p-anna", "p-chiara"))
         assertEquals("Add as buddy", profile.binding.textSendRequest.text.toString())
 
-        profile.binding.buttonSendRequest.performClick()
+        click(profile.binding.buttonSendRequest)
         server.settle()
         assertEquals("p-anna>p-chiara:requested", relation("p-anna", "p-chiara"))
         assertEquals("Request sent", profile.binding.textSendRequest.text.toString())
@@ -139,7 +140,7 @@ class PlayerProfileTest {
     @Test
     fun messageThisPlayer() {
         val profile = buddy("p-anna", "Ben Keller")
-        profile.binding.buttonSendMessage.performClick()
+        click(profile.binding.buttonSendMessage)
         until { shown<ConversationFragment>() != null }
 
         assertTrue(server.list("conversations").any { c -> c.asJsonObject["partnerIds"].asJsonArray.map { it.asString }.toSet() == setOf("p-anna", "p-ben") })
@@ -151,7 +152,7 @@ class PlayerProfileTest {
     fun officialRatingStatistics() {
         val profile = buddy("p-ben", "David Frei")
         assertTrue(profile.binding.verifiedLayout.isShown)
-        profile.binding.levelCardview.performClick()
+        click(profile.binding.levelCardview)
         server.settle()
 
         val stats = shown<SwissTennisRatingFragment>()!!

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -95,7 +96,7 @@ class PlayersInCitiesTest {
             server.settle()
             val panel = players.requireView().findViewById<View>(R.id.close_filter).parent as View
             choose(panel)
-            panel.findViewById<View>(R.id.close_filter).performClick()
+            click(panel.findViewById<View>(R.id.close_filter))
             server.settle()
         }
         filter { tap(it, "Female") }

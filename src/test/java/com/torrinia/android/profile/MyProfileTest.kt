@@ -6,6 +6,8 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.drawer
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
@@ -31,10 +33,11 @@ import zendesk.support.request.RequestActivity
 class MyProfileTest {
     @get:Rule val server = StandInServer()
 
-    /** Anna taps the drawer header: her profile opens. */
+    /** Anna opens the drawer and taps its header: her profile opens. */
     private fun profile(): Pair<MainActivity, FragmentAccountNewestBinding> {
         val main = server.openMain("p-anna")
-        main.mNavigationCoverView.performClick(); server.settle()
+        server.drawer(main)
+        tap(main.findViewById(R.id.view_navigation), "Anna Meier"); server.settle()
         return main to DataBindingUtil.getBinding(main.supportFragmentManager.fragments.first { it is MyProfileFragment }.requireView())!!
     }
 
@@ -48,11 +51,11 @@ class MyProfileTest {
         DataBindingUtil.getBinding(main.supportFragmentManager.fragments.first { it is EditProfileFragment }.requireView())!!
 
     @Test fun editsMyProfile() {
-        val main = server.openMain("p-anna")
+        val (main, _) = profile()
         val edit = main.findViewById<ImageView>(R.id.edit_icon)
-        edit.performClick(); server.settle()
+        click(edit); server.settle()
         editing(main).etAbout.setText("Left-handed, likes doubles")
-        edit.performClick()
+        click(edit)
         until { server.find("players", "userId", "p-anna")!!["aboutMe"]?.asString == "Left-handed, likes doubles" }
         assertEquals("Left-handed, likes doubles", server.find("players", "userId", "p-anna")!!["aboutMe"]?.asString)
     }
@@ -60,8 +63,8 @@ class MyProfileTest {
     /** Anna's e-mail is not verified yet: Edit Profile offers to send the verification e-mail again. */
     @Test fun resendsTheVerificationEmail() {
         server.find("players", "userId", "p-anna")!!.addProperty("emailValid", false)
-        val main = server.openMain("p-anna")
-        main.findViewById<ImageView>(R.id.edit_icon).performClick(); server.settle()
+        val (main, _) = profile()
+        click(main.findViewById<ImageView>(R.id.edit_icon)); server.settle()
         tap(main.window.decorView, main.getString(R.string.resend_email)); server.settle()
         val button = editing(main).verifyButton
         assertEquals(main.getString(R.string.verification_sent), button.text.toString())
@@ -72,20 +75,20 @@ class MyProfileTest {
     /** A photo picked from the gallery in Edit Profile is uploaded when saving and becomes Anna's. */
     @Test fun uploadsANewPhoto() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val main = server.openMain("p-anna")
+        val (main, _) = profile()
         val edit = main.findViewById<ImageView>(R.id.edit_icon)
-        edit.performClick(); server.settle()
-        editing(main).choosePhotoTextview.performClick()
+        click(edit); server.settle()
+        click(editing(main).choosePhotoTextview)
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pickedPhoto()))
-        edit.performClick(); server.settle()
+        click(edit); server.settle()
         assertEquals("https://prod-env.example/avatars/p-anna.jpg", server.find("players", "userId", "p-anna")!!["photoUrl"].asString)
     }
 
     @Test fun opensTheHelpCentreAndContactsSupport() {
         val (main, b) = profile()
-        b.helpTextview.performClick()
+        click(b.helpTextview)
         assertEquals(HelpCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        b.contactTextview2.performClick()
+        click(b.contactTextview2)
         val ticket = Robolectric.buildActivity(RequestActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertFalse(ticket.isFinishing)
         assertEquals("Android ticket", ticket.title)
@@ -93,17 +96,17 @@ class MyProfileTest {
 
     @Test fun opensThePrivacyPolicyAndTheTerms() {
         val (main, b) = profile()
-        b.contactTextview.performClick()
+        click(b.contactTextview)
         assertEquals(main.getString(R.string.url_policy), shadowOf(main).nextStartedActivity.dataString)
-        b.contactTextview3.performClick()
+        click(b.contactTextview3)
         assertEquals(main.getString(R.string.url_terms_of_use), shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test fun aHappyPlayerIsSentToTheStoreReview() {
         val (main, b) = profile()
-        b.ibtnHappy.performClick(); server.settle()
+        click(b.ibtnHappy); server.settle()
         val dialog = main.supportFragmentManager.findFragmentByTag("rating_dialog") as RatingDialog
-        dialog.requireView().findViewById<android.view.View>(R.id.btn_rate).performClick()
+        click(dialog.requireView().findViewById<android.view.View>(R.id.btn_rate))
         val store = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!.endsWith("details?id=${main.packageName}&reviewId=0"))

@@ -10,6 +10,8 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.torrinia.android.auth.LoginActivity
 import com.torrinia.android.clubs.WebViewFragmentDialog
+import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.drawer
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
@@ -22,7 +24,6 @@ import com.torrinia.torrinia.databinding.ChangePasswordAccountNewestBinding
 import com.torrinia.torrinia.databinding.FragmentNationalRatingBinding
 import com.torrinia.torrinia.databinding.FragmentSkillLevelBinding
 import com.torrinia.torrinia.databinding.SettingsAccountNewestBinding
-import com.torrinia.torrinia.databinding.SettingsNotificationsFragmentBinding
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,10 +41,11 @@ import org.robolectric.shadows.ShadowDialog
 class SettingsTest {
     @get:Rule val server = StandInServer()
 
-    /** Anna opens My profile from the drawer header, then its Settings. */
-    private fun settings(): SettingsActivity {
-        val main = server.openMain("p-anna")
-        main.mNavigationCoverView.performClick(); server.settle()
+    /** Anna (or [userId], named [name]) opens My profile from the drawer header, then its Settings. */
+    private fun settings(userId: String = "p-anna", name: String = "Anna Meier"): SettingsActivity {
+        val main = server.openMain(userId)
+        server.drawer(main)
+        tap(main.findViewById(R.id.view_navigation), name); server.settle()
         tap(main.window.decorView, "Settings")
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get().also { server.settle() }
@@ -60,7 +62,7 @@ class SettingsTest {
         settings.screen<ChangePasswordAccountNewestBinding>().apply {
             etCurrent.setText("secret123"); etNew.setText("n3wSecret!"); etConfirm.setText("n3wSecret!")
         }
-        settings.optIcon!!.performClick()
+        click(settings.optIcon!!)
         until { server.find("accounts", "userId", "p-anna")!!["password"].asString == "n3wSecret!" }
         assertEquals("n3wSecret!", server.find("accounts", "userId", "p-anna")!!["password"].asString)
     }
@@ -69,14 +71,14 @@ class SettingsTest {
         val settings = settings()
         tap(settings.window.decorView, "Update sports"); server.settle()
         tap(settings.window.decorView, "Padel"); server.settle()
-        settings.backIcon.performClick()
+        click(settings.backIcon)
         until { anna()["sport"].asString == "padel" }
         assertEquals("padel", anna()["sport"].asString)
     }
 
     @Test fun backReturnsTheEditedPlayer() {
         val settings = settings()
-        settings.backIcon.performClick()
+        click(settings.backIcon)
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
         assertEquals("Anna", shadowOf(settings).resultIntent.getParcelableExtra<Player>("playerReturned")!!.firstName)
     }
@@ -85,17 +87,16 @@ class SettingsTest {
         val settings = settings()
         tap(settings.window.decorView, "Privacy"); server.settle()
         tap(settings.window.decorView, settings.getString(R.string.privacy_buddies)); server.settle()
-        settings.backIcon.performClick()
+        click(settings.backIcon)
         until { anna().has("privacySettings") }
         assertEquals("buddies", anna().getAsJsonObject("privacySettings")["games"].asString)
     }
 
-    /** The layout's first switch, named chatEmailSwitch, is the activities e-mail switch. */
     @Test fun turnsOffActivityEmails() {
         val settings = settings()
         tap(settings.window.decorView, "Notifications"); server.settle()
-        settings.screen<SettingsNotificationsFragmentBinding>().chatEmailSwitch.performClick()
-        settings.backIcon.performClick()
+        tap(settings.window.decorView, "Activities by e-mail")
+        click(settings.backIcon)
         until { !anna().getAsJsonObject("notificationsSettings").getAsJsonObject("activities")["email"].asBoolean }
         assertFalse(anna().getAsJsonObject("notificationsSettings").getAsJsonObject("activities")["email"].asBoolean)
     }
@@ -103,14 +104,14 @@ class SettingsTest {
     @Test fun opensTheNewsletterPreferences() {
         val settings = settings()
         tap(settings.window.decorView, "Notifications"); server.settle()
-        settings.screen<SettingsNotificationsFragmentBinding>().preferencesButton.performClick(); server.settle()
+        tap(settings.window.decorView, "Newsletter preferences"); server.settle()
         val page = settings.supportFragmentManager.fragments.filterIsInstance<WebViewFragmentDialog>().single()
         assertEquals("https://newsletter.example/?email=anna@example.com", page.url)
     }
 
     @Test fun joinsThePlayerNetwork() {
         val settings = settings()
-        settings.screen<SettingsAccountNewestBinding>().networkSwitch.performClick()
+        click(settings.screen<SettingsAccountNewestBinding>().networkSwitch)
         until { anna().has("useNetwork") }
         assertTrue(anna()["useNetwork"].asBoolean)
     }
@@ -130,31 +131,33 @@ class SettingsTest {
         tap(settings.window.decorView, "Delete account")
         for (step in 1..2) {
             until { ShadowDialog.getShownDialogs().size == step }
-            (ShadowDialog.getShownDialogs().last() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+            click((ShadowDialog.getShownDialogs().last() as MaterialDialog).getActionButton(DialogAction.POSITIVE))
         }
         until { server.find("accounts", "email", "anna@example.com") == null }
         assertNull(server.find("accounts", "email", "anna@example.com"))
     }
 
+    /** Carl has no rating yet: the skill-level screen offers him the official (ITN) levels. */
     @Test fun setsTheItnLevel() {
-        val settings = settings()
+        val settings = settings("p-carl", "Carl Brunner")
         tap(settings.window.decorView, "Update skill level"); server.settle()
-        settings.screen<FragmentSkillLevelBinding>().btnOfficialRating.performClick(); server.settle()
+        tap(settings.window.decorView, "Official rating"); server.settle()
         tap(settings.window.decorView, "Starter"); server.settle()
-        settings.backIcon.performClick()
-        until { anna().getAsJsonObject("rating")["ITN"].asString == "ITN9" }
-        assertEquals("Starter", anna().getAsJsonObject("rating")["ITNName"].asString)
+        click(settings.backIcon)
+        val carl = { server.find("players", "userId", "p-carl")!!.getAsJsonObject("rating") }
+        until { carl()["ITN"]?.asString == "ITN9" }
+        assertEquals("Starter", carl()["ITNName"].asString)
     }
 
     @Test fun validatesAndMapsTheSwissTennisLicence() {
         val settings = settings()
         tap(settings.window.decorView, "Update skill level"); server.settle()
-        settings.screen<FragmentSkillLevelBinding>().btnChooseSkillLevel.performClick(); server.settle()
+        click(settings.screen<FragmentSkillLevelBinding>().btnChooseSkillLevel); server.settle()
         val rating = settings.screen<FragmentNationalRatingBinding>()
         rating.spinnerNation.setSelection(1); server.settle()
         rating.inputLicense.setText("100.200.300.4")
         until { rating.spinnerRating.selectedItem == "R5" }
-        settings.optIcon!!.performClick()
+        click(settings.optIcon!!)
         until { anna().getAsJsonObject("rating").has("officialRating") }
         assertEquals("R5", anna().getAsJsonObject("rating").getAsJsonObject("officialRating")["code"].asString)
     }
@@ -163,7 +166,7 @@ class SettingsTest {
     @Test fun refusesAnUnknownOrTakenLicence() {
         val settings = settings()
         tap(settings.window.decorView, "Update skill level"); server.settle()
-        settings.screen<FragmentSkillLevelBinding>().btnChooseSkillLevel.performClick(); server.settle()
+        click(settings.screen<FragmentSkillLevelBinding>().btnChooseSkillLevel); server.settle()
         val rating = settings.screen<FragmentNationalRatingBinding>()
         rating.spinnerNation.setSelection(1); server.settle()
         val message = { settings.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }

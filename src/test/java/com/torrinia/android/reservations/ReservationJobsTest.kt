@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.model.Auth
 import com.torrinia.server.StandInServer
@@ -76,7 +77,7 @@ class ReservationJobsTest {
         open("p-anna", "c-seefeld", "c-seefeld-1").apply { press("Book") }
         assertTrue(booked().isEmpty())
         open("p-anna", "c-seefeld", "c-seefeld-2").apply {
-            (window.decorView.findViewById<android.widget.Switch>(com.torrinia.torrinia.R.id.switch_ball)).performClick()
+            click((window.decorView.findViewById<android.widget.Switch>(com.torrinia.torrinia.R.id.switch_ball)))
             server.settle()
             press("Book")
         }

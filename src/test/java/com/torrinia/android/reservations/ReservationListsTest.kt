@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.WaitingListFragment
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -77,7 +78,8 @@ class ReservationListsTest {
 
         val court = details("Court 2")
         tap(court.window.decorView, "Cancel reservation")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the dialog lays out
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         server.settle()
         assertEquals(null, stored("r-anna-next"))
         assertTrue(court.isFinishing)

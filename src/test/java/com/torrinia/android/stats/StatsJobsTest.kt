@@ -2,6 +2,7 @@ package com.torrinia.android.stats
 
 import android.widget.Spinner
 import android.widget.TextView
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.server.StandInServer
@@ -30,12 +31,12 @@ class StatsJobsTest {
         fun heading() = main.findViewById<TextView>(R.id.date_range_text).text.toString()
         // yesterday's games (in the clubs' zone) may be last year's on 1 January: go back to their year first
         val year = java.time.LocalDate.now(java.time.ZoneId.of("Europe/Zurich")).minusDays(1).year
-        if (year != java.time.Year.now(java.time.ZoneOffset.UTC).value) { main.findViewById<android.view.View>(R.id.arrow_prev).performClick(); server.settle() }
+        if (year != java.time.Year.now(java.time.ZoneOffset.UTC).value) { click(main.findViewById<android.view.View>(R.id.arrow_prev)); server.settle() }
         assertEquals("$year", heading())
         assertEquals("2", games())
         assertTrue(texts(main.window.decorView).containsAll(listOf("Ben", "Tennis Club Seefeld")))
         // the year before: nothing played
-        main.findViewById<android.view.View>(R.id.arrow_prev).performClick(); server.settle()
+        click(main.findViewById<android.view.View>(R.id.arrow_prev)); server.settle()
         assertEquals("${year - 1}", heading())
         assertEquals("0", games())
         assertFalse(texts(main.window.decorView).contains("Ben"))

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.torrinia.android.auth.SignInTest
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.until
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.profile.pickedPhoto
@@ -42,16 +43,16 @@ class OnboardingTest {
         until { onboarding.step<FragmentProfileBinding>().textInputCity.text.toString() == "Zurich" }
         // Ben picks a photo from the gallery (read permission given before)
         shadowOf(onboarding.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        onboarding.step<FragmentProfileBinding>().btnChooseImage.performClick()
+        click(onboarding.step<FragmentProfileBinding>().btnChooseImage)
         shadowOf(onboarding).receiveResult(shadowOf(onboarding).nextStartedActivity, Activity.RESULT_OK, Intent().setData(pickedPhoto()))
-        onboarding.step<FragmentProfileBinding>().btnContinue.performClick(); server.settle()
-        onboarding.step<FragmentFavoriteSportBinding>().btnSquash.performClick(); server.settle()
-        onboarding.step<FragmentFavoriteClubBinding>().btnFindMyClub.performClick(); server.settle()
+        click(onboarding.step<FragmentProfileBinding>().btnContinue); server.settle()
+        click(onboarding.step<FragmentFavoriteSportBinding>().btnSquash); server.settle()
+        click(onboarding.step<FragmentFavoriteClubBinding>().btnFindMyClub); server.settle()
         onboarding.findViewById<AutoCompleteTextView>(R.id.autocomplete_input).setText("Seefeld")
         until { texts(onboarding.window.decorView).contains("Tennis Club Seefeld") }
         tap(onboarding.window.decorView, "Tennis Club Seefeld"); server.settle()
-        onboarding.step<FragmentFavoriteClubBinding>().btnFindMyClub.performClick(); server.settle()
-        onboarding.step<FragmentSkillLevelBinding>().btnContinue.performClick()
+        click(onboarding.step<FragmentFavoriteClubBinding>().btnFindMyClub); server.settle()
+        click(onboarding.step<FragmentSkillLevelBinding>().btnContinue)
         until { shadowOf(onboarding).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
         val ben = server.find("players", "userId", "p-ben")!!

@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.torrinia.android.auth.LoginActivity
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
@@ -33,7 +34,7 @@ class PlayerFlagsTest {
         flags().addProperty("mustAcceptTOC", 1)
         val main = server.openMain("p-anna")
         val terms = main.supportFragmentManager.fragments.first { it is TermsAndConditionsFragment }
-        DataBindingUtil.getBinding<TermsAndConditionsBinding>(terms.requireView())!!.acceptButton.performClick()
+        click(DataBindingUtil.getBinding<TermsAndConditionsBinding>(terms.requireView())!!.acceptButton)
         until { main.shows<DashBoardFragment>() }
         assertEquals(0, flags()["mustAcceptTOC"].asInt)
         assertTrue(main.shows<DashBoardFragment>())
@@ -43,7 +44,7 @@ class PlayerFlagsTest {
         flags().addProperty("mustAcceptTOC", 1)
         val main = server.openMain("p-anna")
         val terms = main.supportFragmentManager.fragments.first { it is TermsAndConditionsFragment }
-        DataBindingUtil.getBinding<TermsAndConditionsBinding>(terms.requireView())!!.rejectButton.performClick(); server.settle()
+        click(DataBindingUtil.getBinding<TermsAndConditionsBinding>(terms.requireView())!!.rejectButton); server.settle()
         tap((main.supportFragmentManager.fragments.last() as DialogFragment).dialog!!.window!!.decorView, "REJECT")
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(1, flags()["mustAcceptTOC"].asInt)
@@ -55,7 +56,7 @@ class PlayerFlagsTest {
         val screen = main.supportFragmentManager.fragments.first { it is ForceChangePasswordFragment }
         DataBindingUtil.getBinding<ForceChangePasswordAccountNewestBinding>(screen.requireView())!!.apply {
             etCurrent.setText("secret123"); etNew.setText("n3wSecret!"); etConfirm.setText("n3wSecret!")
-            button3.performClick()
+            click(button3)
         }
         until { main.shows<DashBoardFragment>() }
         assertEquals("n3wSecret!", server.find("accounts", "userId", "p-anna")!!["password"].asString)
