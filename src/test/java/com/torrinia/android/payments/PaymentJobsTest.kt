@@ -65,6 +65,14 @@ class PaymentJobsTest {
         assertTrue(main.screen().contains("**** 1001") && !main.screen().contains("**** 4242"))
     }
 
+    /** Carl has no card: the screen says so and offers to add one. */
+    @Test
+    fun aPlayerWithoutCardsIsToldSo() {
+        val main = server.openMain("p-carl")
+        server.pick(main, R.id.menu_item_payment)
+        assertTrue(main.screen().toString(), main.screen().containsAll(listOf(main.getString(R.string.no_credit_card), main.getString(R.string.add_new_card_txt))))
+    }
+
     @Test
     fun aNewCardGetsASetupIntentThatThePaymentSdkConfirms() {
         val main = server.openMain("p-anna")

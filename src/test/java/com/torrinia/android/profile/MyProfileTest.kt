@@ -54,6 +54,8 @@ class MyProfileTest {
         val (main, _) = profile()
         val edit = main.findViewById<ImageView>(R.id.edit_icon)
         click(edit); server.settle()
+        // no one manages Anna's profile: its managed-by message stays hidden
+        assertFalse(texts(main.window.decorView).any { it.contains("null") })
         editing(main).etAbout.setText("Left-handed, likes doubles")
         click(edit)
         until { server.find("players", "userId", "p-anna")!!["aboutMe"]?.asString == "Left-handed, likes doubles" }
