@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.until
@@ -43,7 +44,7 @@ class AuthFlowsTest {
         b.textInputFirstName.setText("Dora"); b.textInputLastName.setText("Graf")
         b.textInputEmail.setText("dora@example.com"); b.textInputPassword.setText("Passw0rd!")
         b.policyAndTermsSwitch.isChecked = true
-        b.btnContinue.performClick()
+        click(b.btnContinue)
         until { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertNotNull(server.find("accounts", "email", "dora@example.com"))
@@ -64,9 +65,9 @@ class AuthFlowsTest {
     @Test fun sendsAPasswordResetLink() {
         val login = server.launch() as LoginActivity
         tap(login.window.decorView, "Sign in"); server.settle()
-        DataBindingUtil.getBinding<LoginEmailFragmentBinding>(login.shown().requireView())!!.btnForgotPassword.performClick(); server.settle()
+        click(DataBindingUtil.getBinding<LoginEmailFragmentBinding>(login.shown().requireView())!!.btnForgotPassword); server.settle()
         val b = DataBindingUtil.getBinding<FragmentForgotPasswordBinding>(login.shown().requireView())!!
-        b.etEmail.setText("anna@example.com"); server.settle(); b.btnNext.performClick()
+        b.etEmail.setText("anna@example.com"); server.settle(); click(b.btnNext)
         until { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         assertTrue(texts(dialog.window!!.decorView).contains(login.getString(R.string.conn_with_email_forgotten_pass_link_send)))
