@@ -71,8 +71,9 @@ fun tap(root: View, text: String) {
     click(v)
 }
 
-/** Taps [v] as a user does: a view that is not shown or has no size cannot be tapped. */
+/** Taps [v] as a user does, once it is on the screen (a dialog lays out after it shows): a view that is not shown or has no size cannot be tapped. */
 fun click(v: View) {
+    until { v.isShown && v.width > 0 && v.height > 0 }
     if (!v.isShown || v.width == 0 || v.height == 0) throw AssertionError("${v.javaClass.simpleName} ${if (v.id > 0) v.resources.getResourceEntryName(v.id) else ""} is not shown or has no size")
     v.performClick()
 }
