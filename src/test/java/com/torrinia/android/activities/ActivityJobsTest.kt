@@ -29,6 +29,10 @@ import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.click
+import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
+import android.view.View
+import org.robolectric.shadows.ShadowDialog
 import com.torrinia.android.clubs.until
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
@@ -170,5 +174,39 @@ class ActivityJobsTest {
         listOf("Filter", "Sport", "Tennis", "Apply").forEach { tap(main.window.decorView, it); server.settle() }
         until { "Saturday doubles" !in texts(main.window.decorView) }
         assertTrue("Saturday doubles" !in texts(main.window.decorView))
+    }
+
+    /** Anna joins Saturday doubles from its details (opened from the dashboard's nearby strip), then leaves it by the cross on her own entry (jobs.md E4, E5). */
+    @Test
+    fun aJoinedActivityIsLeftByTheCrossOnMyEntry() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        val main = server.openMain("p-anna")
+        shadowOf(main.getSystemService(LocationManager::class.java))
+            .simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
+        val nearby = main.findViewById<View>(R.id.nearby_activities_container)
+        until { "Saturday doubles" in texts(nearby) }
+        fun attendees() = server.find("activities", "activityId", "a-1")!!["attendees"].asJsonArray.map { it.asString }
+        fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
+
+        tap(nearby, "Saturday doubles")
+        server.settle()
+        val details = main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single()
+        tap(details.requireView(), "Join")
+        server.settle()
+        tap(dialog(), "Join")
+        until { "p-anna" in attendees() }
+        server.settle()
+        tap(dialog(), "OK")
+        server.settle()
+        // only her own entry carries the leave cross
+        val crosses = details.binding.playerContainer.let { strip -> (0 until strip.childCount).map { strip.getChildAt(it) } }
+            .filter { it.findViewById<View>(R.id.button_close).isShown }
+        assertEquals(listOf("Anna"), crosses.map { it.findViewById<android.widget.TextView>(R.id.player_name).text.toString() })
+        click(crosses.single().findViewById(R.id.button_close))
+        server.settle()
+        tap(dialog(), "LEAVE ACTIVITY")
+        until { "p-anna" !in attendees() }
+
+        assertEquals(listOf("p-david"), attendees())
     }
 }
