@@ -92,4 +92,16 @@ class ChampionshipScreenTest {
         server.settle()
         assertEquals("m-1", main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.game_entry.view.GameInfoFragment>().single().gameData.gameId)
     }
+
+    /** The league ranking's filter panel, opened by its header: men only leaves no one in Anna's league (jobs.md F6). */
+    @Test
+    fun theLeagueRankingIsFilteredFromItsPanel() {
+        competitions()
+        tap(main.window.decorView, "League rankings")
+        server.settle()
+        val ranking = main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.LeaderboardFragment>().single().requireView()
+        assertTrue("1. Chiara Rossi" in texts(ranking))
+        listOf("Filter", "Men only").forEach { tap(ranking, it); server.settle() }
+        assertTrue(texts(ranking).toString(), "No players" in texts(ranking) && "1. Chiara Rossi" !in texts(ranking))
+    }
 }
