@@ -165,13 +165,14 @@ class GameScreensTest {
         assertTrue(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
     }
 
-    /** Turns the score wheels to [left]:[right], goes on past the winner to the overview and saves the game there. */
+    /** Turns the score wheels to [left]:[right], adds the set and goes on past the winner to the overview and saves the game there. */
     private fun enterScoreAndSave(main: MainActivity, left: Int, right: Int) {
         val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
         score.leftWheelCounter.turnTo(left)
         score.rightWheelCounter.turnTo(right)
-        click(score.btContinue)
-        click(score.btContinue)
+        tap(score.root, "Add set")
+        server.settle()
+        tap(score.root, "Continue")
         server.settle()
         tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
         server.settle()
