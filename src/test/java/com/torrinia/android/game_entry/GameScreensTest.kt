@@ -188,8 +188,8 @@ class GameScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    @Test
-    fun enteringANewResultThroughTheWizard() {
+    /** The wizard from the Games screen's + to the score of a game with Ben at Seefeld. */
+    private fun wizardToScore(): MainActivity {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_games)
         click(main.findViewById(R.id.btnAddOpponent))
@@ -203,10 +203,29 @@ class GameScreensTest {
         until { "Tennis Club Seefeld" in texts(main.shown<SearchClubFragment>().requireView()) }
         tap(main.shown<SearchClubFragment>().requireView(), "Tennis Club Seefeld")
         server.settle()
+        return main
+    }
+
+    @Test
+    fun enteringANewResultThroughTheWizard() {
+        val main = wizardToScore()
         enterScoreAndSave(main, 6, 3)
         val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
         assertEquals(listOf("p-anna", "c-seefeld", "[6]"), listOf(game["winnerId"].asString, game["clubId"].asString,
             game.getAsJsonArray("score").first { it.asJsonObject["uuid"].asString == "p-anna" }.asJsonObject["score"].toString()))
+    }
+
+    /** A game won without a score: Direct winner, then the opponent's card (jobs.md G2, step 5). */
+    @Test
+    fun aWinnerIsPickedWithoutAScore() {
+        val main = wizardToScore()
+        tap(main.shown<NewGameEnterScore>().requireView(), "Direct winner")
+        server.settle()
+        tap(main.shown<com.torrinia.android.game_entry.view.SelectWinnerFragment>().requireView(), "Ben Keller")
+        server.settle()
+        tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
+        server.settle()
+        assertEquals("p-ben", server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }["winnerId"].asString)
     }
 
     @Test
