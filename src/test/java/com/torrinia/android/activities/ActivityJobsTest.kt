@@ -36,7 +36,6 @@ import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.click
-import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import android.view.View
 import org.robolectric.shadows.ShadowDialog
 import com.torrinia.android.clubs.until
@@ -194,6 +193,24 @@ class ActivityJobsTest {
         listOf("Filter", "Sport", "Tennis", "Apply").forEach { tap(main.window.decorView, it); server.settle() }
         until { "Saturday doubles" !in texts(main.window.decorView) }
         assertTrue("Saturday doubles" !in texts(main.window.decorView))
+    }
+
+    /** Anna creates a doubles activity at her favourite club from the New activity button, every choice by a tap (jobs.md E6). */
+    @Test
+    fun anActivityIsCreatedByTapsOnItsScreen() {
+        val main = discover()
+        val root = main.window.decorView
+        tap(root, "New activity")
+        server.settle()
+        main.findViewById<android.widget.EditText>(R.id.title_match).setText("Evening doubles")
+        listOf("Match type", "Doubles", "Privacy", "Buddies", "Location", "Tennis Club Seefeld").forEach { tap(root, it); server.settle() }
+        until { "Tennis Club Seefeld" in texts(root) && "Create" in texts(root) }
+        tap(root, "Create")
+        until { server.find("activities", "name", "Evening doubles") != null }
+
+        val created = server.find("activities", "name", "Evening doubles")!!
+        assertEquals(listOf("double", "buddies", "c-seefeld"),
+            listOf(created["matchType"].asString, created["privacyType"].asString, created["location"].asJsonObject["clubId"].asString))
     }
 
     /** Anna joins Saturday doubles from its details (opened from the dashboard's nearby strip), then leaves it by the cross on her own entry (jobs.md E4, E5). */
