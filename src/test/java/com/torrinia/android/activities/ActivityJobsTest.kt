@@ -16,6 +16,7 @@ import com.torrinia.server.tokens
 import com.torrinia.server.withGeocoder
 import com.torrinia.server.texts
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
+import com.torrinia.android.activities.view.ActivitiesJoinedMatchFragment
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.TorriNiaApplication
 import org.json.JSONObject
@@ -119,13 +120,6 @@ class ActivityJobsTest {
         assertEquals(true, answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.gameOn)
     }
 
-    @Test
-    fun invitedPlayerIsListed() {
-        val model = signIn("p-chiara")
-        answer<Unit> { back -> model.invitePlayerToAct("a-1", "p-ben") { back(Unit) } }
-        assertEquals(listOf("p-ben"), answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.invited)
-    }
-
     /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from its link. */
     @Test
     fun anInvitedBuddyOpensABuddiesOnlyActivity() {
@@ -138,19 +132,6 @@ class ActivityJobsTest {
         server.settle()
         val shown = main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single()
         assertFalse(texts(shown.requireView()).toString(), "Private activity" in texts(shown.requireView()))
-    }
-
-    @Test
-    fun ownerRemovesAPlayer() {
-        val model = signIn("p-chiara")
-        answer<Unit> { back -> model.removePlayerActivity("a-1", "p-david") { back(Unit) } }
-        assertEquals(0, answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.attendees?.size)
-    }
-
-    @Test
-    fun shareLinkNamesTheActivity() {
-        val link = answer<com.torrinia.android.activities.model.Link> { signIn("p-anna").shareActivityLink("a-1", it) }!!
-        assertEquals("https://web.example/activity/a-1", link.data.url)
     }
 
     @Test
@@ -175,10 +156,10 @@ class ActivityJobsTest {
         assertTrue(model.locationOpts.emptyResult)
     }
 
-    /** Anna in Zurich (the phone's position) on Activities from the drawer, Discover loaded. */
-    private fun discover(): MainActivity {
+    /** Anna (or [userId]) in Zurich (the phone's position) on Activities from the drawer, Discover loaded. */
+    private fun discover(userId: String = "p-anna"): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val main = server.openMain("p-anna")
+        val main = server.openMain(userId)
         shadowOf(main.getSystemService(LocationManager::class.java))
             .simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
         server.pick(main, R.id.menu_item_activities)
@@ -211,6 +192,51 @@ class ActivityJobsTest {
         val created = server.find("activities", "name", "Evening doubles")!!
         assertEquals(listOf("double", "buddies", "c-seefeld"),
             listOf(created["matchType"].asString, created["privacyType"].asString, created["location"].asJsonObject["clubId"].asString))
+    }
+
+    /** Chiara's own Saturday doubles, opened from the Joined tab of Activities. */
+    private fun chiarasActivity(): Pair<MainActivity, ActivitiesJoinedMatchFragment> {
+        val main = discover("p-chiara")
+        listOf("Joined", "Saturday doubles").forEach { tap(main.window.decorView, it); server.settle() }
+        return main to main.supportFragmentManager.fragments.filterIsInstance<ActivitiesJoinedMatchFragment>().single()
+    }
+
+    /** Chiara invites her buddy Ben from her activity's Invite players button (jobs.md E9). */
+    @Test
+    fun theOwnerInvitesABuddy() {
+        server.list("relations").add(gson.toJsonTree(mapOf("from" to "p-chiara", "to" to "p-ben", "status" to "accepted")))
+        val root = chiarasActivity().first.window.decorView
+        tap(root, "Invite players")
+        until { "Ben Keller" in texts(root) }
+        tap(root, "Invite")
+        fun invited() = server.find("activities", "activityId", "a-1")!!["invited"].asJsonArray.map { it.asString }
+        until { invited().isNotEmpty() }
+        assertEquals(listOf("p-ben"), invited())
+    }
+
+    /** Chiara removes David from her activity on Manage players (jobs.md E10). */
+    @Test
+    fun theOwnerRemovesAPlayer() {
+        val (main, details) = chiarasActivity()
+        details.toolbar.menu.performIdentifierAction(R.id.manage_players, 0)
+        server.settle()
+        tap(main.window.decorView, "Remove")
+        server.settle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "REMOVE")
+        fun attendees() = server.find("activities", "activityId", "a-1")!!["attendees"].asJsonArray.size()
+        until { attendees() == 0 }
+        assertEquals(0, attendees())
+    }
+
+    /** Chiara shares her activity's link from its Share screen (jobs.md E11). */
+    @Test
+    fun theShareButtonSendsTheActivitysLink() {
+        val (main, details) = chiarasActivity()
+        details.toolbar.menu.performIdentifierAction(R.id.share, 0)
+        until { "Share" in texts(main.window.decorView) }
+        tap(main.window.decorView, "Share")
+        val sent = shadowOf(main).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("https://web.example/activity/a-1", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     /** Anna joins Saturday doubles from its details (opened from the dashboard's nearby strip), then leaves it by the cross on her own entry (jobs.md E4, E5). */

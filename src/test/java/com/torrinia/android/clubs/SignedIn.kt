@@ -67,7 +67,7 @@ fun tap(root: View, text: String) {
     }
     var v: View = find(root) ?: throw AssertionError("no \"$text\" on the screen: ${texts(root)}")
     if (v.width == 0 || v.height == 0) throw AssertionError("\"$text\" has no size")
-    while (!v.hasOnClickListeners() && v !is android.widget.CompoundButton) v = v.parent as View
+    while (!v.hasOnClickListeners() && v !is android.widget.CompoundButton && v !is com.google.android.material.tabs.TabLayout.TabView) v = v.parent as View
     click(v)
 }
 
