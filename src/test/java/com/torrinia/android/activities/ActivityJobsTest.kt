@@ -176,6 +176,20 @@ class ActivityJobsTest {
         assertTrue("Saturday doubles" !in texts(main.window.decorView))
     }
 
+    /** Anna joins Saturday doubles by the plus on its Discover card, confirming in the dialog (jobs.md E4). */
+    @Test
+    fun anActivityIsJoinedByThePlusOnItsCard() {
+        val main = discover()
+        val strip = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discover_recycler).findViewById<android.view.ViewGroup>(R.id.player_container)
+        val plus = (0 until strip.childCount).map { strip.getChildAt(it) }.single { it.findViewById<View>(R.id.plus_icon).isShown }
+        click(plus.findViewById(R.id.player_image))
+        server.settle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Join")
+        fun attendees() = server.find("activities", "activityId", "a-1")!!["attendees"].asJsonArray.map { it.asString }
+        until { "p-anna" in attendees() }
+        assertEquals(listOf("p-david", "p-anna"), attendees())
+    }
+
     /** Anna creates a doubles activity at her favourite club from the New activity button, every choice by a tap (jobs.md E6). */
     @Test
     fun anActivityIsCreatedByTapsOnItsScreen() {
