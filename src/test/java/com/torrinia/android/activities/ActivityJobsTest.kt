@@ -190,7 +190,7 @@ class ActivityJobsTest {
         assertEquals(listOf("p-david", "p-anna"), attendees())
     }
 
-    /** Anna creates a doubles activity at her favourite club from the New activity button, every choice by a tap (jobs.md E6). */
+    /** Anna creates a doubles activity for buddies at her favourite club, for her league, from the New activity button, every choice by a tap (jobs.md E6). */
     @Test
     fun anActivityIsCreatedByTapsOnItsScreen() {
         val main = discover()
@@ -200,12 +200,16 @@ class ActivityJobsTest {
         main.findViewById<android.widget.EditText>(R.id.title_match).setText("Evening doubles")
         listOf("Match type", "Doubles", "Privacy", "Buddies", "Location", "Tennis Club Seefeld").forEach { tap(root, it); server.settle() }
         until { "Tennis Club Seefeld" in texts(root) && "Create" in texts(root) }
+        // the championship it counts for, picked from her championships' list; back returns to the form
+        listOf("Championship", "Zurich Summer League").forEach { tap(root, it); server.settle() }
+        main.onBackPressed()
+        server.settle()
         tap(root, "Create")
         until { server.find("activities", "name", "Evening doubles") != null }
 
         val created = server.find("activities", "name", "Evening doubles")!!
-        assertEquals(listOf("double", "buddies", "c-seefeld"),
-            listOf(created["matchType"].asString, created["privacyType"].asString, created["location"].asJsonObject["clubId"].asString))
+        assertEquals(listOf("double", "buddies", "c-seefeld", "ch-zurich"), listOf(created["matchType"].asString, created["privacyType"].asString,
+            created["location"].asJsonObject["clubId"].asString, created["championship"].asJsonObject["uuid"].asString))
     }
 
     /** Chiara's own Saturday doubles, opened from the Joined tab of Activities. */
