@@ -105,21 +105,6 @@ class ActivityJobsTest {
         assertEquals(listOf("Saturday doubles", "Evening single"), model.discover())
     }
 
-    @Test
-    fun cancelledActivityLeavesDiscover() {
-        val model = signIn("p-anna")
-        model.create("Evening single")
-        answer<Unit> { back -> model.cancelActivityGC("a-2") { back(Unit) } }
-        assertEquals(listOf("Saturday doubles"), model.discover())
-    }
-
-    @Test
-    fun gameOnIsShown() {
-        val model = signIn("p-chiara")
-        answer<Unit> { back -> model.markActivityOn("a-1") { back(Unit) } }
-        assertEquals(true, answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.gameOn)
-    }
-
     /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from its link. */
     @Test
     fun anInvitedBuddyOpensABuddiesOnlyActivity() {
@@ -230,6 +215,29 @@ class ActivityJobsTest {
         fun invited() = server.find("activities", "activityId", "a-1")!!["invited"].asJsonArray.map { it.asString }
         until { invited().isNotEmpty() }
         assertEquals(listOf("p-ben"), invited())
+    }
+
+    /** Chiara marks her activity game on from its menu and confirms: its details say so (jobs.md E8). */
+    @Test
+    fun theOwnerMarksGameOn() {
+        val details = chiarasActivity().second
+        details.toolbar.menu.performIdentifierAction(R.id.mark_game_on, 0)
+        server.settle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "CONFIRM")
+        until { "Game on" in texts(details.requireView()) }
+        assertEquals(true, server.find("activities", "activityId", "a-1")!!["gameOn"].asBoolean)
+    }
+
+    /** Chiara cancels her activity from its menu: it leaves Discover (jobs.md E7). */
+    @Test
+    fun theOwnerCancelsHerActivity() {
+        val details = chiarasActivity().second
+        details.toolbar.menu.performIdentifierAction(R.id.cancel_activity, 0)
+        server.settle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "YES")
+        until { server.find("activities", "activityId", "a-1")!!["canceled"].asBoolean }
+        server.settle()
+        assertEquals(emptyList<String>(), signIn("p-anna").discover())
     }
 
     /** Chiara removes David from her activity on Manage players (jobs.md E10). */
