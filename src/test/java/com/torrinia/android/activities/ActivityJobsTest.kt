@@ -161,6 +161,24 @@ class ActivityJobsTest {
         assertTrue("Saturday doubles" !in texts(main.window.decorView))
     }
 
+    /** Discover's place set on the place screen to a club that its search finds: Zurich's doubles leave Discover (jobs.md E1). */
+    @Test
+    fun discoversPlaceIsAClubFoundBySearch() = withGeocoder(Triple("Basel, Switzerland", 47.5596, 7.5886)) {
+        val main = discover()
+        val root = main.window.decorView
+        listOf("Filter", "Location").forEach { tap(root, it); server.settle() }
+        click(main.findViewById(R.id.searchInput))
+        server.settle()
+        main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.activities.view.ActivitiesLocationListItemsFragment>().single()
+            .requireView().findViewById<android.widget.EditText>(R.id.searchInput).setText("basel")
+        until { "Rhein Tennis Basel" in texts(root) }
+        tap(root, "Rhein Tennis Basel")
+        until { "Apply" in texts(root) }
+        tap(root, "Apply")
+        until { "Saturday doubles" !in texts(root) }
+        assertTrue("Rhein Tennis Basel" in texts(root))
+    }
+
     /** Anna joins Saturday doubles by the plus on its Discover card, confirming in the dialog (jobs.md E4). */
     @Test
     fun anActivityIsJoinedByThePlusOnItsCard() {
