@@ -32,15 +32,12 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.LocationManager
 import com.torrinia.android.clubs.MainActivity
-import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.click
-import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import android.view.View
 import org.robolectric.shadows.ShadowDialog
 import com.torrinia.android.clubs.until
-import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 
 /** Activity jobs (jobs.md E) through the app's view model against the backend stand-in. */
@@ -184,6 +181,7 @@ class ActivityJobsTest {
             .simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
         server.pick(main, R.id.menu_item_activities)
         until { "Saturday doubles" in texts(main.window.decorView) }
+        assertTrue("Saturday doubles" in texts(main.window.decorView))
         return main
     }
 
