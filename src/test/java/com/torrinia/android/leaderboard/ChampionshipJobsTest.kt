@@ -1,16 +1,16 @@
 package com.torrinia.android.leaderboard
 
 import android.os.Looper
-import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.android.leaderboard.model.LeadPlayerResponse
+import com.torrinia.android.leaderboard.view.ChampVoucherInputFragment
 import com.torrinia.android.leaderboard.view.ChampionshipFragment
 import com.torrinia.android.leaderboard.view.PaymentPopUpNewStyleFragment
 import com.torrinia.android.leaderboard.viewmodel.LeaderboardViewModel
@@ -19,8 +19,6 @@ import com.torrinia.android.model.Auth
 import com.torrinia.android.model.Player
 import com.torrinia.android.model.matches.Match
 import com.torrinia.android.model.reservation.Championship
-import com.torrinia.android.model.reservation.Voucher
-import com.torrinia.android.payments.CardViewModel
 import com.torrinia.server.StandInServer
 import com.torrinia.server.gson
 import com.torrinia.server.obj
@@ -41,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Championship jobs (jobs.md F) through the app's view models, and from the Competitions screen, against the backend stand-in, signed in as Anna. */
@@ -116,39 +116,68 @@ class ChampionshipJobsTest {
         assertEquals("Chiara", found!!.first().playerA?.firstName)
     }
 
-    private fun join(champ: String, trial: Boolean = false, voucher: Voucher? = null): Boolean? {
-        // the join's analytics event goes through the main screen's Firebase instance
-        MainActivity.mFirebaseAnalytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
-        var joined: Boolean? = null
-        CardViewModel(RuntimeEnvironment.getApplication()).apply { validVoucher.value = voucher }
-            .joinToChampionship(champ, canStartTrial = trial) { success, _ -> joined = success }
-        settleUntil { joined != null }
-        return joined
+    private fun optedIn(champ: String) = await { model.getChampionships() }!!.first { it.uuid == champ }.optedIn
+
+    /** The Competitions screen switched to the Swiss Open, as its championship card switches it. */
+    private fun swissOpen(): Pair<MainActivity, LeaderboardChampionshipFragmentBinding> {
+        val (main, screen) = competitions()
+        tap(screen.root, "Zurich Summer League")
+        server.settle()
+        tap(main.window.decorView, "Swiss Open Ranking")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        server.settle()
+        return main to screen
     }
 
-    private fun optedIn(champ: String) = await { model.getChampionships() }!!.first { it.uuid == champ }.optedIn
+    /** The Join card's trial confirmation, started. */
+    private fun startTheTrial(screen: LeaderboardChampionshipFragmentBinding) {
+        tap(screen.root, "Join")
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Start free trial")
+        server.settle()
+    }
+
+    /** The payment pop-up that the Join card opens for an entry without a trial. */
+    private fun paymentPopUp(): PaymentPopUpNewStyleFragment {
+        trial("ch-open").addProperty("canStartTrial", false)
+        val (main, screen) = swissOpen()
+        tap(screen.root, "Join")
+        server.settle()
+        return main.supportFragmentManager.fragments.filterIsInstance<PaymentPopUpNewStyleFragment>().single()
+    }
 
     @Test
     fun aPaidEntryStaysUnpaidWithoutPayment() {
-        assertEquals(false, join("ch-open"))
+        val pay = paymentPopUp()
+        assertEquals("Total: 30.00 CHF", pay.binding.totalFeed.text.toString())
+        tap(pay.requireView(), "Join")
+        server.settle()
+        assertEquals(pay.getString(R.string.error), ShadowToast.getTextOfLatestToast())
         assertEquals(false, optedIn("ch-open"))
     }
 
     @Test
     fun aFreeTrialJoinsTheChampionship() {
         assertEquals(true, await { model.getChampionships() }!!.first { it.uuid == "ch-open" }.settings?.trial?.canStartTrial)
-        assertEquals(true, join("ch-open", trial = true))
+        startTheTrial(swissOpen().second)
         assertEquals(true, optedIn("ch-open"))
     }
 
     @Test
     fun aVoucherCoveringTheFeeJoins() {
-        var context: com.torrinia.android.leaderboard.model.apimodel.ApiResponseContext? = null
-        model.getChampContext("ch-open", "OPEN30", null) { context = it }
-        settleUntil { context != null }
-        val voucher = context!!.vouchers!!.last()
-        assertEquals(listOf(true, true), listOf(voucher.available, voucher.valid))
-        assertEquals(true, join("ch-open", voucher = voucher))
+        val pay = paymentPopUp()
+        tap(pay.requireView(), "Voucher")
+        shadowOf(Looper.getMainLooper()).idle()
+        val voucher = pay.parentFragmentManager.fragments.filterIsInstance<ChampVoucherInputFragment>().single()
+        voucher.binding.editTextVoucher.setText("OPEN30")
+        tap(voucher.requireView(), "Apply")
+        server.settle()
+        assertEquals(listOf(true, "30.0 CHF"), listOf(voucher.binding.cardViewDiscount.isShown, voucher.binding.tvPriceDiscounted.text.toString()))
+        click(voucher.binding.backIcon)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Total: 0.00 CHF", pay.binding.totalFeed.text.toString())
+        tap(pay.requireView(), "Join")
+        server.settle()
         assertEquals(true, optedIn("ch-open"))
     }
 
@@ -202,7 +231,7 @@ class ChampionshipJobsTest {
     @Test
     fun aTrialThatKeepsACardDoesNotStartWithoutOne() {
         trial("ch-open").addProperty("cardForTrial", true)
-        assertEquals(false, join("ch-open", trial = true))
+        startTheTrial(swissOpen().second)
         assertEquals(listOf(false, false), listOf(optedIn("ch-open"), trial("ch-open")["hasActiveTrial"].asBoolean))
     }
 
@@ -213,12 +242,7 @@ class ChampionshipJobsTest {
             addProperty("showReadMoreFirst", true); addProperty("readMoreUrl", "https://web.example/championships/swiss-open")
         }
         trial("ch-open").addProperty("cardForTrial", true)
-        val (main, screen) = competitions()
-        tap(screen.root, "Zurich Summer League")
-        server.settle()
-        tap(main.window.decorView, "Swiss Open Ranking")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        server.settle()
+        val (main, screen) = swissOpen()
         tap(screen.webviewFragment.root, "Join")
         server.settle()
         val pay = main.supportFragmentManager.fragments.filterIsInstance<PaymentPopUpNewStyleFragment>().single()
