@@ -17,8 +17,6 @@ import com.torrinia.server.withGeocoder
 import com.torrinia.server.texts
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.clubs.openMain
-import com.torrinia.android.TorriNiaApplication
-import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,15 +121,18 @@ class ActivityJobsTest {
         assertEquals(listOf("p-ben"), answer<ActivityGC> { model.findActivityByID("a-1", it) }!!.invited)
     }
 
-    /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from its link. */
+    /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from Discover. */
     @Test
     fun anInvitedBuddyOpensABuddiesOnlyActivity() {
         server.list("activities").add(server.find("activities", "activityId", "a-1")!!.deepCopy().apply {
             addProperty("activityId", "a-2"); addProperty("name", "Buddies doubles"); addProperty("privacyType", "buddies")
             addProperty("ownerId", "p-ben"); add("invited", gson.toJsonTree(listOf("p-anna")))
         })
-        val main = server.openMain("p-anna")
-        TorriNiaApplication.branchIOjson.value = JSONObject().put("activity_id", "a-2")
+        val main = discover()
+        // her swipe up brings the second card into the list's view
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discover_recycler).apply { scrollBy(0, height) }
+        until { "Buddies doubles" in texts(main.window.decorView) }
+        tap(main.window.decorView, "Buddies doubles")
         server.settle()
         val shown = main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single()
         assertFalse(texts(shown.requireView()).toString(), "Private activity" in texts(shown.requireView()))
