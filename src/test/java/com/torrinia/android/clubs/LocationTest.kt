@@ -91,7 +91,7 @@ class LocationTest {
         until { "Ben Keller" in texts(tab) }
 
         val shown = texts(tab)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Ben Keller", "Carl Brunner")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Around me", "Ben Keller", "Carl Brunner")))
         assertFalse(shown.toString(), "Chiara Rossi" in shown || "David Frei" in shown)
     }
 

@@ -60,8 +60,13 @@ class PlayersInCitiesTest {
         tap(tab, "Join city")
         server.settle()
         assertTrue(server.find("players", "userId", "p-anna")!!["useNetwork"].asBoolean)
-        // no city kept yet (around me waits for the location): the list shows its "Add city" row
+        // the list of cities shows the Around me row that the app keeps (its players wait for the location): a tap opens the list
+        tap(tab, "Around me")
+        server.settle()
         add(tab, city)
+        // picking the new city closes the list over its players
+        tap(tab, city)
+        server.settle()
         return tab
     }
 

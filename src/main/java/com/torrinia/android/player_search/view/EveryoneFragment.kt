@@ -275,6 +275,8 @@ class EveryoneFragment : MainFeatureFragment() {
 					val currentCity = playersViewModel.currentCity
 					if (currentCity != null && playersViewModel != null) {
 						playersViewModel.addCity(currentCity)
+						// It also goes into the list that the adapter below shows, as a searched city does.
+						playersViewModel.cities.value?.add(0, currentCity)
 					}
 					askForLocationPermissions()
 				} else {
