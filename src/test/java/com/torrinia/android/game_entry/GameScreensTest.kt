@@ -112,10 +112,25 @@ class GameScreensTest {
 
         info.menuAction(R.id.edit_note)
         main.shown<EditNoteFragment>().requireView().findViewById<EditText>(R.id.new_note).setText("Ben serves wide")
-        shadowOf(main).clickMenuItem(R.id.confirm_note)
+        tap(main.shown<EditNoteFragment>().requireView(), "Confirm")
         server.settle()
         assertEquals("Ben serves wide", match("m-2")["privateNote"].asString)
         assertEquals(true, match("m-2")["practice"].asBoolean)
+    }
+
+    /** Chiara's result is confirmed from the list: the row's Confirm opens the dialog, whose Confirm sends it (jobs.md G4). */
+    @Test
+    fun aResultIsConfirmedFromTheList() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_games)
+        click(main.findViewById<View>(R.id.match_container).findViewById(R.id.left_button))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        tap(dialog, "Confirm")
+        server.settle()
+        assertEquals(true, match("m-1")["confirmed"].asBoolean)
+        tap(dialog, "OK")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /** The Details row of a game's overview opens its details. */

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -11,6 +12,10 @@ import com.torrinia.android.leaderboard.adapter.ComparisonAdapter
 import com.torrinia.android.leaderboard.adapter.PlayerPodiumAdapter
 import com.torrinia.android.leaderboard.adapter.SuggestedPlayerAdapter
 import com.torrinia.android.leaderboard.view.ChampionshipFragment
+import com.torrinia.android.leaderboard.view.ChooseCardFragment
+import com.torrinia.android.leaderboard.view.PaymentPopUpNewStyleFragment
+import com.torrinia.server.obj
+import com.torrinia.torrinia.databinding.LeaderboardChooseCardFragmentBinding
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
@@ -103,5 +108,44 @@ class ChampionshipScreenTest {
         assertTrue("1. Chiara Rossi" in texts(ranking))
         listOf("Filter", "Men only").forEach { tap(ranking, it); server.settle() }
         assertTrue(texts(ranking).toString(), "No players" in texts(ranking) && "1. Chiara Rossi" !in texts(ranking))
+    }
+
+    /** A challenge's reward opens in the browser, its rank opens its board (jobs.md F7). */
+    @Test
+    fun aChallengesRankOpensItsBoard() {
+        server.find("championships", "uuid", "ch-zurich")!!.add("challenges", com.google.gson.JsonParser.parseString("""[{"complete": false,
+            "description": "Win three matches", "id": "c-1", "label": "Hat trick", "rank": 2, "trialEligible": true, "type": "one_time",
+            "values": {"currentValue": 1, "maxValue": 0, "minvalue": 0},
+            "reward": {"iconUrl": "", "rewardLabel": "Free balls", "rewardText": "A can of balls", "rewardUrl": "https://web.example/balls"}}]"""))
+        val (_, screen) = competitions()
+        tap(screen.root, "Free balls")
+        assertEquals("https://web.example/balls", shadowOf(main).nextStartedActivity.dataString)
+        tap(screen.root, "Rank 2")
+        server.settle()
+        val board = main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.ChallengeBoardFragment>().single()
+        assertTrue(texts(board.requireView()).toString(), "1. Chiara Rossi" in texts(board.requireView()))
+    }
+
+    /** The Swiss Open without a trial: its payment pop-up shows the entry fee and pays with the card chosen in its card list (jobs.md F3). */
+    @Test
+    fun thePaymentPopUpTakesTheChosenCard() {
+        server.find("championships", "uuid", "ch-open")!!.obj("settings").obj("trial").addProperty("canStartTrial", false)
+        competitions()
+        tap(main.window.decorView, "Zurich Summer League")
+        server.settle()
+        tap(main.window.decorView, "Swiss Open Ranking")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        server.settle()
+        tap(main.window.decorView, "Join")
+        server.settle()
+        val pay = main.supportFragmentManager.fragments.filterIsInstance<PaymentPopUpNewStyleFragment>().single()
+        listOf("Entry fee", "30.00 CHF", "Total: 30.00 CHF").forEach { assertTrue(it, it in texts(pay.requireView())) }
+        tap(pay.requireView(), "visa ****4242")
+        server.settle()
+        val cards = main.supportFragmentManager.fragments.filterIsInstance<ChooseCardFragment>().single().requireView()
+        tap(cards, "visa ****1001")
+        click(DataBindingUtil.getBinding<LeaderboardChooseCardFragmentBinding>(cards)!!.closeIcon)
+        server.settle()
+        assertEquals("visa ****1001", pay.binding.topButtonText.text.toString())
     }
 }
