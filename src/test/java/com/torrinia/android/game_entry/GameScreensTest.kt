@@ -73,8 +73,19 @@ class GameScreensTest {
         return main to main.supportFragmentManager.fragments.filterIsInstance<GameInfoFragment>().single()
     }
 
-    private fun GameInfoFragment.menuAction(id: Int) {
-        requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+    /** Opens the toolbar's overflow as a user does and taps its row [item]. */
+    private fun GameInfoFragment.menuAction(item: String) {
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        val bar = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<androidx.appcompat.widget.ActionMenuView>().single()
+        click(bar.getChildAt(bar.childCount - 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        val windows = android.view.WindowManagerGlobal.getInstance()
+        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val menu = list(windows.getRootView(windows.viewRootNames.last()))!!
+        val row = (0 until menu.childCount).map { menu.getChildAt(it) }.single { item in texts(it) }
+        assertTrue("$item has a size", row.isShown && row.width > 0 && row.height > 0)
+        menu.performItemClick(row, menu.getPositionForView(row), 0)
         server.settle()
     }
 
@@ -110,7 +121,7 @@ class GameScreensTest {
         server.settle()
         assertEquals(true, match("m-2")["practice"].asBoolean)
 
-        info.menuAction(R.id.edit_note)
+        info.menuAction("Edit note")
         main.shown<EditNoteFragment>().requireView().findViewById<EditText>(R.id.new_note).setText("Ben serves wide")
         tap(main.shown<EditNoteFragment>().requireView(), "Confirm")
         server.settle()
@@ -138,7 +149,7 @@ class GameScreensTest {
     fun aGamesDetailsOpenFromItsOverview() {
         annasGame()
         val (main, info) = openGame("Ben Keller")
-        info.menuAction(R.id.edit_game)
+        info.menuAction("Edit")
         val rows = DataBindingUtil.getBinding<com.torrinia.torrinia.databinding.FragmentGameOverviewBinding>(main.shown<GameOverviewFragment>().requireView())!!.gameOverviewRecycler
         rows.scrollToPosition(7)
         shadowOf(Looper.getMainLooper()).idle()
@@ -184,7 +195,7 @@ class GameScreensTest {
             "pictures" to listOf(obj("id" to "pic-old", "originalUrl" to "", "thumbnailUrl" to "")))
         Robolectric.setupContentProvider(Gallery::class.java, "gallery")
         val (main, info) = openGame("Ben Keller")
-        info.menuAction(R.id.edit_game)
+        info.menuAction("Edit")
         val overview = main.shown<GameOverviewFragment>()
         overview.onActivityResult(GameOverviewFragment.REQ_CHOOSE_PHOTO, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/photos/1")))
         tap(overview.requireView(), "Continue")
@@ -198,7 +209,7 @@ class GameScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val (main, info) = openGame("Chiara Rossi")
         assertTrue("a confirmed game has no action buttons", !info.requireView().findViewById<View>(R.id.right_button).isShown)
-        info.menuAction(R.id.share_game)
+        info.menuAction("Share")
         until { shadowOf(main).peekNextStartedActivity() != null }
         val sent = shadowOf(main).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_SEND, "image/png"), listOf(sent.action, sent.type))

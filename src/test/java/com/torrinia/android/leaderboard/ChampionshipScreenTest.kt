@@ -47,7 +47,7 @@ class ChampionshipScreenTest {
 
     @Test
     fun aJoinedChampionshipShowsMyRankComparisonsAndSuggestedOpponents() {
-        val (fragment, screen) = competitions()
+        val (_, screen) = competitions()
         val shown = texts(screen.root)
         listOf("Zurich Summer League", "Gold", "95 pts").forEach { assertTrue("$it in $shown", it in shown) }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(screen.comparisonLayout.visibility, screen.suggestedLayout.visibility))
@@ -55,7 +55,9 @@ class ChampionshipScreenTest {
             (screen.listComparasion.adapter as ComparisonAdapter).listOfComparisons.map { it.label to "${it.value}/${it.total}" })
         assertEquals(listOf("p-chiara", "p-david"), (screen.listOpponents.adapter as SuggestedPlayerAdapter).listOfPlayersRanked.map { it.userId })
 
-        fragment.readMore()
+        // the first "Read more" unfolds the description (it then reads "Read less"), the next is the read-more card
+        tap(screen.root, "Read more")
+        tap(screen.root, "Read more")
         assertEquals("https://web.example/championships/zurich-summer-league", shadowOf(main).nextStartedActivity.dataString)
     }
 
