@@ -18,8 +18,6 @@ import com.torrinia.server.texts
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.activities.view.ActivitiesJoinedMatchFragment
 import com.torrinia.android.clubs.openMain
-import com.torrinia.android.TorriNiaApplication
-import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,14 +31,12 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.LocationManager
 import com.torrinia.android.clubs.MainActivity
-import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.click
 import android.view.View
 import org.robolectric.shadows.ShadowDialog
 import com.torrinia.android.clubs.until
-import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 
 /** Activity jobs (jobs.md E) through the app's view model against the backend stand-in. */
@@ -105,15 +101,18 @@ class ActivityJobsTest {
         assertEquals(listOf("Saturday doubles", "Evening single"), model.discover())
     }
 
-    /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from its link. */
+    /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from Discover. */
     @Test
     fun anInvitedBuddyOpensABuddiesOnlyActivity() {
         server.list("activities").add(server.find("activities", "activityId", "a-1")!!.deepCopy().apply {
             addProperty("activityId", "a-2"); addProperty("name", "Buddies doubles"); addProperty("privacyType", "buddies")
             addProperty("ownerId", "p-ben"); add("invited", gson.toJsonTree(listOf("p-anna")))
         })
-        val main = server.openMain("p-anna")
-        TorriNiaApplication.branchIOjson.value = JSONObject().put("activity_id", "a-2")
+        val main = discover()
+        // her swipe up brings the second card into the list's view
+        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discover_recycler).apply { scrollBy(0, height) }
+        until { "Buddies doubles" in texts(main.window.decorView) }
+        tap(main.window.decorView, "Buddies doubles")
         server.settle()
         val shown = main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single()
         assertFalse(texts(shown.requireView()).toString(), "Private activity" in texts(shown.requireView()))
@@ -149,6 +148,7 @@ class ActivityJobsTest {
             .simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
         server.pick(main, R.id.menu_item_activities)
         until { "Saturday doubles" in texts(main.window.decorView) }
+        assertTrue("Saturday doubles" in texts(main.window.decorView))
         return main
     }
 
