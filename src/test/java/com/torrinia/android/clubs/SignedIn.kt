@@ -15,12 +15,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The hub as the login opens it for [userId]: signed in, with the tokens in the "auth" extra; [extras] as a share or push adds them. */
-fun StandInServer.openMain(userId: String, extras: Intent.() -> Unit = {}): MainActivity {
+fun StandInServer.openMain(userId: String, answeredBeforeStart: Boolean = false, extras: Intent.() -> Unit = {}): MainActivity {
     endLastMain()
     val auth = Gson().fromJson(tokens(userId) as JsonObject, Auth::class.java)
     UserData.initUser(auth)
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("auth", auth).apply(extras)
-    return Robolectric.buildActivity(MainActivity::class.java, intent).also { lastMain = it }.setup().get().also { settle() }
+    val hub = Robolectric.buildActivity(MainActivity::class.java, intent).also { lastMain = it }.create()
+    if (answeredBeforeStart) settle()
+    return hub.start().postCreate(null).resume().visible().get().also { settle() }
 }
 
 private var lastMain: org.robolectric.android.controller.ActivityController<MainActivity>? = null
@@ -39,7 +41,8 @@ fun StandInServer.openLink(userId: String, link: String): MainActivity {
     settle()
     // the hub opens in a cleared task: the launcher ends
     launcher.pause().stop().destroy()
-    return openMain(userId)
+    // the calls that the hub makes as it is made (its player) are answered before the link opens at its start
+    return openMain(userId, answeredBeforeStart = true)
 }
 
 /** Runs the main looper until [done] holds (the chat socket answers outside the calls [StandInServer.settle] waits for). */
