@@ -36,7 +36,6 @@ import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.click
-import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import android.view.View
 import org.robolectric.shadows.ShadowDialog
 import com.torrinia.android.clubs.until
