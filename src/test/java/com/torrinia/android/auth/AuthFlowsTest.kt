@@ -43,7 +43,7 @@ class AuthFlowsTest {
         val b = DataBindingUtil.getBinding<FragmentCreateAccountBinding>(login.shown().requireView())!!
         b.textInputFirstName.setText("Dora"); b.textInputLastName.setText("Graf")
         b.textInputEmail.setText("dora@example.com"); b.textInputPassword.setText("Passw0rd!")
-        b.policyAndTermsSwitch.isChecked = true
+        click(b.policyAndTermsSwitch)
         click(b.btnContinue)
         until { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
@@ -57,7 +57,7 @@ class AuthFlowsTest {
         val b = DataBindingUtil.getBinding<FragmentCreateAccountBinding>(login.shown().requireView())!!
         b.textInputFirstName.setText("Anna"); b.textInputLastName.setText("Meier")
         b.textInputEmail.setText("anna@example.com"); b.textInputPassword.setText("Passw0rd!")
-        b.policyAndTermsSwitch.isChecked = true
+        click(b.policyAndTermsSwitch)
         click(b.btnContinue); server.settle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("This is already taken. Please choose another e-mail address or time."))
     }
