@@ -19,11 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Deals (jobs.md L) from the drawer's "Deals": the CMS ads, or the shop's web page when remote config says "ext". */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class DealJobsTest {
     @get:Rule val server = StandInServer()
 
