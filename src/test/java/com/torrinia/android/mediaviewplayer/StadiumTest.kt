@@ -70,7 +70,7 @@ class StadiumTest {
         assertEquals("${server.url}video/501.m3u8", detail.currentEv.second)
         assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("Anna Meier", "David Frei")))
 
-        detail.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_share_video, 0)
+        tap(detail.requireView(), main.getString(R.string.share))
         server.settle()
         val chooser = shadowOf(main).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
