@@ -63,16 +63,49 @@ fun StandInServer.pick(activity: MainActivity, itemId: Int) {
 
 /** Taps the view that shows [text], or its nearest ancestor that listens for taps (a list row). */
 fun tap(root: View, text: String) {
-    fun find(v: View): View? = when {
-        v is android.widget.TextView && v.isShown && v.text.toString() == text -> v
-        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var v: View = find(root) ?: throw AssertionError("no \"$text\" on the screen: ${texts(root)}")
+    var v: View = shown(root, text) ?: throw AssertionError("no \"$text\" on the screen: ${texts(root)}")
     if (v.width == 0 || v.height == 0) throw AssertionError("\"$text\" has no size")
-    while (!v.hasOnClickListeners() && v !is android.widget.CompoundButton && v !is com.google.android.material.tabs.TabLayout.TabView) v = v.parent as View
-    click(v)
+    while (!tappable(v) && v.parent !is android.widget.AdapterView<*>) v = v.parent as View
+    (v.parent as? android.widget.AdapterView<*>)?.let { list -> click(v); list.performItemClick(v, list.getPositionForView(v), 0) } ?: click(v)
 }
+
+private fun tappable(v: View) = v.parent is android.widget.AdapterView<*> || v.hasOnClickListeners() || v is android.widget.CompoundButton || v is com.google.android.material.tabs.TabLayout.TabView
+
+/** The view under [v] that shows [text] and takes taps, itself or through an ancestor (a list row); a title that nothing listens on is passed over. */
+private fun shown(v: View, text: String): View? = when {
+    v is android.widget.TextView && v.isShown && v.text.toString() == text && generateSequence<View>(v) { it.parent as? View }.any(::tappable) -> v
+    v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+    else -> null
+}
+
+private fun lists(v: View): List<View> = if (!v.isShown) emptyList() else listOfNotNull(v.takeIf { it is androidx.recyclerview.widget.RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView }) +
+    ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+
+/** Drags the first list or scroll view under [root] that can go [down] (1, or -1 for up) by two thirds of its height, as a user's drag does; false when none can. */
+private fun drag(root: View, down: Int): Boolean {
+    val list = lists(root).firstOrNull { it.canScrollVertically(down) } ?: return false
+    list.scrollBy(0, down * list.height * 2 / 3)
+    shadowOf(Looper.getMainLooper()).idle()
+    return true
+}
+
+/** Scrolls the lists and scroll views under [root] (down, then up) until the view that [find] gives shows whole; returns it. */
+fun scrollTo(root: View, find: () -> View?): View {
+    fun whole(v: View?) = v != null && v.isShown && android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height && it.width() == v.width }
+    for (down in listOf(1, -1)) for (i in 0 until 40) if (whole(find()) || !drag(root, down)) break
+    return find()?.takeIf { whole(it) } ?: throw AssertionError("not on the screen after scrolling: ${texts(root)}")
+}
+
+/** All the words that [root] shows as a user scrolls its lists and scroll views to their end; they are back at their top after. */
+fun seen(root: View): Set<String> {
+    val all = texts(root).toMutableSet()
+    for (i in 0 until 40) if (drag(root, 1)) all += texts(root) else break
+    for (i in 0 until 40) if (!drag(root, -1)) break
+    return all
+}
+
+/** Scrolls to the view under [root] that shows [text] (see [scrollTo]). */
+fun scrollTo(root: View, text: String) = scrollTo(root) { shown(root, text) }
 
 /** Taps [v] as a user does, once it is on the screen (a dialog lays out after it shows): a view that is not shown or has no size cannot be tapped. */
 fun click(v: View) {
@@ -88,4 +121,16 @@ fun StandInServer.drawer(activity: MainActivity) {
     val drawer = activity.findViewById<View>(com.torrinia.torrinia.R.id.drawer_layout)
     repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); drawer.computeScroll() }
     settle()
+}
+
+/** Taps the item [title] of [toolbar]'s menu as a user does: its button where it shows as one (described by its title), else the overflow button and then the item in the menu that drops down. */
+fun menu(toolbar: android.view.ViewGroup, title: String) {
+    fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    all(toolbar).firstOrNull { it.isShown && it.contentDescription?.toString() == title }?.let { click(it); return }
+    click(all(toolbar).first { it.isShown && it.contentDescription?.toString() == toolbar.context.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
+    shadowOf(Looper.getMainLooper()).idle()
+    // the menu drops down in a window of its own: the last one added
+    val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
+    val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+    tap(windows.last(), title)
 }

@@ -5,11 +5,12 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.scrollTo
+import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.model.Auth
 import com.torrinia.server.StandInServer
 import com.torrinia.server.gson
-import com.torrinia.server.texts
 import com.torrinia.server.tokens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,14 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneId
 
 /** Booking a court (jobs.md D1) on the booking screen as the club's slot sheet opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class ReservationJobsTest {
     @get:Rule val server = StandInServer()
 
@@ -48,12 +47,14 @@ class ReservationJobsTest {
         return Robolectric.buildActivity(ReservationCreateActivity::class.java, intent).setup().get().also { repeat(3) { server.settle() } }
     }
 
+    /** Scrolls the booking list to [text], as a user looks for it, and taps it. */
     private fun ReservationCreateActivity.press(text: String) {
+        scrollTo(window.decorView, text)
         tap(window.decorView, text)
         server.settle()
     }
 
-    private fun ReservationCreateActivity.screen() = texts(window.decorView)
+    private fun ReservationCreateActivity.screen() = seen(window.decorView)
 
     /** The bookings made at the test's start time (the seeded ones lie elsewhere). */
     private fun booked() = server.list("reservations").map { it.asJsonObject }.filter { it["startDateTime"].asLong == start }
@@ -77,7 +78,7 @@ class ReservationJobsTest {
         open("p-anna", "c-seefeld", "c-seefeld-1").apply { press("Book") }
         assertTrue(booked().isEmpty())
         open("p-anna", "c-seefeld", "c-seefeld-2").apply {
-            click((window.decorView.findViewById<android.widget.Switch>(com.torrinia.torrinia.R.id.switch_ball)))
+            click(scrollTo(window.decorView) { window.decorView.findViewById<android.widget.Switch>(com.torrinia.torrinia.R.id.switch_ball) })
             server.settle()
             press("Book")
         }

@@ -8,6 +8,8 @@ import com.torrinia.android.clubs.WaitingListFragment
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.scrollTo
+import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
@@ -21,12 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** My reservations (jobs.md D2-D6) from the drawer's "Reservations", signed in as Anna, against the seeded bookings of the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class ReservationListsTest {
     @get:Rule val server = StandInServer()
 
@@ -38,9 +38,10 @@ class ReservationListsTest {
         return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as ReservationPagerFragment
     }
 
-    /** The page of tab [index] once it is shown. */
+    /** The page of tab [index] once a tap on its tab has slid it in (the pager's frames, which the host does not draw). */
     private fun ReservationPagerFragment.page(index: Int): Fragment {
-        mViewPager.currentItem = index
+        tap(mTabLayout, mViewPager.adapter!!.getPageTitle(index).toString())
+        repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); mViewPager.computeScroll() }
         server.settle()
         return childFragmentManager.fragments.first { f ->
             if (index == 2) f is WaitingListFragment else f.arguments?.getString("type") == listOf("active", "past")[index]
@@ -49,7 +50,9 @@ class ReservationListsTest {
 
     /** The details of the active reservation on [court], opened from the list as a tap opens them. */
     private fun details(court: String): ReservationDetailActivity {
-        tap(tabs().page(0).requireView(), court)
+        val list = tabs().page(0).requireView()
+        scrollTo(list, court)
+        tap(list, court)
         val intent = shadowOf(main).nextStartedActivity
         return Robolectric.buildActivity(ReservationDetailActivity::class.java, intent).setup().get().also { server.settle() }
     }
@@ -59,10 +62,10 @@ class ReservationListsTest {
     @Test
     fun activePastAndWaitingListsShowMyBookings() {
         val tabs = tabs()
-        val active = texts(tabs.page(0).requireView())
+        val active = seen(tabs.page(0).requireView())
         assertTrue(active.toString(), active.containsAll(listOf("Court 2", "Box 1", "Ben")))
         assertFalse(active.contains("Court 1"))
-        val past = texts(tabs.page(1).requireView())
+        val past = seen(tabs.page(1).requireView())
         assertTrue(past.toString(), past.containsAll(listOf("Court 1", "Court 2", "Carl", "David")))
         val waiting = texts(tabs.page(2).requireView())
         assertEquals(2, waiting.count { it == "Court 1 (tennis, clay, outdoor)" })
@@ -72,11 +75,12 @@ class ReservationListsTest {
     @Test
     fun detailsShowTheBookingAndCancelItWhenAllowed() {
         val squash = details("Box 1")
-        assertTrue(texts(squash.window.decorView).containsAll(listOf("Squash Center Oerlikon", "Box 1", "45 min")))
+        assertTrue(seen(squash.window.decorView).containsAll(listOf("Squash Center Oerlikon", "Box 1", "45 min")))
         // a week's notice at this club: no cancelling three days ahead
-        assertFalse(texts(squash.window.decorView).contains("Cancel reservation"))
+        assertFalse(seen(squash.window.decorView).contains("Cancel reservation"))
 
         val court = details("Court 2")
+        scrollTo(court.window.decorView, "Cancel reservation")
         tap(court.window.decorView, "Cancel reservation")
         shadowOf(android.os.Looper.getMainLooper()).idle() // the dialog lays out
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
@@ -94,6 +98,7 @@ class ReservationListsTest {
         server.settle()
         tap(screen.window.decorView, "09:00 - 10:30")
         server.settle()
+        scrollTo(screen.window.decorView, screen.getString(R.string.edit_reservation))
         tap(screen.window.decorView, screen.getString(R.string.edit_reservation))
         server.settle()
         val r = stored("r-anna-next")!!
@@ -103,9 +108,11 @@ class ReservationListsTest {
     @Test
     fun waitingListRemovesAnEntryAndBooksAFreedSlot() {
         val waiting = tabs().page(2).requireView()
+        scrollTo(waiting, "Remove")
         tap(waiting, "Remove")
         server.settle()
         assertEquals(listOf("r-ben-freed"), server.data.getAsJsonObject("waiting").getAsJsonArray("p-anna").map { it.asString })
+        scrollTo(waiting, "Create")
         tap(waiting, "Create")
         server.settle()
         val booking = shadowOf(main).nextStartedActivity

@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.seen
 import com.torrinia.server.StandInServer
-import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,11 +15,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Playing statistics (jobs.md K) from the drawer's "Statistics", signed in as Anna, from the stand-in's seeded games of yesterday. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h2000dp")
 class StatsJobsTest {
     @get:Rule val server = StandInServer()
 
@@ -34,11 +32,11 @@ class StatsJobsTest {
         if (year != java.time.Year.now(java.time.ZoneOffset.UTC).value) { click(main.findViewById<android.view.View>(R.id.arrow_prev)); server.settle() }
         assertEquals("$year", heading())
         assertEquals("2", games())
-        assertTrue(texts(main.window.decorView).containsAll(listOf("Ben", "Tennis Club Seefeld")))
+        assertTrue(seen(main.window.decorView).containsAll(listOf("Ben", "Tennis Club Seefeld")))
         // the year before: nothing played
         click(main.findViewById<android.view.View>(R.id.arrow_prev)); server.settle()
         assertEquals("${year - 1}", heading())
         assertEquals("0", games())
-        assertFalse(texts(main.window.decorView).contains("Ben"))
+        assertFalse(seen(main.window.decorView).contains("Ben"))
     }
 }
