@@ -1,16 +1,17 @@
 package com.torrinia.android.chat
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.chat.ui.view.ConversationListFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.menu
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
@@ -103,7 +104,7 @@ class ConversationTest {
         (main.findViewById<ViewGroup>(R.id.chips_container).getChildAt(0) as EditText).setText("David")
         until { texts(main.window.decorView).contains("David Frei") }
         tap(main.window.decorView, "David Frei")
-        shadowOf(main).clickMenuItem(R.id.action_create_conversation)
+        menu(main.findViewById(R.id.toolbar), main.getString(R.string.create))
         until { main.conversation()?.view != null }
 
         send(main, "Hello David")
@@ -135,7 +136,7 @@ class ConversationTest {
             until { texts(main.findViewById(R.id.recycler_search_result)).contains(name) }
             tap(main.findViewById(R.id.recycler_search_result), name)
         }
-        shadowOf(main).clickMenuItem(R.id.action_create_conversation)
+        menu(main.findViewById(R.id.toolbar), main.getString(R.string.create))
         until { main.conversation()?.view != null }
 
         send(main, "Doubles on Sunday?")
@@ -155,8 +156,7 @@ class ConversationTest {
         tap(main.window.decorView, "David, Ben")
         server.settle()
 
-        val toolbar = main.conversation()!!.binding.toolbar
-        (toolbar.menu as MenuBuilder).performItemAction(toolbar.menu.getItem(0), 0)
+        menu(main.conversation()!!.binding.toolbar, main.getString(R.string.chat_leave_conversation))
         until { conversationOf("p-anna", "p-ben", "p-david")!!.has("left") }
         server.settle()
 
@@ -184,7 +184,15 @@ class ConversationTest {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_chat)
 
-        click(main.findViewById<View>(R.id.remove_item))
+        // a swipe of the row to the right slides it off its Remove button
+        val row = main.findViewById<com.chauthai.swipereveallayout.SwipeRevealLayout>(R.id.swiper)
+        val time = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Int) = MotionEvent.obtain(time, time + at * 16L, action, x, row.height / 2f, 0).also { row.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 10f, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + i * row.width / 10f, i)
+        touch(MotionEvent.ACTION_UP, 10f + row.width, 11)
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); row.computeScroll() }
+        tap(row, main.getString(R.string.remove))
         until { conversationOf("p-anna", "p-ben") == null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
