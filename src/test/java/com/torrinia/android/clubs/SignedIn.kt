@@ -123,10 +123,10 @@ fun StandInServer.drawer(activity: MainActivity) {
     settle()
 }
 
-/** Taps the item [title] of [toolbar]'s menu as a user does: its button where it shows as one (described by its title), else the overflow button and then the item in the menu that drops down. */
+/** Taps the item [title] of [toolbar]'s menu as a user does: its button where it shows as one (its title, or its icon described by it), else the overflow button and then the item in the menu that drops down. */
 fun menu(toolbar: android.view.ViewGroup, title: String) {
     fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    all(toolbar).firstOrNull { it.isShown && it.contentDescription?.toString() == title }?.let { click(it); return }
+    all(toolbar).firstOrNull { it.isShown && it.hasOnClickListeners() && title in listOf(it.contentDescription?.toString(), (it as? android.widget.TextView)?.text?.toString()) }?.let { click(it); return }
     click(all(toolbar).first { it.isShown && it.contentDescription?.toString() == toolbar.context.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
     shadowOf(Looper.getMainLooper()).idle()
     // the menu drops down in a window of its own: the last one added

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.WaitingListFragment
 import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.menu
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.scrollTo
@@ -92,7 +93,7 @@ class ReservationListsTest {
     @Test
     fun editChangesTheDuration() {
         val screen = details("Court 2")
-        shadowOf(screen).clickMenuItem(R.id.menu_item_edit)
+        menu(screen.findViewById(androidx.appcompat.R.id.action_bar), screen.getString(R.string.edit_reservation))
         server.settle()
         tap(screen.window.decorView, "Duration")
         server.settle()
