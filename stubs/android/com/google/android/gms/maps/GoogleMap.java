@@ -89,8 +89,6 @@ public class GoogleMap {
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnInfoWindowCloseListener infoWindowCloseListener;
-    private boolean myLocationEnabled;
-    private boolean buildingsEnabled;
 
     GoogleMap(Context context) {
         surface = new Surface(context);
@@ -248,14 +246,12 @@ public class GoogleMap {
         if (zoomControls != null) zoomControls.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    /** Kept only: the stand-in draws no location dot. */
+    /** Does nothing: the stand-in draws no location dot. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
-    /** Kept only: the stand-in draws no buildings. */
+    /** Does nothing: the stand-in draws no buildings. */
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
