@@ -20,6 +20,7 @@ import com.torrinia.android.model.reservation.Reservation
 import com.torrinia.android.player_search.view.PlayerProfileFragment
 import com.torrinia.android.reservations.ReservationDetailActivity
 import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.scrollTo
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
@@ -168,7 +169,12 @@ class DashboardTest {
         val adapter = news.adapter as A_NewsFeedAdapter
         until { adapter.videoLinks[501] != null }
 
-        click(news.findViewById<View>(R.id.reservation_item))
+        // the row is found by its words where the list shows it now (the feed may have been laid out again)
+        val row = { (0 until news.childCount).map(news::getChildAt).firstOrNull { row -> texts(row).any { it.endsWith("Seefeld Open final") } }?.findViewById<View>(R.id.reservation_item) }
+        until { row() != null }
+        // the row is higher than the screen: scrolled to its title, it is tapped where it shows
+        scrollTo(main.window.decorView) { row()?.findViewById(R.id.club_name_upcoming) }
+        click(row()!!)
         server.settle()
 
         val video = main.shown<MediaViewDetailFragment>()!!.currentEv
