@@ -17,6 +17,7 @@ import com.torrinia.server.withGeocoder
 import com.torrinia.server.texts
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.activities.view.ActivitiesJoinedMatchFragment
+import com.torrinia.android.clubs.menu
 import com.torrinia.android.clubs.openMain
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
@@ -239,7 +240,7 @@ class ActivityJobsTest {
     @Test
     fun theOwnerMarksGameOn() {
         val details = chiarasActivity().second
-        details.toolbar.menu.performIdentifierAction(R.id.mark_game_on, 0)
+        menu(details.toolbar, details.getString(R.string.menu_mark_game_on))
         server.settle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "CONFIRM")
         until { "Game on" in texts(details.requireView()) }
@@ -250,7 +251,7 @@ class ActivityJobsTest {
     @Test
     fun theOwnerCancelsHerActivity() {
         val details = chiarasActivity().second
-        details.toolbar.menu.performIdentifierAction(R.id.cancel_activity, 0)
+        menu(details.toolbar, details.getString(R.string.menu_cancel_activity))
         server.settle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "YES")
         until { server.find("activities", "activityId", "a-1")!!["canceled"].asBoolean }
@@ -262,7 +263,7 @@ class ActivityJobsTest {
     @Test
     fun theOwnerRemovesAPlayer() {
         val (main, details) = chiarasActivity()
-        details.toolbar.menu.performIdentifierAction(R.id.manage_players, 0)
+        menu(details.toolbar, main.getString(R.string.manage_players))
         server.settle()
         tap(main.window.decorView, "Remove")
         server.settle()
@@ -276,7 +277,7 @@ class ActivityJobsTest {
     @Test
     fun theShareButtonSendsTheActivitysLink() {
         val (main, details) = chiarasActivity()
-        details.toolbar.menu.performIdentifierAction(R.id.share, 0)
+        menu(details.toolbar, main.getString(R.string.share))
         until { "Share" in texts(main.window.decorView) }
         tap(main.window.decorView, "Share")
         val sent = shadowOf(main).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!

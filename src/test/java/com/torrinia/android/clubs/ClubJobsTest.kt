@@ -201,13 +201,13 @@ class ClubJobsTest {
             val main = hub.get().also { server.settle(); server.pick(it, R.id.menu_item_courts) }
             tap(main.window.decorView, "Tennis Club Seefeld")
             val club = open(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity).get()
-            shadowOf(club).clickMenuItem(R.id.img_favorite)
+            menu(club.findViewById(R.id.app_bar), club.getString(R.string.club_favorite_remove))
             server.settle()
             assertEquals(emptyList<String>(), favourites())
             hub.pause().resume()
             server.settle()
             assertTrue(main.getString(R.string.empty_dashboard_favorite) in texts(main.window.decorView))
-            shadowOf(club).clickMenuItem(R.id.img_favorite)
+            menu(club.findViewById(R.id.app_bar), club.getString(R.string.club_favorite_add))
             server.settle()
             assertEquals(listOf("c-seefeld"), favourites())
         } finally {
@@ -265,7 +265,7 @@ class ClubJobsTest {
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE))
         idle()
         val reasons = ShadowDialog.getLatestDialog() as AlertDialog
-        shadowOf(reasons.listView).performItemClick(0)
+        tap(reasons.listView, "No answer")
         server.settle()
         val report = server.list("clubCalls").single().asJsonObject
         assertEquals("c-rhein", report["clubId"].asString)
@@ -286,7 +286,7 @@ class ClubJobsTest {
             obj("clubInfo").run { addProperty("clubId", "c-riesbach"); addProperty("name", "Tennis Riesbach"); addProperty("latitude", "47.3650") }
         })
         val clubs = zurichTomorrow()
-        shadowOf(clubs).clickMenuItem(R.id.menu_item_map_list)
+        menu(clubs.findViewById(androidx.appcompat.R.id.action_bar), clubs.getString(R.string.menu_map_list))
         server.settle()
         idle()
         val map = clubs.findViewById<View>(R.id.map_aggregation)

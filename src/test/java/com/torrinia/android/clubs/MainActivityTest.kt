@@ -8,7 +8,6 @@ import com.torrinia.android.deals.DealListFragment
 import com.torrinia.android.feeds.views.DashBoardFragment
 import com.torrinia.android.game_entry.view.GamesFragment
 import com.torrinia.android.leaderboard.view.ChampionshipFragment
-import com.torrinia.android.mediaviewplayer.MediaViewMainFragment
 import com.torrinia.android.payments.PaymentsFragment
 import com.torrinia.android.player_search.view.PlayersFragment
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
@@ -57,7 +56,7 @@ class MainActivityTest {
             R.id.menu_item_leaderboard to ChampionshipFragment::class, R.id.menu_item_search_player to PlayersFragment::class,
             R.id.menu_item_chat to ConversationListFragment::class, R.id.menu_item_payment to PaymentsFragment::class,
             R.id.menu_item_stats to StatsFragment::class, R.id.menu_item_deals to DealListFragment::class,
-            R.id.menu_item_stadium to MediaViewMainFragment::class, R.id.menu_item_dashboard to DashBoardFragment::class
+            R.id.menu_item_dashboard to DashBoardFragment::class
         ).forEach { (item, screen) ->
             server.pick(main, item)
             assertEquals(screen.java, main.screen().javaClass)

@@ -20,6 +20,8 @@ fun StandInServer.openMain(userId: String, answeredBeforeStart: Boolean = false,
     val auth = Gson().fromJson(tokens(userId) as JsonObject, Auth::class.java)
     UserData.initUser(auth)
     val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("auth", auth).apply(extras)
+    // a phone used by touch: no field takes the focus before it is tapped
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
     val hub = Robolectric.buildActivity(MainActivity::class.java, intent).also { lastMain = it }.create()
     if (answeredBeforeStart) settle()
     return hub.start().postCreate(null).resume().visible().get().also { settle() }
@@ -54,9 +56,13 @@ fun until(done: () -> Boolean) {
     }
 }
 
-/** Picks a drawer item as a tap does (its screen opens after the drawer's 300 ms). */
+/** Picks a drawer item as a user does: opens the drawer, scrolls to the item and taps it (its screen opens after the drawer's 300 ms). */
 fun StandInServer.pick(activity: MainActivity, itemId: Int) {
-    activity.onNavigationItemSelected(activity.findViewById<com.google.android.material.navigation.NavigationView>(com.torrinia.torrinia.R.id.view_navigation).menu.findItem(itemId))
+    drawer(activity)
+    val navigation = activity.findViewById<com.google.android.material.navigation.NavigationView>(com.torrinia.torrinia.R.id.view_navigation)
+    val title = navigation.menu.findItem(itemId).title.toString()
+    scrollTo(navigation, title)
+    tap(navigation, title)
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
     settle()
 }
@@ -116,8 +122,10 @@ fun click(v: View) {
 
 /** Opens the drawer as a user does: a tap on the toolbar's menu button, then the drawer's slide (its frames, which the host does not draw). */
 fun StandInServer.drawer(activity: MainActivity) {
-    val toolbar = activity.findViewById<android.view.ViewGroup>(com.torrinia.torrinia.R.id.toolbar)
-    click((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton })
+    // the menu button of the toolbar that shows (a screen with a toolbar of its own hides the hub's)
+    fun toolbars(v: View): List<androidx.appcompat.widget.Toolbar> = if (!v.isShown) emptyList() else listOfNotNull(v as? androidx.appcompat.widget.Toolbar) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } } ?: emptyList())
+    click(toolbars(activity.window.decorView).filter { it.navigationIcon != null }.flatMap { t -> (0 until t.childCount).map { t.getChildAt(it) }.filter { (it as? android.widget.ImageButton)?.drawable == t.navigationIcon } }.first())
     val drawer = activity.findViewById<View>(com.torrinia.torrinia.R.id.drawer_layout)
     repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); drawer.computeScroll() }
     settle()

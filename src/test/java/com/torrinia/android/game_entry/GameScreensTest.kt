@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import com.torrinia.android.clubs.menu
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
@@ -75,17 +76,7 @@ class GameScreensTest {
 
     /** Opens the toolbar's overflow as a user does and taps its row [item]. */
     private fun GameInfoFragment.menuAction(item: String) {
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
-        val bar = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<androidx.appcompat.widget.ActionMenuView>().single()
-        click(bar.getChildAt(bar.childCount - 1))
-        shadowOf(Looper.getMainLooper()).idle()
-        val windows = android.view.WindowManagerGlobal.getInstance()
-        fun list(v: View): android.widget.ListView? = v as? android.widget.ListView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-        val menu = list(windows.getRootView(windows.viewRootNames.last()))!!
-        val row = (0 until menu.childCount).map { menu.getChildAt(it) }.single { item in texts(it) }
-        assertTrue("$item has a size", row.isShown && row.width > 0 && row.height > 0)
-        menu.performItemClick(row, menu.getPositionForView(row), 0)
+        menu(requireView().findViewById(R.id.toolbar), item)
         server.settle()
     }
 

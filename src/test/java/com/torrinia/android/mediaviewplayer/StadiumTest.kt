@@ -11,6 +11,7 @@ import com.torrinia.android.clubs.until
 import com.torrinia.android.mediaviewplayer.adapter.VideoPlayerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.server.StandInServer
+import com.torrinia.server.obj
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.After
@@ -31,10 +32,13 @@ class StadiumTest {
 
     private lateinit var main: MainActivity
 
-    /** The remote config turns the Stadium on; Anna opens it from the drawer. */
+    /** The remote config turns the Stadium on: fetched at one start, it is active at the next, and the drawer shows the item from the start after; Anna opens it from the drawer. */
     @Before
     fun openStadium() {
-        TorriNiaApplication.asportEnabled = true
+        server.data.obj("remoteConfig").addProperty("isAsportEnabled", "true")
+        server.openMain("p-anna")
+        server.openMain("p-anna")
+        until { TorriNiaApplication.asportEnabled }
         main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_stadium)
     }

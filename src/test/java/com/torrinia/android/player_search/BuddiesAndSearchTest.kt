@@ -1,5 +1,6 @@
 package com.torrinia.android.player_search
 
+import com.torrinia.android.clubs.menu
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.torrinia.android.clubs.MainActivity
@@ -69,7 +70,7 @@ class BuddiesAndSearchTest {
     @Test
     fun aPlayerIsFoundByNameAndKeptAmongRecentSearches() {
         open(0)
-        shown<PlayersFragment>()!!.binding.toolbar.menu.performIdentifierAction(R.id.search_players, 0)
+        menu(shown<PlayersFragment>()!!.binding.toolbar, main.getString(R.string.menu_search_players))
         server.settle()
         val search = shown<SearchPlayerFragment>()!!
         search.binding.searchInput.setText("Dav")

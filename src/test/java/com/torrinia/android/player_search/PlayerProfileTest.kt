@@ -1,5 +1,6 @@
 package com.torrinia.android.player_search
 
+import com.torrinia.android.clubs.menu
 import androidapp.torrinia.com.torrinia.ui.fragments.common.FullScreenImage
 import androidapp.torrinia.com.torrinia.ui.fragments.common.MultipleChoiceDialog
 import androidx.viewpager.widget.ViewPager
@@ -116,7 +117,7 @@ class PlayerProfileTest {
     @Test
     fun aBuddyIsRemovedFromTheProfileMenu() {
         val profile = buddy("p-anna", "Ben Keller")
-        profile.binding.toolbar.menu.performIdentifierAction(R.id.action_remove_player, 0)
+        menu(profile.binding.toolbar, profile.getString(R.string.remove_buddy))
         server.settle()
         tap(shown<MultipleChoiceDialog>()!!.requireView(), "REMOVE")
         server.settle()
