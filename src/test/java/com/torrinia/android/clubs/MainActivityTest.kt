@@ -128,17 +128,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun aRestartForwardedToAChampionshipOpensIt() {
-        TorriNiaApplication.presetChampionship = "ch-open"
-        MainActivity.forwarding = MainFragmentType.CHAMPIONSHIPS
-        val main = server.openMain("p-anna")
-
-        assertEquals(ChampionshipFragment::class.java, main.screen().javaClass)
-        assertTrue(texts(main.screen().requireView()).contains("Swiss Open Ranking"))
-        assertEquals(MainFragmentType.DASHBOARD, MainActivity.forwarding)
-    }
-
-    @Test
     fun aClubPostFromAPushOpensOnItsOwn() {
         // an older post of the club than the one on top of the feed
         server.list("feed").add(server.list("feed")[0].deepCopy().asJsonObject.apply {

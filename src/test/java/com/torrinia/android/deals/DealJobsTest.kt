@@ -6,14 +6,15 @@ import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
-import com.torrinia.android.model.deals.Deal
-import com.torrinia.android.model.deals.Urls
+import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
+import com.torrinia.server.obj
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DealJobsTest {
     @get:Rule val server = StandInServer()
+
+    // what the remote config set lasts as long as the app's process, which ends with each test
+    @After
+    fun endProcess() {
+        TorriNiaApplication.dealsInfo = null
+    }
 
     @Test
     fun dealsFromTheCmsOpenTheirLink() {
@@ -38,9 +45,11 @@ class DealJobsTest {
 
     @Test
     fun anExternalShopShowsItsPage() {
+        server.data.obj("remoteConfig").addProperty("deals", """{"strategy":"ext","urls":{"default":"https://shop.example/","fr":"https://shop.example/fr/"},"translationLabel":"shop"}""")
+        // the remote config fetched at one start is active at the next
+        server.openMain("p-anna")
         val main = server.openMain("p-anna")
-        // as remote config's "deals" entry sets it
-        TorriNiaApplication.dealsInfo = Deal("ext", Urls("https://shop.example/", "https://shop.example/fr/"), "shop")
+        until { TorriNiaApplication.dealsInfo != null }
         server.pick(main, R.id.menu_item_deals)
         val page = main.findViewById<WebView>(R.id.deals_webView)
         assertEquals("https://shop.example/", shadowOf(page).lastLoadedUrl)

@@ -14,6 +14,7 @@ import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.clubs.ClubDetailsActivity
 import com.torrinia.android.clubs.click
 import com.torrinia.android.feeds.adapters.A_NewsFeedAdapter
+import com.torrinia.android.feeds.views.DashBoardFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.mediaviewplayer.MediaViewDetailFragment
 import com.torrinia.android.model.reservation.Reservation
@@ -47,6 +48,18 @@ class DashboardTest {
     private fun MainActivity.news() = findViewById<RecyclerView>(R.id.news_feed_container).also { until { texts(it).isNotEmpty() } }
 
     private inline fun <reified T> MainActivity.shown() = supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    /** A finger drags the dashboard down from its top and lets go: the refresh reloads it. */
+    private fun pullToRefresh(main: MainActivity) {
+        val refresher = main.shown<DashBoardFragment>()!!.requireView()
+        val x = refresher.width / 2f
+        fun touch(action: Int, y: Float) = refresher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 20f)
+        for (y in 40..420 step 20) touch(android.view.MotionEvent.ACTION_MOVE, y.toFloat())
+        touch(android.view.MotionEvent.ACTION_UP, 420f)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        server.settle()
+    }
 
     /** Anna's dashboard in Zurich (the phone's position), with its strip of nearby activities loaded. */
     private fun nearbyActivities(): Pair<MainActivity, RecyclerView> {
@@ -164,6 +177,8 @@ class DashboardTest {
 
         server.find("players", "userId", "p-anna")!!["flags"].asJsonObject.addProperty("videoAccess", 1)
         val main = server.openMain("p-anna")
+        // the feed may answer before her player does, and an event is shown only to a player known to have access: she pulls the dashboard to refresh it
+        pullToRefresh(main)
         val news = main.news()
         until { texts(news).any { it.endsWith("Seefeld Open final") } }
         val adapter = news.adapter as A_NewsFeedAdapter
