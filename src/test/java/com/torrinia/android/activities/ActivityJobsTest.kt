@@ -1,26 +1,28 @@
 package com.torrinia.android.activities
 
-import android.location.Address
-import com.torrinia.android.activities.model.ActivityGC
-import com.torrinia.android.activities.model.Location
-import com.torrinia.android.activities.utils.getMultipleActivityMatchString
-import com.torrinia.android.activities.utils.getMultipleActivitySportString
-import com.torrinia.android.activities.utils.getMultipleActivityTypeString
-import com.torrinia.android.activities.viewmodel.ActivitiesViewModel
-import com.torrinia.android.auth.UserData
-import com.torrinia.android.model.club.ClubInfo
-import com.torrinia.android.model.Auth
-import com.torrinia.server.StandInServer
-import com.torrinia.server.gson
-import com.torrinia.server.tokens
-import com.torrinia.server.withGeocoder
-import com.torrinia.server.texts
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.location.LocationManager
+import android.view.View
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.activities.view.ActivitiesJoinedMatchFragment
+import com.torrinia.android.chat.ui.view.ConversationFragment
+import com.torrinia.android.clubs.MainActivity
+import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.menu
 import com.torrinia.android.clubs.openMain
-import org.junit.Assert.assertFalse
+import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.scrollTo
+import com.torrinia.android.clubs.seen
+import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.until
+import com.torrinia.server.StandInServer
+import com.torrinia.server.gson
+import com.torrinia.server.texts
+import com.torrinia.server.withGeocoder
+import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -28,81 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
-import android.Manifest.permission.ACCESS_FINE_LOCATION
-import android.location.LocationManager
-import com.torrinia.android.clubs.MainActivity
-import com.torrinia.android.clubs.pick
-import com.torrinia.android.clubs.tap
-import com.torrinia.android.clubs.click
-import android.view.View
 import org.robolectric.shadows.ShadowDialog
-import com.torrinia.android.clubs.until
-import com.torrinia.torrinia.R
 
-/** Activity jobs (jobs.md E) through the app's view model against the backend stand-in. */
+/** Activity jobs (jobs.md E), each run by taps from Activities in the signed-in hub's drawer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityJobsTest {
 
     @get:Rule
     val server = StandInServer()
 
-    private fun signIn(userId: String): ActivitiesViewModel {
-        UserData.initUser(gson.fromJson(gson.toJson(server.tokens(userId)), Auth::class.java))
-        return ActivitiesViewModel(RuntimeEnvironment.getApplication()).also { server.settle() }
-    }
-
-    /** Runs a call of the view model and lets the stand-in answer (a cold first call can outlast one settle). */
-    private fun <T> answer(call: ((T) -> Unit) -> Unit): T? {
-        var result: T? = null
-        call { result = it }
-        repeat(10) { if (result == null) server.settle() }
-        return result
-    }
-
-    private fun ActivitiesViewModel.discover(sport: Int? = null) = answer { back ->
-        getDiscoverActivities(null, getMultipleActivityMatchString(mutableSetOf()), null, null,
-            getMultipleActivitySportString(listOfNotNull(sport).toMutableSet()), getMultipleActivityTypeString(mutableSetOf()), null, back)
-    }!!.data.map { it.name }
-
-    private fun ActivitiesViewModel.joined() = answer { back -> getJoinedActivities("after", null, back) }!!.data.map { it.name }
-
-    private fun ActivitiesViewModel.create(name: String) = answer<Unit> { back ->
-        createActivityGC(ActivityGC(null, "friendly", null, false, null, null, null, null, null, "", "2030-07-01T10:00:00Z", null, null,
-            Location("c-seefeld", 47.355, 8.552, "Tennis Club Seefeld"), "single", name, null, null, "everyone", "tennis", "2030-07-01T09:00:00Z")) { back(Unit) }
-    }
-
-    @Test
-    fun discoverFiltersBySport() {
-        val model = signIn("p-anna")
-        assertEquals(listOf("Saturday doubles"), model.discover(0))
-        assertEquals(emptyList<String>(), model.discover(3))
-    }
-
-    @Test
-    fun detailsTellThatICanJoin() {
-        val activity = answer<ActivityGC> { signIn("p-anna").findActivityByID("a-1", it) }!!
-        assertEquals(listOf(true, "Chiara", 1), listOf(activity.canJoin, activity.owner?.data?.firstName, activity.attendees?.size))
-    }
-
-    @Test
-    fun joinThenLeave() {
-        val model = signIn("p-anna")
-        answer<Unit> { back -> model.joinToActivity("a-1") { back(Unit) } }
-        assertEquals(listOf("Saturday doubles"), model.joined())
-        answer<Unit> { back -> model.leaveActivity("a-1") { back(Unit) } }
-        assertEquals(emptyList<String>(), model.joined())
-    }
-
-    @Test
-    fun createdActivityIsMineAndListed() {
-        val model = signIn("p-anna")
-        model.create("Evening single")
-        assertEquals(listOf("Evening single"), model.joined())
-        assertEquals(listOf("Saturday doubles", "Evening single"), model.discover())
-    }
-
-    /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from Discover. */
+    /** Ben's buddies-only activity, to which he invited Anna (his buddy), opens for her from Discover: its details are not hidden as private (jobs.md E3). */
     @Test
     fun anInvitedBuddyOpensABuddiesOnlyActivity() {
         server.list("activities").add(server.find("activities", "activityId", "a-1")!!.deepCopy().apply {
@@ -111,34 +48,11 @@ class ActivityJobsTest {
         })
         val main = discover()
         // her swipe up brings the second card into the list's view
-        main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.discover_recycler).apply { scrollBy(0, height) }
-        until { "Buddies doubles" in texts(main.window.decorView) }
+        scrollTo(main.window.decorView, "Buddies doubles")
         tap(main.window.decorView, "Buddies doubles")
         server.settle()
         val shown = main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single()
         assertFalse(texts(shown.requireView()).toString(), "Private activity" in texts(shown.requireView()))
-    }
-
-    @Test
-    fun pastActivitiesAreListedApart() {
-        val model = signIn("p-anna")
-        model.create("Evening single")
-        assertEquals(emptyList<String>(), answer { back -> model.getJoinedActivities("before", null, back) }!!.data.map { it.name })
-    }
-
-    @Test
-    fun citySearchListsThePhonesCityFirstThenTheClubs() = withGeocoder(Triple("Basel, Switzerland", 47.5596, 7.5886)) {
-        val model = signIn("p-anna")
-        fun search(term: String): List<Pair<Boolean, String>> {
-            val before = model.items.value
-            model.getCityAndClubs(term, RuntimeEnvironment.getApplication())
-            repeat(10) { if (model.items.value === before) server.settle() }
-            return model.items.value!!.map { (city, it) -> city to ((it as? Address)?.getAddressLine(0) ?: (it as ClubInfo).name) }
-        }
-        assertEquals(listOf(true to "Basel, Switzerland", false to "Rhein Tennis Basel"), search("basel"))
-        // nothing found: the screen says so
-        assertEquals(emptyList<Pair<Boolean, String>>(), search("xyz"))
-        assertTrue(model.locationOpts.emptyResult)
     }
 
     /** Anna (or [userId]) in Zurich (the phone's position) on Activities from the drawer, Discover loaded. */
@@ -162,7 +76,7 @@ class ActivityJobsTest {
         assertTrue("Saturday doubles" !in texts(main.window.decorView))
     }
 
-    /** Discover's place set on the place screen to a club that its search finds: Zurich's doubles leave Discover (jobs.md E1). */
+    /** Discover's place set on the place screen to a club that its search lists after the city the phone finds: Zurich's doubles leave Discover (jobs.md E1). */
     @Test
     fun discoversPlaceIsAClubFoundBySearch() = withGeocoder(Triple("Basel, Switzerland", 47.5596, 7.5886)) {
         val main = discover()
@@ -173,6 +87,8 @@ class ActivityJobsTest {
         main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.activities.view.ActivitiesLocationListItemsFragment>().single()
             .requireView().findViewById<android.widget.EditText>(R.id.searchInput).setText("basel")
         until { "Rhein Tennis Basel" in texts(root) }
+        // the phone's city comes first, then the clubs
+        assertEquals(listOf("Basel", "Rhein Tennis Basel"), texts(root).filter { it == "Basel" || it == "Rhein Tennis Basel" })
         tap(root, "Rhein Tennis Basel")
         until { "Apply" in texts(root) }
         tap(root, "Apply")
@@ -223,6 +139,19 @@ class ActivityJobsTest {
         return main to main.supportFragmentManager.fragments.filterIsInstance<ActivitiesJoinedMatchFragment>().single()
     }
 
+    /** Chiara's Joined tab lists her past activity (ended last year) and her upcoming one (jobs.md E2). */
+    @Test
+    fun theJoinedTabListsPastAndUpcomingActivities() {
+        server.list("activities").add(server.find("activities", "activityId", "a-1")!!.deepCopy().apply {
+            addProperty("activityId", "a-2"); addProperty("name", "Last year's doubles")
+            addProperty("startDateTime", "2025-06-01T08:00:00.000Z"); addProperty("endDateTime", "2025-06-01T10:00:00.000Z")
+        })
+        val main = discover("p-chiara")
+        tap(main.window.decorView, "Joined")
+        server.settle()
+        assertTrue(seen(main.window.decorView).containsAll(listOf("Last year's doubles", "Saturday doubles")))
+    }
+
     /** Chiara invites her buddy Ben from her activity's Invite players button (jobs.md E9). */
     @Test
     fun theOwnerInvitesABuddy() {
@@ -247,16 +176,40 @@ class ActivityJobsTest {
         assertEquals(true, server.find("activities", "activityId", "a-1")!!["gameOn"].asBoolean)
     }
 
-    /** Chiara cancels her activity from its menu: it leaves Discover (jobs.md E7). */
+    /** Chiara cancels her activity from its menu: back on Activities, it has left Discover (jobs.md E7). */
     @Test
     fun theOwnerCancelsHerActivity() {
-        val details = chiarasActivity().second
+        val (main, details) = chiarasActivity()
         menu(details.toolbar, details.getString(R.string.menu_cancel_activity))
         server.settle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "YES")
         until { server.find("activities", "activityId", "a-1")!!["canceled"].asBoolean }
         server.settle()
-        assertEquals(emptyList<String>(), signIn("p-anna").discover())
+        tap(main.window.decorView, "Discover")
+        until { "Saturday doubles" !in texts(main.window.decorView) }
+        assertFalse("Saturday doubles" in texts(main.window.decorView))
+    }
+
+    /** Chiara renames her activity on its Edit screen, opened from its menu (jobs.md E7). */
+    @Test
+    fun theOwnerEditsHerActivity() {
+        val (main, details) = chiarasActivity()
+        menu(details.toolbar, main.getString(R.string.edit))
+        server.settle()
+        main.findViewById<android.widget.EditText>(R.id.title_match).setText("Sunday doubles")
+        tap(main.window.decorView, main.getString(R.string.edit))
+        until { server.find("activities", "activityId", "a-1")!!["name"].asString == "Sunday doubles" }
+        assertEquals("Sunday doubles", server.find("activities", "activityId", "a-1")!!["name"].asString)
+    }
+
+    /** Chiara opens her players' chat from her activity's menu: the conversation with David, her player (jobs.md E12). */
+    @Test
+    fun theOwnerOpensHerPlayersChat() {
+        val (main, details) = chiarasActivity()
+        menu(details.toolbar, main.getString(R.string.players_chat))
+        fun conversation() = main.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().firstOrNull { it.view != null }
+        until { conversation() != null }
+        assertTrue(texts(conversation()!!.requireView()).toString(), "David Frei" in texts(conversation()!!.requireView()))
     }
 
     /** Chiara removes David from her activity on Manage players (jobs.md E10). */
@@ -284,20 +237,14 @@ class ActivityJobsTest {
         assertEquals("https://web.example/activity/a-1", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
-    /** Anna joins Saturday doubles from its details (opened from the dashboard's nearby strip), then leaves it by the cross on her own entry (jobs.md E4, E5). */
+    /** Saturday doubles opened from Discover: its details offer Anna to join; she joins, then leaves it by the cross on her own entry (jobs.md E3, E4, E5). */
     @Test
-    fun aJoinedActivityIsLeftByTheCrossOnMyEntry() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
-        val main = server.openMain("p-anna")
-        shadowOf(main.getSystemService(LocationManager::class.java))
-            .simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.37; longitude = 8.54 })
-        val nearby = main.findViewById<View>(R.id.nearby_activities_container)
-        until { "Saturday doubles" in texts(nearby) }
+    fun anActivitysDetailsOfferToJoinThenItIsLeftByTheCrossOnMyEntry() {
+        val main = discover()
+        tap(main.window.decorView, "Saturday doubles")
+        server.settle()
         fun attendees() = server.find("activities", "activityId", "a-1")!!["attendees"].asJsonArray.map { it.asString }
         fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
-
-        tap(nearby, "Saturday doubles")
-        server.settle()
         val details = main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single()
         tap(details.requireView(), "Join")
         server.settle()
