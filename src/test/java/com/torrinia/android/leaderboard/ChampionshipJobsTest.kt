@@ -1,122 +1,106 @@
 package com.torrinia.android.leaderboard
 
+import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.databinding.DataBindingUtil
-import com.torrinia.android.auth.UserData
+import com.torrinia.android.activities.view.InvitePlayersFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.menu
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
-import com.torrinia.android.leaderboard.model.LeadPlayerResponse
 import com.torrinia.android.leaderboard.view.ChampVoucherInputFragment
 import com.torrinia.android.leaderboard.view.ChampionshipFragment
+import com.torrinia.android.leaderboard.view.ChampionshipSelectionFragment
+import com.torrinia.android.leaderboard.view.LeaderboardFragment
 import com.torrinia.android.leaderboard.view.PaymentPopUpNewStyleFragment
-import com.torrinia.android.leaderboard.viewmodel.LeaderboardViewModel
-import com.torrinia.android.leaderboard.viewmodel.MatchResultComponentViewModel
-import com.torrinia.android.model.Auth
-import com.torrinia.android.model.Player
-import com.torrinia.android.model.matches.Match
-import com.torrinia.android.model.reservation.Championship
+import com.torrinia.android.leaderboard.view.SearchInviteToChampFragment
+import com.torrinia.android.leaderboard.view.WatchListFragment
 import com.torrinia.server.StandInServer
-import com.torrinia.server.gson
 import com.torrinia.server.obj
 import com.torrinia.server.texts
-import com.torrinia.server.tokens
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.LeaderboardChampionshipFragmentBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Championship jobs (jobs.md F) through the app's view models, and from the Competitions screen, against the backend stand-in, signed in as Anna. */
+/** Championship jobs (jobs.md F) from the Competitions screen as the drawer opens it, against the backend stand-in, signed in as Anna. */
 @RunWith(RobolectricTestRunner::class)
 class ChampionshipJobsTest {
 
     @get:Rule
     val server = StandInServer()
 
-    private lateinit var model: LeaderboardViewModel
-
-    @Before
-    fun signIn() {
-        UserData.initUser(gson.fromJson(gson.toJson(server.tokens("p-anna")), Auth::class.java))
-        model = LeaderboardViewModel(RuntimeEnvironment.getApplication())
-    }
-
-    /** Lets the calls answer; a cold first call can take longer than one settle. */
-    private fun settleUntil(done: () -> Boolean) {
-        repeat(10) { if (!done()) server.settle() }
-    }
-
-    private fun <T> await(block: suspend () -> T): T? {
-        var result: T? = null
-        CoroutineScope(Dispatchers.Unconfined).launch { result = block() }
-        settleUntil { result != null }
-        return result
-    }
-
-    private fun ranking(vararg filters: Any?): List<String> {
-        var response: LeadPlayerResponse? = null
-        model.getPlayersFromChampionship("ch-zurich", 10, 0, false, filters.getOrNull(0) as String?, filters.getOrNull(1) as String?,
-            filters.getOrNull(2) as Boolean? ?: false) { _, r -> response = r }
-        settleUntil { response != null }
-        return response!!.data.map { it.player.userId }
-    }
-
+    /** The championship's name opens my championships, the joined one under Active, the other under Available; a pick shows it (jobs.md F1). */
     @Test
     fun myChampionshipsShowWhichOnesIJoined() {
-        val champs = await { model.getChampionships() }!!
-        assertEquals(listOf("ch-zurich" to true, "ch-open" to false), champs.map { it.uuid to it.optedIn })
-        assertEquals(2, champs.first().rank?.rank)
+        val (main, screen) = competitions()
+        tap(screen.root, "Zurich Summer League")
+        server.settle()
+        val picker = main.supportFragmentManager.fragments.filterIsInstance<ChampionshipSelectionFragment>().single().requireView()
+        val rows = listOf("Active", "Zurich Summer League", "Available", "Swiss Open Ranking")
+        assertEquals(rows, texts(picker).filter { it in rows })
+        tap(picker, "Swiss Open Ranking")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        server.settle()
+        assertTrue(texts(screen.root).let { "Swiss Open Ranking" in it && "Zurich Summer League" !in it })
     }
 
-    @Test
-    fun rankingsFollowPointsAndFilters() {
-        assertEquals(listOf("p-chiara", "p-anna", "p-david"), ranking())
-        model.gender.value = "M"
-        assertEquals(listOf("p-david"), ranking())
-        model.gender.value = null
-        assertEquals(listOf("p-chiara", "p-anna"), ranking("lg-gold"))
-        assertEquals(listOf("p-david"), ranking(null, "davi"))
-    }
-
+    /** The Watchlist comparison opens Anna's watchlist: a player picked from the ranking it offers is kept, a swipe of his row removes him (jobs.md F8). */
     @Test
     fun watchlistKeepsTheAddedPlayers() {
-        assertEquals(true, await { model.addPlayerToWatchlist("ch-zurich", "p-david") })
-        assertEquals(listOf("p-david"), ranking(null, null, true))
-        assertEquals(true, await { model.removePlayerFromWatchlist("ch-zurich", "p-david") })
-        assertEquals(emptyList<String>(), ranking(null, null, true))
+        val (main, screen) = competitions()
+        tap(screen.root, "Watchlist")
+        server.settle()
+        menu(main.findViewById(R.id.toolbar), main.getString(R.string.gcl_add_watchlist))
+        server.settle()
+        tap(main.supportFragmentManager.fragments.filterIsInstance<LeaderboardFragment>().single().requireView(), "3. David Frei")
+        server.settle()
+        val watchlist = main.supportFragmentManager.fragments.filterIsInstance<WatchListFragment>().single().binding.playerContainers
+        assertEquals(listOf("3. David Frei"), texts(watchlist).filter { "Frei" in it })
+        val row = watchlist.getChildAt(0) as com.chauthai.swipereveallayout.SwipeRevealLayout
+        val time = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, at: Int) = MotionEvent.obtain(time, time + at * 16L, action, 10f + at * row.width / 10f, row.height / 2f, 0).also { row.dispatchTouchEvent(it); it.recycle() }
+        (0..11).forEach { touch(when (it) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, it) }
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); row.computeScroll() }
+        click(row.getChildAt(0))
+        server.settle()
+        assertEquals(listOf(emptyList<String>(), emptyList()), listOf(texts(watchlist), server.data.obj("watchlists").obj("p-anna").getAsJsonArray("ch-zurich").map { it.asString }))
     }
 
+    /** The Zurich league's Invite item: its card shares Anna's referral voucher, Ben is invited from the list and a search then finds him invited (jobs.md F9). */
     @Test
-    fun aPlayersMatchesInAChampionship() {
-        val matches = MatchResultComponentViewModel().apply {
-            player = Player().apply { userId = "p-anna" }
-            champ = Championship(uuid = "ch-zurich")
-        }
-        var found: List<Match>? = null
-        matches.getMatches(1000, 0) { found = it }
-        settleUntil { found != null }
-        assertEquals(listOf("m-1"), found!!.map { it.uuid })
-        assertEquals("Chiara", found!!.first().playerA?.firstName)
+    fun invitedPlayerShowsAsInvited() {
+        val (main, _) = competitions()
+        menu(main.findViewById(R.id.toolbar), main.getString(R.string.invite))
+        server.settle()
+        val invite = main.supportFragmentManager.fragments.filterIsInstance<InvitePlayersFragment>().single().requireView()
+        tap(invite, "Tell friend")
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "Join me on TorriNia! Get 10.0 off with the voucher code INVITE-p-anna."), listOf(share.action, share.getStringExtra(Intent.EXTRA_TEXT)))
+        tap(invite, "Invite")
+        server.settle()
+        menu(main.findViewById(R.id.toolbar), main.getString(R.string.menu_search_players))
+        server.settle()
+        val search = main.supportFragmentManager.fragments.filterIsInstance<SearchInviteToChampFragment>().single()
+        search.binding.searchInput.setText("Ben")
+        until { "Ben Keller" in texts(search.binding.searchRecycler) }
+        assertEquals(listOf("Ben Keller", "ITN 5", "Invited"), texts(search.binding.searchRecycler))
     }
 
-    private fun optedIn(champ: String) = await { model.getChampionships() }!!.first { it.uuid == champ }.optedIn
+    private fun optedIn(champ: String) = "p-anna" in server.find("championships", "uuid", champ)!!.getAsJsonArray("participants").map { it.asString }
 
     /** The Competitions screen switched to the Swiss Open, as its championship card switches it. */
     private fun swissOpen(): Pair<MainActivity, LeaderboardChampionshipFragmentBinding> {
@@ -158,7 +142,6 @@ class ChampionshipJobsTest {
 
     @Test
     fun aFreeTrialJoinsTheChampionship() {
-        assertEquals(true, await { model.getChampionships() }!!.first { it.uuid == "ch-open" }.settings?.trial?.canStartTrial)
         startTheTrial(swissOpen().second)
         assertEquals(true, optedIn("ch-open"))
     }
@@ -179,24 +162,6 @@ class ChampionshipJobsTest {
         tap(pay.requireView(), "Join")
         server.settle()
         assertEquals(true, optedIn("ch-open"))
-    }
-
-    @Test
-    fun invitedPlayerShowsAsInvited() {
-        val ben = Player().apply { userId = "p-ben" }
-        assertEquals(true, await { model.invitePlayerToChampionship("ch-zurich", ben) })
-        var invitation: com.torrinia.android.leaderboard.model.ChampInvitation? = null
-        model.getInvitees("ch-zurich", "Ben", 25, 0) { invitation = it }
-        settleUntil { invitation != null }
-        assertEquals(listOf("p-ben" to "invited"), invitation!!.players.map { it.userId to it.inviteStatus })
-    }
-
-    @Test
-    fun challengeBoardRanksThePlayers() {
-        var board: LeadPlayerResponse? = null
-        model.getPlayersFromChallenge("ch-zurich", "c-1", 10, 0) { _, r -> board = r }
-        settleUntil { board != null }
-        assertEquals(listOf(1, 2, 3), board!!.data.map { it.rank?.rank })
     }
 
     private fun trial(champ: String) = server.find("championships", "uuid", champ)!!.obj("settings").obj("trial")

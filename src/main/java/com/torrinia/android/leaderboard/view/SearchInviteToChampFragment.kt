@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class SearchInviteToChampFragment : MainFeatureFragment() {
@@ -55,6 +56,7 @@ class SearchInviteToChampFragment : MainFeatureFragment() {
             .doOnNext { txt -> binding.btnClearSearchInput.visibility = if (txt.isEmpty()) View.GONE else View.VISIBLE }
             .skipWhile(CharSequence::isBlank)
             .debounce(500L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { getInvitees(true, it.toString()) }
   }
 
