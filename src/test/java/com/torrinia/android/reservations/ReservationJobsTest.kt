@@ -1,17 +1,19 @@
 package com.torrinia.android.reservations
 
-import android.content.Intent
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.torrinia.android.auth.UserData
-import com.torrinia.android.clubs.MainActivity
+import android.os.Looper
+import com.torrinia.android.clubs.ClubDetailsActivity
+import com.torrinia.android.clubs.SlotRecyclerView
+import com.torrinia.android.clubs.SlotsAdapter
 import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.openMain
+import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.scrollTo
 import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
-import com.torrinia.android.model.Auth
 import com.torrinia.server.StandInServer
-import com.torrinia.server.gson
-import com.torrinia.server.tokens
+import com.torrinia.server.clubs
+import com.torrinia.server.obj
+import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,31 +22,48 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Booking a court (jobs.md D1) on the booking screen as the club's slot sheet opens it, against the backend stand-in. */
+/** Booking a court (jobs.md D1) on the booking screen that a club page's free slot opens, reached from the signed-in hub, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ReservationJobsTest {
     @get:Rule val server = StandInServer()
 
     private val zurich = ZoneId.of("Europe/Zurich")
-    private val start = LocalDate.now(zurich).plusDays(2).atTime(10, 0).atZone(zurich).toEpochSecond()
+    /** The start of the slot tapped last: 10:00 the day after tomorrow, or the court's next one after (its grid's steps), or the day after when the club is closed. */
+    private var start = 0L
 
-    /** The booking screen for [court] of [club] at 10:00 the day after tomorrow, for [userId] (the hub below it set up analytics). */
-    private fun open(userId: String, club: String, court: String, duration: Int = 60): ReservationCreateActivity {
-        UserData.initUser(gson.fromJson(gson.toJson(server.tokens(userId)), Auth::class.java))
-        MainActivity.mFirebaseAnalytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReservationCreateActivity::class.java)
-            .putExtra(ReservationCreateActivity.RESERVATION_CLUB_ID, club)
-            .putExtra(ReservationCreateActivity.RESERVATION_COURT_ID, court)
-            .putExtra(ReservationCreateActivity.RESERVATION_START_TIME, start.toInt())
-            .putExtra(ReservationCreateActivity.RESERVATION_DURATION, duration)
-            .putExtra(ReservationCreateActivity.CLUB_TIME_ZONE, "Europe/Zurich")
-        return Robolectric.buildActivity(ReservationCreateActivity::class.java, intent).setup().get().also { repeat(3) { server.settle() } }
+    /** The booking screen as the app opens it for [userId]: the hub's Courts, [club]'s page, a tap on [court]'s free slot from [start] on, the sheet's Continue. */
+    private fun open(court: String, userId: String = "p-anna", club: String = "Tennis Club Seefeld"): ReservationCreateActivity {
+        val main = server.openMain(userId).also { server.pick(it, R.id.menu_item_courts) }
+        scrollTo(main.window.decorView, club)
+        tap(main.window.decorView, club)
+        val page = Robolectric.buildActivity(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { server.settle() }
+        val grid = page.findViewById<SlotRecyclerView>(R.id.recycler_slots)
+        fun slot(days: Long) = (grid.adapter as SlotsAdapter).let { a -> (0..a.itemCount).mapNotNull { a.getSlotById(it) } }.firstOrNull {
+            !it.isHeader && it.courtId == court && it.slotType == "available" && it.startTime >= LocalDate.now(zurich).plusDays(days).atTime(10, 0).atZone(zurich).toEpochSecond() }
+        val slot = (2..3L).firstNotNullOf { days -> page.pickDay(days.toInt()); slot(days) }
+        val pos = (grid.adapter as SlotsAdapter).getAdapterPositionById(slot.idx)
+        grid.scrollToPosition(pos)
+        idle()
+        click(grid.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.slot_layout_view))
+        server.settle()
+        start = slot.startTime.toLong()
+        click(page.findViewById(R.id.btn_continue))
+        return Robolectric.buildActivity(ReservationCreateActivity::class.java, shadowOf(page).nextStartedActivity).setup().get().also { repeat(3) { server.settle() } }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Swipes the day picker to [days] from today (it tells its listeners after a pause). */
+    private fun ClubDetailsActivity.pickDay(days: Int) {
+        findViewById<android.widget.Gallery>(R.id.gallery_dayOfMonth).setSelection(days)
+        idle()
+        Thread.sleep(600)
+        server.settle()
     }
 
     /** Scrolls the booking list to [text], as a user looks for it, and taps it. */
@@ -61,7 +80,7 @@ class ReservationJobsTest {
 
     @Test
     fun bookACourtWithASuggestedPartner() {
-        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        val screen = open("c-seefeld-1")
         assertTrue(screen.screen().containsAll(listOf("Tennis Club Seefeld", "10:00 - 11:00", "Court 1", "**** 4242", "30.0 CHF")))
         screen.press("Ben")
         screen.press("Book")
@@ -75,34 +94,35 @@ class ReservationJobsTest {
     @Test
     fun bookingWaitsForPartnersAPaymentMethodAndACard() {
         // no partner: refused, unless the court's ball machine is on
-        open("p-anna", "c-seefeld", "c-seefeld-1").apply { press("Book") }
+        open("c-seefeld-1").apply { press("Book") }
         assertTrue(booked().isEmpty())
-        open("p-anna", "c-seefeld", "c-seefeld-2").apply {
-            click(scrollTo(window.decorView) { window.decorView.findViewById<android.widget.Switch>(com.torrinia.torrinia.R.id.switch_ball) })
+        open("c-seefeld-2").apply {
+            click(scrollTo(window.decorView) { window.decorView.findViewById<android.widget.Switch>(R.id.switch_ball) })
             server.settle()
             press("Book")
         }
         assertEquals(listOf(true), booked().map { it["ballMachine"].asBoolean })
-        // a club that takes no payment the app offers
-        open("p-anna", "c-rhein", "c-rhein-1").apply {
-            assertTrue(screen().contains("No payment method available"))
-            press("Ben"); press("Book")
-            assertTrue(screen().contains("Please select a payment method."))
-        }
         // card payment with no card saved
-        open("p-ben", "c-seefeld", "c-seefeld-1").apply {
+        open("c-seefeld-1", "p-ben").apply {
             assertTrue(screen().any { it.trim() == "Add Credit Card" })
             press("Anna"); press("Book")
             assertTrue(screen().contains("Please select a payment method."))
             // the price updates after the partner pick came without an error
             assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
         }
+        // a club that takes no payment the app offers (Seefeld set as Basel is, whose private page shows no slots: online payment only, and none online)
+        server.clubs().first { it.obj("clubInfo")["clubId"].asString == "c-seefeld" }.obj("clubDetails").run { addProperty("hasOnlinePayment", false); addProperty("onlinePaymentOnly", true) }
+        open("c-seefeld-1").apply {
+            assertTrue(screen().contains("No payment method available"))
+            press("Ben"); press("Book")
+            assertTrue(screen().contains("Please select a payment method."))
+        }
         assertEquals(1, booked().size)
     }
 
     /** Types [text] into the partner picker's search field and waits out its debounce. */
     private fun ReservationCreateActivity.search(text: String) {
-        window.decorView.findViewById<android.widget.EditText>(com.torrinia.torrinia.R.id.searchInput).setText(text)
+        window.decorView.findViewById<android.widget.EditText>(R.id.searchInput).setText(text)
         repeat(3) { Thread.sleep(150); server.settle() }
     }
 
@@ -110,7 +130,7 @@ class ReservationJobsTest {
 
     @Test
     fun partnersFromBuddiesSearchAndAGuest() {
-        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        val screen = open("c-seefeld-1")
         screen.press("Search partner")
         screen.press("Ben Keller")
         screen.press("Search partner")
@@ -123,10 +143,10 @@ class ReservationJobsTest {
 
     @Test
     fun aVoucherLowersThePrice() {
-        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        val screen = open("c-seefeld-1")
         fun apply(code: String) {
             screen.press("Voucher")
-            screen.window.decorView.findViewById<android.widget.EditText>(com.torrinia.torrinia.R.id.edit_text_voucher).setText(code)
+            screen.window.decorView.findViewById<android.widget.EditText>(R.id.edit_text_voucher).setText(code)
             screen.press("Apply")
         }
         apply("NOPE")
@@ -141,7 +161,7 @@ class ReservationJobsTest {
 
     @Test
     fun aBookingCountsForAChampionshipAllPartnersPlayIn() {
-        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        val screen = open("c-seefeld-1")
         screen.press("David")
         screen.press("Championship")
         screen.press("Zurich Summer League")
@@ -154,11 +174,11 @@ class ReservationJobsTest {
 
     @Test
     fun aClubThatAsksForContactDetailsGetsThemBeforeBooking() {
-        val screen = open("p-anna", "c-oerlikon", "c-oerlikon-1", 45)
+        val screen = open("c-oerlikon-1", club = "Squash Center Oerlikon")
         screen.press("Ben"); screen.press("Book")
         assertTrue(booked().isEmpty())
         screen.press("Phone number")
-        screen.window.decorView.findViewById<com.google.android.material.textfield.TextInputLayout>(com.torrinia.torrinia.R.id.phone_wrapper).editText!!.setText("+41791234567")
+        screen.window.decorView.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.phone_wrapper).editText!!.setText("+41791234567")
         screen.press("Done")
         screen.press("Save")
         assertEquals("+41791234567", server.find("players", "userId", "p-anna")!!["mobilePhone"].asString)
@@ -167,7 +187,7 @@ class ReservationJobsTest {
 
     @Test
     fun aCardThatNeedsAuthenticationIsHandedToTheBank() {
-        val screen = open("p-anna", "c-seefeld", "c-seefeld-1")
+        val screen = open("c-seefeld-1")
         screen.press("Payment")
         screen.press("Visa **** 1001")
         screen.onBackPressed(); server.settle()
@@ -183,12 +203,12 @@ class ReservationJobsTest {
 
     @Test
     fun theSummaryAsksForAReviewUntilOneIsWritten() {
-        open("p-anna", "c-seefeld", "c-seefeld-1").apply {
+        open("c-seefeld-1").apply {
             press("Ben"); press("Book")
             press("Write a review")
             assertEquals("market", shadowOf(this).nextStartedActivity.data?.scheme)
         }
-        open("p-anna", "c-seefeld", "c-seefeld-2").apply {
+        open("c-seefeld-2").apply {
             press("Ben"); press("Book")
             assertTrue(screen().contains("Your reservation"))
             assertFalse(screen().contains("Write a review"))
