@@ -9,7 +9,7 @@ private const val ACT = "https://app-api.example/activity/activities"
 
 private fun JsonObject.ids(name: String): JsonArray = getAsJsonArray(name) ?: JsonArray().also { add(name, it) }
 private fun JsonArray.strings() = map { it.asString }
-private fun StandInServer.player(id: String?) = find("players", "userId", id)
+private fun StandInServer.player(id: String?) = id?.let { find("players", "userId", it) }
 /** A place within 50 km of [lat], [lng] (the activities around a position). */
 private fun near(place: JsonObject, lat: Double, lng: Double) = FloatArray(1).also {
     android.location.Location.distanceBetween(lat, lng, place["latitude"].asDouble, place["longitude"].asDouble, it)

@@ -18,6 +18,7 @@ import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
+import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.android.game_entry.view.EditNoteFragment
@@ -91,7 +92,24 @@ class GameScreensTest {
         assertTrue("Zurich Summer League" in texts(main.window.decorView))
         server.pick(main, R.id.menu_item_games)
         assertTrue(main.shown<Fragment>() is GamesFragment)
-        assertTrue("Chiara Rossi" in texts(main.window.decorView))
+        // my games list me first, with my games of each set on top (jobs.md G1)
+        assertEquals(listOf("Review (1)", "May 28, 2026, Tennis Club Seefeld (waiting for Anna to confirm)", "Me", "Chiara Rossi", "Defeat",
+            "4", "6", "3", "6", "Confirm", "Dispute"), texts(main.findViewById(R.id.match_container)))
+    }
+
+    /** A game without an opponent lists Anna alone, to be given one or removed; its Remove deletes it (jobs.md G8). */
+    @Test
+    fun aGameWithoutAnOpponentIsRemovedFromTheList() {
+        annasGame()
+        match("m-2").remove("playerB")
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_games)
+        val list = main.findViewById<View>(R.id.match_container)
+        assertEquals(listOf("Me", "Played", "Set opponent", "Remove"), texts(list).subList(2, 6))
+        tap(list, "Remove")
+        server.settle()
+        assertEquals(listOf("m-1"), server.list("matches").map { it.asJsonObject["uuid"].asString })
+        assertFalse("Remove" in texts(list))
     }
 
     @Test
@@ -125,7 +143,7 @@ class GameScreensTest {
     fun aResultIsConfirmedFromTheList() {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_games)
-        click(main.findViewById<View>(R.id.match_container).findViewById(R.id.left_button))
+        tap(main.findViewById(R.id.match_container), "Confirm")
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         tap(dialog, "Confirm")
@@ -207,8 +225,8 @@ class GameScreensTest {
         assertTrue(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
     }
 
-    /** Turns the score wheels to [left]:[right], adds the set and goes on past the winner to the overview and saves the game there. */
-    private fun enterScoreAndSave(main: MainActivity, left: Int, right: Int) {
+    /** Turns the score wheels to [left]:[right], adds the set and goes on past the winner to the overview, [look]s at it and saves the game there. */
+    private fun enterScoreAndSave(main: MainActivity, left: Int, right: Int, look: (View) -> Unit = {}) {
         val score = DataBindingUtil.getBinding<GameentryEnterscoreFragmentBinding>(main.shown<NewGameEnterScore>().requireView())!!
         score.leftWheelCounter.turnTo(left)
         score.rightWheelCounter.turnTo(right)
@@ -216,6 +234,7 @@ class GameScreensTest {
         server.settle()
         tap(score.root, "Continue")
         server.settle()
+        look(main.shown<GameOverviewFragment>().requireView())
         tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
         server.settle()
     }
@@ -230,8 +249,8 @@ class GameScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    /** The wizard from the Games screen's + to the score of a game with Ben at Seefeld. */
-    private fun wizardToScore(): MainActivity {
+    /** The wizard from the Games screen's + to the score of a game with [opponent] at Seefeld. */
+    private fun wizardToScore(opponent: String = "Ben Keller"): MainActivity {
         val main = server.openMain("p-anna")
         server.pick(main, R.id.menu_item_games)
         click(main.findViewById(R.id.btnAddOpponent))
@@ -239,8 +258,8 @@ class GameScreensTest {
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
         server.settle()
         // suggestions and favourite clubs come once the empty search field has been still for 600 ms
-        until { "Ben Keller" in texts(main.shown<SearchOpponentFragment>().requireView()) }
-        tap(main.shown<SearchOpponentFragment>().requireView(), "Ben Keller")
+        until { opponent in texts(main.shown<SearchOpponentFragment>().requireView()) }
+        tap(main.shown<SearchOpponentFragment>().requireView(), opponent)
         server.settle()
         until { "Tennis Club Seefeld" in texts(main.shown<SearchClubFragment>().requireView()) }
         tap(main.shown<SearchClubFragment>().requireView(), "Tennis Club Seefeld")
@@ -255,6 +274,14 @@ class GameScreensTest {
         val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
         assertEquals(listOf("p-anna", "c-seefeld", "[6]"), listOf(game["winnerId"].asString, game["clubId"].asString,
             game.getAsJsonArray("score").first { it.asJsonObject["uuid"].asString == "p-anna" }.asJsonObject["score"].toString()))
+    }
+
+    /** A result against Chiara, who plays the Zurich league with Anna, counts in it: the overview's championship switch shows on (jobs.md G2). */
+    @Test
+    fun aResultAgainstALeagueRivalCountsInTheLeague() {
+        enterScoreAndSave(wizardToScore("Chiara Rossi"), 6, 3) { assertTrue("Championship match" in seen(it)) }
+        val game = server.list("matches").map { it.asJsonObject }.last()
+        assertEquals(listOf("p-chiara", "ch-zurich"), listOf(game["playerB"].asString, game["championshipId"].asString))
     }
 
     /** A game won without a score: Direct winner, then the opponent's card (jobs.md G2, step 5). */

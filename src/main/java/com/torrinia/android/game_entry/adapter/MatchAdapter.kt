@@ -361,7 +361,7 @@ class MatchAdapter(matchData: MatchesResponse,
         val secondPhoto: CircleImageView = matchLayout.findViewById(R.id.iv_photo_second_player)
 
         val rightButton: Button = matchLayout.findViewById(R.id.right_button)
-        private val leftButton: Button = matchLayout.findViewById(R.id.left_button)
+        private val leftButton: View = matchLayout.findViewById(R.id.left_button)
         val leftIcon: ImageView = matchLayout.findViewById(R.id.left_icon)
         val leftText: TextView = matchLayout.findViewById(R.id.left_text)
 
