@@ -51,7 +51,9 @@ class DashboardTest {
 
     /** A finger drags the dashboard down from its top and lets go: the refresh reloads it. */
     private fun pullToRefresh(main: MainActivity) {
-        val refresher = main.shown<DashBoardFragment>()!!.requireView()
+        val refresher = main.shown<DashBoardFragment>()!!.requireView() as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        // a pull does nothing while the first load still shows its spinner
+        until { !refresher.isRefreshing }
         val x = refresher.width / 2f
         fun touch(action: Int, y: Float) = refresher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, x, y, 0))
         touch(android.view.MotionEvent.ACTION_DOWN, 20f)

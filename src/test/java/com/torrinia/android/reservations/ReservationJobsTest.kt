@@ -13,6 +13,7 @@ import com.torrinia.android.clubs.tap
 import com.torrinia.server.StandInServer
 import com.torrinia.server.clubs
 import com.torrinia.server.obj
+import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -213,5 +214,28 @@ class ReservationJobsTest {
             assertTrue(screen().contains("Your reservation"))
             assertFalse(screen().contains("Write a review"))
         }
+    }
+
+    /** A partner picked from the player's profile (jobs.md H10) in the booking's partner picker (D1b). */
+    @Test
+    fun aSearchedPlayerIsPickedFromTheirProfile() {
+        val screen = open("c-seefeld-1")
+        val root = screen.window.decorView
+        screen.press("Search partner")
+        // Carl, a member of the club who is no buddy of Anna's, found by name
+        root.findViewById<android.widget.EditText>(R.id.searchInput).setText("Car")
+        repeat(3) { Thread.sleep(150); server.settle() }
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_partners)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Carl Brunner") }
+        click(row.findViewById<android.view.View>(R.id.profile_button))
+        server.settle()
+        // the profile opens over the picker (inside the booking screen's fragment)
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val profile = all(screen.supportFragmentManager).filterIsInstance<com.torrinia.android.player_search.view.PlayerProfileFragment>().single()
+        assertEquals("Carl Brunner", profile.binding.fullNameTextview.text.toString())
+        click(profile.binding.selectPartnerButton)
+        server.settle()
+        screen.press("Book")
+        assertEquals(listOf("p-anna", "p-carl"), booked().single()["players"].asJsonArray.map { it.asJsonObject["userId"].asString })
     }
 }
