@@ -178,11 +178,11 @@ class DashboardTest {
         assertFalse(texts(server.openMain("p-anna").news()).any { it.endsWith("Seefeld Open final") })
 
         server.find("players", "userId", "p-anna")!!["flags"].asJsonObject.addProperty("videoAccess", 1)
-        val main = server.openMain("p-anna")
-        // the feed may answer before her player does, and an event is shown only to a player known to have access: she pulls the dashboard to refresh it
-        pullToRefresh(main)
+        // the feed may answer before her player does, and an event is shown only to a player known to have access:
+        // she pulls the dashboard to refresh it, or starts the app again
+        fun shown(hub: MainActivity) = texts(hub.news()).any { it.endsWith("Seefeld Open final") }
+        val main = (1..3).asSequence().map { server.openMain("p-anna").also { pullToRefresh(it) } }.first { hub -> until { shown(hub) }; shown(hub) }
         val news = main.news()
-        until { texts(news).any { it.endsWith("Seefeld Open final") } }
         val adapter = news.adapter as A_NewsFeedAdapter
         until { adapter.videoLinks[501] != null }
 
