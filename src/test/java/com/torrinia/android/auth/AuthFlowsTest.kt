@@ -37,14 +37,20 @@ class AuthFlowsTest {
 
     private fun LoginActivity.shown(): Fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)!!
 
-    @Test fun createsAnAccountWithEmail() {
+    /** "Create account" from the login screen, filled in for [first] [last] with [email], the policies accepted, and Continue. */
+    private fun signUp(first: String, last: String, email: String): LoginActivity {
         val login = server.launch() as LoginActivity
         tap(login.window.decorView, "Create account"); server.settle()
         val b = DataBindingUtil.getBinding<FragmentCreateAccountBinding>(login.shown().requireView())!!
-        b.textInputFirstName.setText("Dora"); b.textInputLastName.setText("Graf")
-        b.textInputEmail.setText("dora@example.com"); b.textInputPassword.setText("Passw0rd!")
+        b.textInputFirstName.setText(first); b.textInputLastName.setText(last)
+        b.textInputEmail.setText(email); b.textInputPassword.setText("Passw0rd!")
         click(b.policyAndTermsSwitch)
         click(b.btnContinue)
+        return login
+    }
+
+    @Test fun createsAnAccountWithEmail() {
+        val login = signUp("Dora", "Graf", "dora@example.com")
         until { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
         assertNotNull(server.find("accounts", "email", "dora@example.com"))
@@ -52,13 +58,7 @@ class AuthFlowsTest {
 
     /** Anna's e-mail is taken: sign-up says so. */
     @Test fun signUpWithATakenEmailSaysSo() {
-        val login = server.launch() as LoginActivity
-        tap(login.window.decorView, "Create account"); server.settle()
-        val b = DataBindingUtil.getBinding<FragmentCreateAccountBinding>(login.shown().requireView())!!
-        b.textInputFirstName.setText("Anna"); b.textInputLastName.setText("Meier")
-        b.textInputEmail.setText("anna@example.com"); b.textInputPassword.setText("Passw0rd!")
-        click(b.policyAndTermsSwitch)
-        click(b.btnContinue); server.settle()
+        signUp("Anna", "Meier", "anna@example.com"); server.settle()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("This is already taken. Please choose another e-mail address or time."))
     }
 

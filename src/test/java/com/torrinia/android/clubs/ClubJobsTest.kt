@@ -78,7 +78,7 @@ class ClubJobsTest {
         Thread.sleep(400)
         server.settle()
         tap(main.findViewById(R.id.recycler_autocomplete), "Zurich, Switzerland")
-        main.pickDay(1)
+        server.pickDay(main, 1)
         tap(main.window.decorView, main.getString(R.string.check_availability))
         return open(ClubsActivity::class.java, shadowOf(main).nextStartedActivity).get()
     }
@@ -93,23 +93,6 @@ class ClubJobsTest {
     /** A club page as the other screens open it (a chat, a championship, a link). */
     private fun openClubById(clubId: String) =
         open(ClubDetailsActivity::class.java, ClubDetailsActivity.newIntent(server.openMain("p-anna"), clubId, Date(), false, false, null))
-
-    /** Swipes the day picker to [days] from today (it tells its listeners after a pause). */
-    private fun Activity.pickDay(days: Int) {
-        findViewById<android.widget.Gallery>(R.id.gallery_dayOfMonth).setSelection(days)
-        idle()
-        Thread.sleep(600)
-        server.settle()
-    }
-
-    private fun ClubDetailsActivity.tapSlot(match: (CalendarSlot) -> Boolean) {
-        val rv = findViewById<SlotRecyclerView>(R.id.recycler_slots)
-        val pos = (rv.adapter as SlotsAdapter).mCalendarSlots.indexOfFirst { !it.isHeader && match(it) }
-        rv.scrollToPosition(pos)
-        idle()
-        click((rv.findViewHolderForAdapterPosition(pos) as SlotsAdapter.SlotViewHolder).mSlotLayoutView)
-        server.settle()
-    }
 
     private fun Activity.sheet(id: Int) = texts(findViewById<View>(id))
 
@@ -184,10 +167,10 @@ class ClubJobsTest {
         val club = openClub("Tennis Club Seefeld").get()
         val shown = texts(club.window.decorView)
         assertTrue(shown.containsAll(listOf("Sunny", "24°", "Seestrasse 10", "info@seefeld.example", "https://seefeld.example")))
-        club.pickDay(1)
-        club.tapSlot { it.courtId == "c-seefeld-1" && it.slotType == "available" }
+        server.pickDay(club, 1)
+        server.tapSlot(club) { it.courtId == "c-seefeld-1" && it.slotType == "available" }!!
         assertTrue(club.sheet(R.id.calendar_bottom_sheet_available).containsAll(listOf("Available", "Court 1", "Clay / Outdoor", "30.00 CHF", "1 to 3 partners")))
-        club.tapSlot { it.slotType == "booked" }
+        server.tapSlot(club) { it.slotType == "booked" }!!
         assertTrue(club.sheet(R.id.calendar_bottom_sheet_booked).containsAll(listOf("Reservation", "Court 1", "Ben Keller")))
     }
 
@@ -219,8 +202,8 @@ class ClubJobsTest {
     fun waitingListForABookedSlot() {
         booked("p-ben", "c-seefeld-1")
         val club = openClub("Tennis Club Seefeld").get()
-        club.pickDay(1)
-        club.tapSlot { it.slotType == "booked" }
+        server.pickDay(club, 1)
+        server.tapSlot(club) { it.slotType == "booked" }!!
         tap(club.findViewById(R.id.calendar_bottom_sheet_booked), club.getString(R.string.join_waiting_list))
         server.settle()
         assertTrue(server.data.obj("waiting").getAsJsonArray("p-anna").map { it.asString }.last().startsWith("r-p-ben"))
@@ -230,8 +213,8 @@ class ClubJobsTest {
     @Test
     fun freeSlotIsSharedIntoAChat() {
         val club = openClub("Tennis Club Seefeld").get()
-        club.pickDay(1)
-        club.tapSlot { it.courtId == "c-seefeld-2" && it.slotType == "available" }
+        server.pickDay(club, 1)
+        server.tapSlot(club) { it.courtId == "c-seefeld-2" && it.slotType == "available" }!!
         click(club.findViewById<View>(R.id.share_slot))
         val share = shadowOf(club).nextStartedActivity
         val main = server.openMain("p-anna") { putExtras(share) }

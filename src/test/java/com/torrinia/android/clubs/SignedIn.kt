@@ -84,8 +84,10 @@ private fun shown(v: View, text: String): View? = when {
     else -> null
 }
 
-private fun lists(v: View): List<View> = if (!v.isShown) emptyList() else listOfNotNull(v.takeIf { it is androidx.recyclerview.widget.RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView }) +
-    ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+/** [v] and every view under it, in drawing order. */
+private fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+private fun lists(v: View): List<View> = all(v).filter { it.isShown && (it is androidx.recyclerview.widget.RecyclerView || it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView) }
 
 /** Drags the first list or scroll view under [root] that can go [down] (1, or -1 for up) by two thirds of its height, as a user's drag does; false when none can. */
 private fun drag(root: View, down: Int): Boolean {
@@ -123,9 +125,8 @@ fun click(v: View) {
 /** Opens the drawer as a user does: a tap on the toolbar's menu button, then the drawer's slide (its frames, which the host does not draw). */
 fun StandInServer.drawer(activity: MainActivity) {
     // the menu button of the toolbar that shows (a screen with a toolbar of its own hides the hub's)
-    fun toolbars(v: View): List<androidx.appcompat.widget.Toolbar> = if (!v.isShown) emptyList() else listOfNotNull(v as? androidx.appcompat.widget.Toolbar) +
-        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { toolbars(g.getChildAt(it)) } } ?: emptyList())
-    click(toolbars(activity.window.decorView).filter { it.navigationIcon != null }.flatMap { t -> (0 until t.childCount).map { t.getChildAt(it) }.filter { (it as? android.widget.ImageButton)?.drawable == t.navigationIcon } }.first())
+    val toolbar = all(activity.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.isShown && it.navigationIcon != null }
+    click(all(toolbar).first { (it as? android.widget.ImageButton)?.drawable == toolbar.navigationIcon })
     val drawer = activity.findViewById<View>(com.torrinia.torrinia.R.id.drawer_layout)
     repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); drawer.computeScroll() }
     settle()
@@ -133,7 +134,6 @@ fun StandInServer.drawer(activity: MainActivity) {
 
 /** Taps the item [title] of [toolbar]'s menu as a user does: its button where it shows as one (its title, or its icon described by it), else the overflow button and then the item in the menu that drops down. */
 fun menu(toolbar: android.view.ViewGroup, title: String) {
-    fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
     all(toolbar).firstOrNull { it.isShown && it.hasOnClickListeners() && title in listOf(it.contentDescription?.toString(), (it as? android.widget.TextView)?.text?.toString()) }?.let { click(it); return }
     click(all(toolbar).first { it.isShown && it.contentDescription?.toString() == toolbar.context.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
     shadowOf(Looper.getMainLooper()).idle()
@@ -141,4 +141,24 @@ fun menu(toolbar: android.view.ViewGroup, title: String) {
     val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
     val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
     tap(windows.last(), title)
+}
+
+/** Swipes the day picker of a club [page] to [days] from today (it tells its listeners after a pause). */
+fun StandInServer.pickDay(page: android.app.Activity, days: Int) {
+    page.findViewById<android.widget.Gallery>(com.torrinia.torrinia.R.id.gallery_dayOfMonth).setSelection(days)
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(600)
+    settle()
+}
+
+/** Taps the first slot of the club [page]'s grid that [match] picks, scrolled to as a user does; null when none does. */
+fun StandInServer.tapSlot(page: ClubDetailsActivity, match: (CalendarSlot) -> Boolean): CalendarSlot? {
+    val grid = page.findViewById<SlotRecyclerView>(com.torrinia.torrinia.R.id.recycler_slots)
+    val slots = (grid.adapter as SlotsAdapter).mCalendarSlots
+    val pos = slots.indexOfFirst { !it.isHeader && match(it) }.takeIf { it >= 0 } ?: return null
+    grid.scrollToPosition(pos)
+    shadowOf(Looper.getMainLooper()).idle()
+    click((grid.findViewHolderForAdapterPosition(pos) as SlotsAdapter.SlotViewHolder).mSlotLayoutView)
+    settle()
+    return slots[pos]
 }

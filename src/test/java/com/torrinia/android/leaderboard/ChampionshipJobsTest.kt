@@ -105,11 +105,7 @@ class ChampionshipJobsTest {
     /** The Competitions screen switched to the Swiss Open, as its championship card switches it. */
     private fun swissOpen(): Pair<MainActivity, LeaderboardChampionshipFragmentBinding> {
         val (main, screen) = competitions()
-        tap(screen.root, "Zurich Summer League")
-        server.settle()
-        tap(main.window.decorView, "Swiss Open Ranking")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        server.settle()
+        server.switchToSwissOpen(main, screen)
         return main to screen
     }
 
@@ -218,4 +214,13 @@ class ChampionshipJobsTest {
         assertEquals(listOf(true, true), listOf(trial("ch-open")["hasActiveTrial"].asBoolean, trial("ch-open")["autoChargeAfterTrial"].asBoolean))
         assertTrue(screen.cancelChargeButton.isShown)
     }
+}
+
+/** Switches the Competitions [screen] from the Zurich league to the Swiss Open, as its championship card does. */
+internal fun StandInServer.switchToSwissOpen(main: MainActivity, screen: LeaderboardChampionshipFragmentBinding) {
+    tap(screen.root, "Zurich Summer League")
+    settle()
+    tap(main.window.decorView, "Swiss Open Ranking")
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    settle()
 }

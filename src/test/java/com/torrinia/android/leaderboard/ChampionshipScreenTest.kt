@@ -1,6 +1,5 @@
 package com.torrinia.android.leaderboard
 
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.torrinia.android.clubs.MainActivity
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A championship's details (jobs.md F2) on the Competitions screen as the drawer opens it, signed in as Anna. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +62,7 @@ class ChampionshipScreenTest {
     @Test
     fun aChampionshipNotJoinedShowsItsLeaders() {
         val (_, screen) = competitions()
-        tap(screen.root, "Zurich Summer League")
-        server.settle()
-        tap(main.window.decorView, "Swiss Open Ranking")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        server.settle()
+        server.switchToSwissOpen(main, screen)
         assertEquals(View.VISIBLE, screen.leadersLayout.visibility)
         assertEquals(listOf("p-ben"), (screen.leadersContainer.adapter as PlayerPodiumAdapter).listOfPlayersRanked.map { it.player.userId })
     }
@@ -132,12 +126,8 @@ class ChampionshipScreenTest {
     @Test
     fun thePaymentPopUpTakesTheChosenCard() {
         server.find("championships", "uuid", "ch-open")!!.obj("settings").obj("trial").addProperty("canStartTrial", false)
-        competitions()
-        tap(main.window.decorView, "Zurich Summer League")
-        server.settle()
-        tap(main.window.decorView, "Swiss Open Ranking")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        server.settle()
+        val (_, screen) = competitions()
+        server.switchToSwissOpen(main, screen)
         tap(main.window.decorView, "Join")
         server.settle()
         val pay = main.supportFragmentManager.fragments.filterIsInstance<PaymentPopUpNewStyleFragment>().single()

@@ -1,15 +1,14 @@
 package com.torrinia.android.reservations
 
-import android.os.Looper
 import com.torrinia.android.clubs.ClubDetailsActivity
-import com.torrinia.android.clubs.SlotRecyclerView
-import com.torrinia.android.clubs.SlotsAdapter
+import com.torrinia.android.clubs.pickDay
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.scrollTo
 import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.tapSlot
 import com.torrinia.server.StandInServer
 import com.torrinia.server.clubs
 import com.torrinia.server.obj
@@ -43,28 +42,13 @@ class ReservationJobsTest {
         scrollTo(main.window.decorView, club)
         tap(main.window.decorView, club)
         val page = Robolectric.buildActivity(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { server.settle() }
-        val grid = page.findViewById<SlotRecyclerView>(R.id.recycler_slots)
-        fun slot(days: Long) = (grid.adapter as SlotsAdapter).let { a -> (0..a.itemCount).mapNotNull { a.getSlotById(it) } }.firstOrNull {
-            !it.isHeader && it.courtId == court && it.slotType == "available" && it.startTime >= LocalDate.now(zurich).plusDays(days).atTime(10, 0).atZone(zurich).toEpochSecond() }
-        val slot = (2..3L).firstNotNullOf { days -> page.pickDay(days.toInt()); slot(days) }
-        val pos = (grid.adapter as SlotsAdapter).getAdapterPositionById(slot.idx)
-        grid.scrollToPosition(pos)
-        idle()
-        click(grid.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(R.id.slot_layout_view))
-        server.settle()
+        val slot = (2..3L).firstNotNullOf { days ->
+            server.pickDay(page, days.toInt())
+            server.tapSlot(page) { it.courtId == court && it.slotType == "available" && it.startTime >= LocalDate.now(zurich).plusDays(days).atTime(10, 0).atZone(zurich).toEpochSecond() }
+        }
         start = slot.startTime.toLong()
         click(page.findViewById(R.id.btn_continue))
         return Robolectric.buildActivity(ReservationCreateActivity::class.java, shadowOf(page).nextStartedActivity).setup().get().also { repeat(3) { server.settle() } }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Swipes the day picker to [days] from today (it tells its listeners after a pause). */
-    private fun ClubDetailsActivity.pickDay(days: Int) {
-        findViewById<android.widget.Gallery>(R.id.gallery_dayOfMonth).setSelection(days)
-        idle()
-        Thread.sleep(600)
-        server.settle()
     }
 
     /** Scrolls the booking list to [text], as a user looks for it, and taps it. */
