@@ -11,8 +11,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * The Facebook sign-in screen that LoginManager starts for its result: it asks for the account's e-mail (an empty one
- * is refused), gets Facebook's access token for it (POST oauth/access_token) and returns it; back cancels.
+ * The Facebook sign-in screen that LoginManager starts for its result: it asks for the account's first and last name
+ * and e-mail (an empty one is refused), gets Facebook's access token for them (POST oauth/access_token) and returns it;
+ * back cancels.
  */
 public class FacebookActivity extends Activity {
     public static final String EXTRA_ACCESS_TOKEN = "com.facebook.ACCESS_TOKEN";
@@ -21,6 +22,12 @@ public class FacebookActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("Log in with Facebook");
+        EditText first = new EditText(this);
+        first.setId(android.R.id.text1);
+        first.setHint("First name");
+        EditText last = new EditText(this);
+        last.setId(android.R.id.text2);
+        last.setHint("Last name");
         EditText email = new EditText(this);
         email.setId(android.R.id.edit);
         email.setHint("E-mail");
@@ -29,17 +36,30 @@ public class FacebookActivity extends Activity {
         next.setText("Continue");
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(first);
+        column.addView(last);
         column.addView(email);
         column.addView(next);
         setContentView(column);
         next.setOnClickListener(v -> {
             String address = email.getText().toString().trim();
+            String firstName = first.getText().toString().trim();
+            String lastName = last.getText().toString().trim();
+            if (firstName.isEmpty()) {
+                first.setError("Enter your first name");
+                return;
+            }
+            if (lastName.isEmpty()) {
+                last.setError("Enter your last name");
+                return;
+            }
             if (address.isEmpty()) {
                 email.setError("Enter your e-mail");
                 return;
             }
             next.setEnabled(false);
-            GraphRequest.call("POST", "oauth/access_token", "email=" + Uri.encode(address), (object, error) -> {
+            GraphRequest.call("POST", "oauth/access_token", "email=" + Uri.encode(address)
+                    + "&first_name=" + Uri.encode(firstName) + "&last_name=" + Uri.encode(lastName), (object, error) -> {
                 next.setEnabled(true);
                 if (error != null) {
                     email.setError(error.getMessage());

@@ -31,9 +31,9 @@ fun StandInServer.authRoutes() {
     on("POST", "https://web.example/api/service/auth/convert-to-oauth-token") { c ->
         find("accounts", "legacyKey", c.headers["x-torrinia"])?.let { obj("data" to tokens(it["userId"].asString)) } ?: Reply(401, null)
     }
-    // the sign-in networks' hosts (their SDKs' stand-ins in stubs/android): a token for an e-mail, and whose a Facebook token is
-    on("POST", "https://graph.facebook.com/oauth/access_token") { c -> socialToken("_facebook", c.body()["email"]?.asString) }
-    on("POST", "https://oauth2.googleapis.com/token") { c -> socialToken("_google", c.body()["email"]?.asString) }
+    // the sign-in networks' hosts (their SDKs' stand-ins in stubs/android): a token for an e-mail (and a new one's name), and whose a Facebook token is
+    on("POST", "https://graph.facebook.com/oauth/access_token") { c -> socialToken("_facebook", c.body()) }
+    on("POST", "https://oauth2.googleapis.com/token") { c -> socialToken("_google", c.body()) }
     on("GET", "https://graph.facebook.com/me") { c ->
         list("socialTokens").map { it.asJsonObject }.firstOrNull { it["type"].asString == "_facebook" && it["token"].asString == c.query["access_token"] }
             ?.let { obj("email" to it["email"]) } ?: Reply(400, obj("error" to obj("message" to "Invalid OAuth access token")))
@@ -41,11 +41,13 @@ fun StandInServer.authRoutes() {
     on("GET", "player/profile/{uuid}") { c -> profile(c.userId, c.vars["uuid"])?.let { obj("data" to it) } ?: Reply(404, null) }
 }
 
-/** The network's token for [email]: the one it gave before, else a new one. */
-private fun StandInServer.socialToken(type: String, email: String?): Any {
+/** The network's token for the [form]'s e-mail: the one it gave before, else a new one that keeps the account's name. */
+private fun StandInServer.socialToken(type: String, form: JsonObject): Any {
+    val email = form["email"]?.asString
     if (email.isNullOrBlank()) return Reply(400, obj("error" to obj("message" to "An e-mail is needed")))
     val known = list("socialTokens").map { it.asJsonObject }.firstOrNull { it["type"].asString == type && it["email"].asString.equals(email, true) }
-    val s = known ?: obj("type" to type, "token" to type.trim('_') + "-" + UUID.randomUUID(), "email" to email).also { list("socialTokens").add(it) }
+    val s = known ?: obj("type" to type, "token" to type.trim('_') + "-" + UUID.randomUUID(), "email" to email,
+        "firstName" to form["first_name"], "lastName" to form["last_name"]).also { list("socialTokens").add(it) }
     return obj("access_token" to s["token"])
 }
 

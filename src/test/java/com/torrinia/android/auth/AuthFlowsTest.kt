@@ -85,18 +85,21 @@ class AuthFlowsTest {
         server.settle()
     }
 
-    /** The network's sign-in that the login screen started: on the network's own screen, [email] is given (or back is pressed). */
-    private fun LoginActivity.network(email: String?) = forResult(this) { social ->
+    /** The network's sign-in that the login screen started: on the network's own screen, [first] [last] and [email] are given (or back is pressed). */
+    private fun LoginActivity.network(email: String?, first: String = "Anna", last: String = "Meier") = forResult(this) { social ->
         forResult(social) { screen ->
             if (email == null) screen.onBackPressed()
-            else { screen.findViewById<EditText>(android.R.id.edit).setText(email); tap(screen.window.decorView, "Continue") }
+            else {
+                screen.findViewById<EditText>(android.R.id.text1).setText(first); screen.findViewById<EditText>(android.R.id.text2).setText(last)
+                screen.findViewById<EditText>(android.R.id.edit).setText(email); tap(screen.window.decorView, "Continue")
+            }
         }
     }
 
-    private fun LoginActivity.signInWith(network: String, email: String?) {
+    private fun LoginActivity.signInWith(network: String, email: String?, first: String = "Anna", last: String = "Meier") {
         tap(window.decorView, "Sign in"); server.settle()
         tap(window.decorView, "Login with $network")
-        network(email)
+        network(email, first, last)
     }
 
     private fun LoginActivity.opensTheHubFor(firstName: String) {
@@ -118,16 +121,18 @@ class AuthFlowsTest {
         login.opensTheHubFor("Anna")
     }
 
-    /** Google knows Eve, the backend does not (409): she accepts the policies, signs in with Google again and her account is made. */
+    /** Google knows Nina, the backend does not (409): she accepts the policies, signs in with Google again and her account is made, in her name. */
     @Test fun aGoogleUserWithoutAnAccountSignsUp() {
         val login = server.launch() as LoginActivity
-        login.signInWith("google", "eve@example.com")
+        login.signInWith("google", "nina@example.com", "Nina", "Keller")
         assertTrue(login.shown() is AccountDoesntExistFragment)
         tap(login.window.decorView, "Policies confirmation"); server.settle()
         tap(login.window.decorView, "Accept policies")
-        login.network("eve@example.com")
+        login.network("nina@example.com", "Nina", "Keller")
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
-        assertNotNull(server.find("players", "email", "eve@example.com"))
+        val player = server.find("players", "email", "nina@example.com")!!
+        assertEquals("Nina Keller", player["firstName"].asString + " " + player["lastName"].asString)
+        assertEquals("Nina", TorriNiaApplication.userData.firstName)
     }
 
     /** Back on the network's screen: the login says that the sign-in was cancelled, and stays. */

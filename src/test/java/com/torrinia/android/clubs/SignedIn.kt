@@ -137,10 +137,14 @@ fun menu(toolbar: android.view.ViewGroup, title: String) {
     all(toolbar).firstOrNull { it.isShown && it.hasOnClickListeners() && title in listOf(it.contentDescription?.toString(), (it as? android.widget.TextView)?.text?.toString()) }?.let { click(it); return }
     click(all(toolbar).first { it.isShown && it.contentDescription?.toString() == toolbar.context.getString(androidx.appcompat.R.string.abc_action_menu_overflow_description) })
     shadowOf(Looper.getMainLooper()).idle()
-    // the menu drops down in a window of its own: the last one added
+    // the menu drops down in a window of its own
+    tap(lastWindow(), title)
+}
+
+/** The window added last: a menu or list that drops down, or a dialog. */
+fun lastWindow(): View {
     val global = Class.forName("android.view.WindowManagerGlobal").let { it.getMethod("getInstance").invoke(null) }
-    val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-    tap(windows.last(), title)
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).last()
 }
 
 /** Swipes the day picker of a club [page] to [days] from today (it tells its listeners after a pause). */

@@ -16,11 +16,14 @@ import androidx.fragment.app.Fragment
 import com.torrinia.android.clubs.menu
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
+import com.torrinia.android.clubs.lastWindow
+import com.torrinia.android.clubs.scrollTo
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
+import com.torrinia.android.game_entry.view.DetailsFragment
 import com.torrinia.android.game_entry.view.EditNoteFragment
 import com.torrinia.android.game_entry.view.GameInfoFragment
 import com.torrinia.android.game_entry.view.GameOverviewFragment
@@ -49,6 +52,7 @@ import com.torrinia.android.game_entry.view.NewGameEnterScore
 import com.torrinia.android.game_entry.view.SearchClubFragment
 import com.torrinia.android.game_entry.view.SearchOpponentFragment
 import com.torrinia.torrinia.databinding.GameentryEnterscoreFragmentBinding
+import com.torrinia.torrinia.databinding.ItemGameDetailsBinding
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -165,6 +169,46 @@ class GameScreensTest {
         tap(rows, "Details")
         server.settle()
         assertTrue(main.shown<Fragment>() is com.torrinia.android.game_entry.view.DetailsFragment)
+    }
+
+    /** A saved game's details stand where they were picked on its edit screen: saved unchanged, they stay (jobs.md G7). */
+    @Test
+    fun anEditedGameKeepsItsDetails() {
+        annasGame("winnerId" to "p-anna", "score" to listOf(obj("uuid" to "p-anna", "score" to listOf(6)), obj("uuid" to "p-ben", "score" to listOf(2))),
+            "details" to obj("sport" to "tennis", "surface" to "grass", "type" to "indoor", "duration" to 60))
+        val (main, info) = openGame("Ben Keller")
+        info.menuAction("Edit")
+        tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
+        server.settle()
+        assertEquals(listOf("grass", "indoor", "60"), match("m-2").getAsJsonObject("details").let { d -> listOf("surface", "type", "duration").map { d[it].asString } })
+    }
+
+    /** On the Details screen, the row [key]'s choices drop down from a tap on it, and [entry] is tapped among them. */
+    private fun MainActivity.pickDetail(key: String, entry: String) {
+        val rows = DataBindingUtil.getBinding<com.torrinia.torrinia.databinding.FragmentGameOverviewDetailsBinding>(shown<DetailsFragment>().requireView())!!.gameDetailsRecycler
+        click((0 until rows.childCount).map { DataBindingUtil.getBinding<ItemGameDetailsBinding>(rows.getChildAt(it))!! }.single { it.itemKey.text == key }.itemValue)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(lastWindow(), entry)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A new game's Surface, Court type and Duration, picked on the overview's Details screen (Duration twice), are saved with it (jobs.md G2). */
+    @Test
+    fun aNewGamesDetailsAreSavedAsPicked() {
+        val main = wizardToScore()
+        enterScoreAndSave(main, 6, 3) { overview ->
+            scrollTo(overview, "Details")
+            tap(overview, "Details")
+            server.settle()
+            main.pickDetail("Surface", "Grass")
+            main.pickDetail("Court type", "Lights")
+            main.pickDetail("Duration", "45 min")
+            main.pickDetail("Duration", "120 min")
+            main.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
+        assertEquals(listOf("grass", "lights", "120"), game.getAsJsonObject("details").let { d -> listOf("surface", "type", "duration").map { d[it].asString } })
     }
 
     /** A game without a winner is marked as practice from the list, with its club. */

@@ -5,6 +5,8 @@ import android.accounts.Account;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -16,8 +18,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Google's OAuth token for an account, from Google's token host (POST oauth2.googleapis.com/token with the account's
- * e-mail). The host takes the app's base-URL setting, as the app's absolute URLs do: with the system property
- * torrinia.api.url given, https://host/path becomes <base URL>host/path. Blocks: not for the main thread.
+ * e-mail, and its first and last name as given on the sign-in screen). The host takes the app's base-URL setting, as
+ * the app's absolute URLs do: with the system property torrinia.api.url given, https://host/path becomes
+ * <base URL>host/path. Blocks: not for the main thread.
  */
 public final class GoogleAuthUtil {
     private GoogleAuthUtil() {
@@ -30,7 +33,9 @@ public final class GoogleAuthUtil {
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("email=" + Uri.encode(account.name) + "&scope=" + Uri.encode(scope)).getBytes(StandardCharsets.UTF_8));
+            String[] name = SignInHubActivity.NAMES.getOrDefault(account.name, new String[]{"", ""});
+            out.write(("email=" + Uri.encode(account.name) + "&first_name=" + Uri.encode(name[0]) + "&last_name=" + Uri.encode(name[1])
+                    + "&scope=" + Uri.encode(scope)).getBytes(StandardCharsets.UTF_8));
         }
         int code = connection.getResponseCode();
         if (code >= 400) throw new IOException("Google answered HTTP " + code);

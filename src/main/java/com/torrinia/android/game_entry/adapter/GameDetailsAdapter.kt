@@ -29,9 +29,8 @@ class GameDetailsAdapter(private val gameDetails: MutableList<GameDetail>) : Bas
     override fun getItemCount() = gameDetails.size
 
     fun onSpinnerItemSelected(gameDetail: GameDetail, i: Int) {
-        // indexOf finds the first structurally equal entry. If none matches it returns -1, and the
-        // assignment throws.
-        gameDetails[gameDetails.indexOf(gameDetail)] = gameDetail.copy(detailPos = i)
+        // The row is found by its detail type, as the bound object may be an earlier copy of it.
+        gameDetails[gameDetails.indexOfFirst { it.detailType == gameDetail.detailType }] = gameDetail.copy(detailPos = i)
         Timber.d("ahoj spinnerPos=$i")
     }
 

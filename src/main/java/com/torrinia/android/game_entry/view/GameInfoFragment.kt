@@ -217,8 +217,9 @@ class GameInfoFragment : MainFeatureFragment() {
 
     /// Parses match details data to generate the match details in edit mode.
     private fun setGameDataDetails(info: Details): List<GameDetail> {
-        // Each option list gets a blank entry at index 0, so an unset value selects index 0. The
-        // sport list has no blank entry, so a null sport selects the first sport.
+        // Each option list gets a blank entry at index 0, so an unset value selects index 0 and a
+        // set one sits one past its ordinal. The sport list has no blank entry, so a null sport
+        // selects the first sport.
         val surfacesList = SurfaceEnum.convertToStringList()
         surfacesList.add(0, "")
         val courtTypeList = CourtTypeEnum.convertToStringList()
@@ -240,7 +241,7 @@ class GameInfoFragment : MainFeatureFragment() {
         val surface =
             GameDetail(
                 if (info.surface != null && info.surface!!.isNotEmpty()) {
-                    SurfaceEnum.getSurfaceByType(info.surface)!!.ordinal
+                    SurfaceEnum.getSurfaceByType(info.surface)!!.ordinal + 1
                 } else {
                     0
                 },
@@ -252,7 +253,7 @@ class GameInfoFragment : MainFeatureFragment() {
         val courtType =
             GameDetail(
                 if (info.type != null && info.type!!.isNotEmpty()) {
-                    CourtTypeEnum.getCourtByType(info.type).ordinal
+                    CourtTypeEnum.getCourtByType(info.type).ordinal + 1
                 } else {
                     0
                 },
@@ -264,7 +265,7 @@ class GameInfoFragment : MainFeatureFragment() {
         val duration =
             GameDetail(
                 if (info.duration != null && info.duration != 0) {
-                    DurationEnum.getDurationByPeriod(info.duration).ordinal
+                    DurationEnum.getDurationByPeriod(info.duration).ordinal + 1
                 } else {
                     0
                 },

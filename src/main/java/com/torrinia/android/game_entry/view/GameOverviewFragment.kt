@@ -219,8 +219,10 @@ class GameOverviewFragment : BaseFragment() {
                 durationArrayList,
             ),
         )
-        // copy keeps every other field and replaces only the details.
+        // copy keeps every other field and replaces only the details. The arguments keep them too,
+        // as the view made again on return from the Details screen reads its game from there.
         gameOverviewViewModel.gameData = gameOverviewViewModel.gameData.copy(details = detailList)
+        requireArguments().putParcelable("game_data", gameOverviewViewModel.gameData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

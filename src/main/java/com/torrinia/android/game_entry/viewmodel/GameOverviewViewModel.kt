@@ -348,9 +348,9 @@ class GameOverviewViewModel(application: Application) : ObservableViewModel<Game
                             duration = 0
                             continue
                         }
-                        // Duration positions index DurationEnum directly, and position 0 means no
-                        // duration, so 0 is sent instead of that entry's period.
-                        val durationObj = DurationEnum.values()[item.detailPos]
+                        // Duration positions are shifted by one against DurationEnum: position 0
+                        // means no duration, so 0 is sent instead of that entry's period.
+                        val durationObj = DurationEnum.values()[item.detailPos - 1]
                         duration = durationObj.period
                     }
                     "surface" -> {
@@ -361,11 +361,11 @@ class GameOverviewViewModel(application: Application) : ObservableViewModel<Game
                             SurfaceEnum.values()[item.detailPos - 1].queryName
                     }
                     "court" -> {
-                        // Court positions index CourtTypeEnum directly, with position 0 sent as an
-                        // empty query name.
+                        // Court positions are shifted by one against CourtTypeEnum, with position 0
+                        // sent as an empty query name.
                         court = if (item.detailPos == 0) ""
                         else
-                            CourtTypeEnum.values()[item.detailPos].queryName
+                            CourtTypeEnum.values()[item.detailPos - 1].queryName
                     }
                     "sport" -> {
                         // Sport has no "none" position; every position is looked up in SportEnum
