@@ -171,6 +171,9 @@ class GameScreensTest {
         assertTrue(main.shown<Fragment>() is com.torrinia.android.game_entry.view.DetailsFragment)
     }
 
+    /** The surface, court type and duration that [game] was saved with. */
+    private fun courtDetails(game: com.google.gson.JsonObject) = game.getAsJsonObject("details").let { d -> listOf("surface", "type", "duration").map { d[it].asString } }
+
     /** A saved game's details stand where they were picked on its edit screen: saved unchanged, they stay (jobs.md G7). */
     @Test
     fun anEditedGameKeepsItsDetails() {
@@ -180,7 +183,7 @@ class GameScreensTest {
         info.menuAction("Edit")
         tap(main.shown<GameOverviewFragment>().requireView(), "Continue")
         server.settle()
-        assertEquals(listOf("grass", "indoor", "60"), match("m-2").getAsJsonObject("details").let { d -> listOf("surface", "type", "duration").map { d[it].asString } })
+        assertEquals(listOf("grass", "indoor", "60"), courtDetails(match("m-2")))
     }
 
     /** On the Details screen, the row [key]'s choices drop down from a tap on it, and [entry] is tapped among them. */
@@ -208,7 +211,7 @@ class GameScreensTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
-        assertEquals(listOf("grass", "lights", "120"), game.getAsJsonObject("details").let { d -> listOf("surface", "type", "duration").map { d[it].asString } })
+        assertEquals(listOf("grass", "lights", "120"), courtDetails(game))
     }
 
     /** A game without a winner is marked as practice from the list, with its club. */

@@ -207,8 +207,7 @@ class ReservationJobsTest {
         val root = screen.window.decorView
         screen.press("Search partner")
         // Carl, a member of the club who is no buddy of Anna's, found by name
-        root.findViewById<android.widget.EditText>(R.id.searchInput).setText("Car")
-        repeat(3) { Thread.sleep(150); server.settle() }
+        screen.search("Car")
         val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_partners)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Carl Brunner") }
         click(row.findViewById<android.view.View>(R.id.profile_button))
