@@ -207,6 +207,7 @@ class GameScreensTest {
             main.pickDetail("Court type", "Lights")
             main.pickDetail("Duration", "45 min")
             main.pickDetail("Duration", "120 min")
+            // the system back: the toolbar's arrow reaches the Games screen beneath first, whose home item opens the menu
             main.onBackPressed()
             shadowOf(Looper.getMainLooper()).idle()
         }
