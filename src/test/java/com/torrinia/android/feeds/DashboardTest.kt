@@ -38,7 +38,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowView
 
 /** The dashboard: joining a nearby activity from it, opening what it shows (clubs, reservations, players, activities, links, videos), sharing my rating card. */
 @RunWith(RobolectricTestRunner::class)
@@ -174,15 +176,17 @@ class DashboardTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aVideoEventIsShownToPlayersWithVideoAccessAndOpensItsVideo() {
         assertFalse(texts(server.openMain("p-anna").news()).any { it.endsWith("Seefeld Open final") })
 
         server.find("players", "userId", "p-anna")!!["flags"].asJsonObject.addProperty("videoAccess", 1)
-        // the feed may answer before her player does, and an event is shown only to a player known to have access:
-        // she pulls the dashboard to refresh it, or starts the app again
-        fun shown(hub: MainActivity) = texts(hub.news()).any { it.endsWith("Seefeld Open final") }
-        val main = (1..3).asSequence().map { server.openMain("p-anna").also { pullToRefresh(it) } }.first { hub -> until { shown(hub) }; shown(hub) }
+        // the feed may answer before her player does, and an event is shown only to a player known to have access: she pulls the dashboard to refresh it.
+        // Her phone draws its frames (in native graphics), and the refresh starts on the frame that ends the spinner's move into place.
+        ShadowView.setUseRealDrawTraversals(true)
+        val main = try { server.openMain("p-anna").also { pullToRefresh(it) } } finally { ShadowView.setUseRealDrawTraversals(false) }
         val news = main.news()
+        until { texts(news).any { it.endsWith("Seefeld Open final") } }
         val adapter = news.adapter as A_NewsFeedAdapter
         until { adapter.videoLinks[501] != null }
 
