@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -47,12 +48,15 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.aigestudio.wheelpicker.WheelPicker
 import com.torrinia.android.game_entry.view.NewGameEnterScore
 import com.torrinia.android.game_entry.view.SearchClubFragment
 import com.torrinia.android.game_entry.view.SearchOpponentFragment
 import com.torrinia.torrinia.databinding.GameentryEnterscoreFragmentBinding
 import com.torrinia.torrinia.databinding.ItemGameDetailsBinding
+import com.torrinia.torrinia.databinding.ItemGameOverviewPracticeBinding
+import com.torrinia.torrinia.databinding.ItemGameOverviewPrivateNoteBinding
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -195,11 +199,17 @@ class GameScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A new game's Surface, Court type and Duration, picked on the overview's Details screen (Duration twice), are saved with it (jobs.md G2). */
+    /** The overview's row bound as [B], once it is on the screen. */
+    private inline fun <reified B : ViewDataBinding> View.row(): B? = DataBindingUtil.getBinding<com.torrinia.torrinia.databinding.FragmentGameOverviewBinding>(this)!!.gameOverviewRecycler.let { rows ->
+        (0 until rows.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(rows.getChildAt(it)) as? B } }
+
+    /** A new game's Surface, Court type and Duration, picked on the overview's Details screen (Duration twice), are saved with it, with the note and Practice set before (jobs.md G2). */
     @Test
     fun aNewGamesDetailsAreSavedAsPicked() {
         val main = wizardToScore()
         enterScoreAndSave(main, 6, 3) { overview ->
+            click(scrollTo(overview) { overview.row<ItemGameOverviewPracticeBinding>()?.networkSwitch })
+            (scrollTo(overview) { overview.row<ItemGameOverviewPrivateNoteBinding>()?.itemValue } as EditText).setText("Bring new balls")
             scrollTo(overview, "Details")
             tap(overview, "Details")
             server.settle()
@@ -207,12 +217,15 @@ class GameScreensTest {
             main.pickDetail("Court type", "Lights")
             main.pickDetail("Duration", "45 min")
             main.pickDetail("Duration", "120 min")
-            // the system back: the toolbar's arrow reaches the Games screen beneath first, whose home item opens the menu
-            main.onBackPressed()
+            val toolbar = main.shown<DetailsFragment>().requireView().findViewById<Toolbar>(R.id.toolbar)
+            click((0 until toolbar.childCount).map(toolbar::getChildAt).first { (it as? ImageButton)?.drawable == toolbar.navigationIcon })
             shadowOf(Looper.getMainLooper()).idle()
+            val back = main.shown<GameOverviewFragment>().requireView()
+            assertEquals("Bring new balls", (scrollTo(back) { back.row<ItemGameOverviewPrivateNoteBinding>()?.itemValue } as EditText).text.toString())
         }
         val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
         assertEquals(listOf("grass", "lights", "120"), courtDetails(game))
+        assertEquals(listOf("Bring new balls", "true"), listOf(game["privateNote"]?.asString, game["practice"]?.asString))
     }
 
     /** A game without a winner is marked as practice from the list, with its club. */

@@ -36,9 +36,14 @@ class DetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val toolbar: Toolbar = binding.root.findViewById(R.id.toolbar)
         with(activity as AppCompatActivity) {
-            // As the support action bar, a navigation icon click arrives as android.R.id.home.
             setSupportActionBar(toolbar)
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
+            // The arrow goes back itself: as android.R.id.home it would reach the Games screen
+            // beneath first, which opens the menu.
+            toolbar.setNavigationOnClickListener {
+                hideKeyboard()
+                supportFragmentManager.popBackStack()
+            }
             toolbar.title = getString(R.string.details)
         }
 

@@ -219,10 +219,8 @@ class GameOverviewFragment : BaseFragment() {
                 durationArrayList,
             ),
         )
-        // copy keeps every other field and replaces only the details. The arguments keep them too,
-        // as the view made again on return from the Details screen reads its game from there.
+        // copy keeps every other field and replaces only the details.
         gameOverviewViewModel.gameData = gameOverviewViewModel.gameData.copy(details = detailList)
-        requireArguments().putParcelable("game_data", gameOverviewViewModel.gameData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -347,7 +345,12 @@ class GameOverviewFragment : BaseFragment() {
             }
             3 -> showScoreFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true)
             4 -> showWinnerFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData, editMode = true)
-            7 -> showGameDetailsFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData)
+            7 -> {
+                // The Details screen returns by popping the back stack, and the view made again
+                // then reads its game from the arguments.
+                requireArguments().putParcelable("game_data", gameOverviewViewModel.gameData)
+                showGameDetailsFragment(activity as AppCompatActivity, gameOverviewViewModel.gameData)
+            }
         }
     }
 
