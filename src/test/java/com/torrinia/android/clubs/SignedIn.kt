@@ -122,11 +122,14 @@ fun click(v: View) {
     v.performClick()
 }
 
+/** The button that shows [toolbar]'s navigation icon: its menu button or back arrow. */
+fun navigationButton(toolbar: androidx.appcompat.widget.Toolbar): View = all(toolbar).first { (it as? android.widget.ImageButton)?.drawable == toolbar.navigationIcon }
+
 /** Opens the drawer as a user does: a tap on the toolbar's menu button, then the drawer's slide (its frames, which the host does not draw). */
 fun StandInServer.drawer(activity: MainActivity) {
     // the menu button of the toolbar that shows (a screen with a toolbar of its own hides the hub's)
     val toolbar = all(activity.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first { it.isShown && it.navigationIcon != null }
-    click(all(toolbar).first { (it as? android.widget.ImageButton)?.drawable == toolbar.navigationIcon })
+    click(navigationButton(toolbar))
     val drawer = activity.findViewById<View>(com.torrinia.torrinia.R.id.drawer_layout)
     repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); drawer.computeScroll() }
     settle()

@@ -10,11 +10,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.torrinia.android.clubs.menu
+import com.torrinia.android.clubs.navigationButton
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.lastWindow
@@ -218,7 +218,7 @@ class GameScreensTest {
             main.pickDetail("Duration", "45 min")
             main.pickDetail("Duration", "120 min")
             val toolbar = main.shown<DetailsFragment>().requireView().findViewById<Toolbar>(R.id.toolbar)
-            click((0 until toolbar.childCount).map(toolbar::getChildAt).first { (it as? ImageButton)?.drawable == toolbar.navigationIcon })
+            click(navigationButton(toolbar))
             shadowOf(Looper.getMainLooper()).idle()
             val back = main.shown<GameOverviewFragment>().requireView()
             assertEquals("Bring new balls", (scrollTo(back) { back.row<ItemGameOverviewPrivateNoteBinding>()?.itemValue } as EditText).text.toString())
