@@ -100,7 +100,7 @@ public class CreditCard {
     }
 
     public CardBrand getBrand() {
-        return getBrandCorrectName(this.brand);
+        return this.brand == null ? CardBrand.Unknown : getBrandCorrectName(this.brand);
     }
 
     public String getId() {
