@@ -58,9 +58,14 @@ public class UserPicture {
 
 		// Uses only the first row. ORIENTATION holds degrees, which go straight into the rotation
 		// matrix.
-		query.moveToFirst();
-		path = query.getString(query.getColumnIndex(projection[0]));
-		int rotation = query.getInt(query.getColumnIndex(projection[1]));
+		int dataIndex = query.getColumnIndex(projection[0]);
+		int rotationIndex = query.getColumnIndex(projection[1]);
+		if (!query.moveToFirst() || dataIndex < 0 || rotationIndex < 0) {
+			query.close();
+			return false;
+		}
+		path = query.getString(dataIndex);
+		int rotation = query.getInt(rotationIndex);
 		orientation = new Matrix();
 		orientation.setRotate(rotation);
 		query.close();
