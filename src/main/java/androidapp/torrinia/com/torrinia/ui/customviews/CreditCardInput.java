@@ -272,7 +272,7 @@ public class CreditCardInput extends RelativeLayout {
 
     private void setTypeListenerWithAnimation() {
         if (mInputType.equalsIgnoreCase(INPUT_TYPE_NONE)) {
-            mEditInput.addTextChangedListener(null);
+            // Plain input needs no formatting watcher
         } else if (mInputType.equalsIgnoreCase(INPUT_TYPE_CVV)) {
             mEditInput.addTextChangedListener(new CvvTextWatcher());
         } else if (mInputType.equalsIgnoreCase(INPUT_TYPE_DATE)) {
@@ -471,11 +471,10 @@ public class CreditCardInput extends RelativeLayout {
 
             delete = false;
 
-            // A 20th character restores the last accepted text and puts the caret at 19, the end
-            // of a full number.
+            // A 20th character restores the last accepted text and puts the caret at its end.
             if (length >= 20) {
                 mEditInput.setText(lastInput);
-                mEditInput.setSelection(19);
+                mEditInput.setSelection(mEditInput.getText().length());
             } else {
                 lastInput = s.toString();
                 if (length == 0 && before == 1) {
@@ -516,7 +515,7 @@ public class CreditCardInput extends RelativeLayout {
 
     /**
      * Keeps at most 4 characters; a longer text is replaced by the last accepted one with the
-     * caret at 4.
+     * caret at its end.
      */
     public class CvvTextWatcher implements TextWatcher {
         String lastInput = null;
@@ -533,10 +532,10 @@ public class CreditCardInput extends RelativeLayout {
 
             if (length > 4) {
                 if (lastInput == null) {
-                    lastInput = s.toString();
+                    lastInput = s.toString().substring(0, 4);
                 }
                 mEditInput.setText(lastInput);
-                mEditInput.setSelection(4);
+                mEditInput.setSelection(mEditInput.getText().length());
             } else {
 
                 lastInput = s.toString();
