@@ -27,8 +27,8 @@ public class CustomRadioButton extends RadioButton {
 
         setButtonDrawable(null);
         setTypeface(TypefaceSingleton.getInstance().getTypeface(mContext, 3));
-        setText(R.string.radio_button_off_icon);
-        setTextColor(mContext.getResources().getColor(R.color.gray40));
+        setText(isChecked() ? R.string.radio_button_on_icon : R.string.radio_button_off_icon);
+        setTextColor(mContext.getResources().getColor(isChecked() ? R.color.orange : R.color.gray40));
 
         // Every checked change swaps glyph and colour: orange "on" or grey "off". This includes
         // unchecks made by a RadioGroup.
