@@ -13,8 +13,8 @@ import androidapp.torrinia.com.torrinia.utils.Tools;
 import com.torrinia.torrinia.R;
 
 /**
- * Toolbar with a back icon, a centred title and a bottom divider. The children are built on every
- * size change and added after a delay.
+ * Toolbar with a back icon, a centred title and a bottom divider. The children are built on the
+ * first size change and added after a delay.
  */
 public class FragmentToolbar extends RelativeLayout {
 
@@ -110,7 +110,9 @@ public class FragmentToolbar extends RelativeLayout {
 
         // The toolbar builds its children only once the size is known, so none exist before the
         // first onSizeChanged.
-        setLayout();
+        if (mIfBack == null) {
+            setLayout();
+        }
     }
 
     private void setLayout() {
