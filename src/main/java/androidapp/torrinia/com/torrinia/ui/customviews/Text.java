@@ -71,8 +71,12 @@ public class Text extends TextView {
     }
 
     public void setSpacing(int spacing) {
+        String txt = getText().toString();
+        // Text already spaced loses its inserted non-breaking spaces before the new spacing is applied.
+        if (mSpacing != 0)
+            txt = txt.replace("\u00a0", "");
         mSpacing = spacing;
-        setSpacing(getText().toString(), spacing);
+        setSpacing(txt, spacing);
     }
 
 
