@@ -39,6 +39,10 @@ class PlayersImageIntoActivityAdapter(private val mustSetRemoveIcon: (String) ->
             // The count is read from getNumberOfAvailablePlaces at bind time, so it only refreshes
             // when this item is rebound.
             holder.plusIcon.text = "+".plus(getNumberOfAvailablePlaces())
+            holder.plusIcon.visibility = View.VISIBLE
+            holder.playerImage.setImageDrawable(null)
+            holder.name.text = ""
+            holder.level.text = ""
         }
     }
 
@@ -103,6 +107,8 @@ class PlayersImageIntoActivityAdapter(private val mustSetRemoveIcon: (String) ->
     private fun setRemovePlayerIcon(holder: PlayersIntoMatchImageViewHolder, player: Player) {
         if (mustSetRemoveIcon(player.userId)) {
             holder.buttonClose.visibility = View.VISIBLE
+        } else {
+            holder.buttonClose.visibility = View.GONE
         }
     }
 
