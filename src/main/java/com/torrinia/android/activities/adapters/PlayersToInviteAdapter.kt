@@ -57,6 +57,8 @@ class PlayersToInviteAdapter(var currentActivity: ActivityGC? = null,
         if (rating != null) {
             holder.skill.text = rating.ITNName
             holder.skill.visibility = View.VISIBLE
+        } else {
+            holder.skill.visibility = View.GONE
         }
         // Only a relationship of exactly "accepted" shows the buddy icon, and null or any other
         // value hides it.
@@ -138,6 +140,7 @@ class PlayersToInviteAdapter(var currentActivity: ActivityGC? = null,
             for (me in arrayOf<View>(inviteButton, inviteText, inviteIcon)) {
                 me.setOnClickListener {
                     val player = playerList[adapterPosition]
+                    if (player.inviteStatus == "joined") return@setOnClickListener
                     // Keeps repeated taps from sending a second invite once the player counts as
                     // invited.
                     if (!isPlayerAlreadyInvited(player)) {
