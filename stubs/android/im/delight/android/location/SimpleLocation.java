@@ -11,7 +11,7 @@ import android.provider.Settings;
 /**
  * The device position from the platform LocationManager: the network provider when it is on,
  * else GPS. It starts from the provider's last known location (0, 0 when there is none) and
- * follows the provider after beginUpdates().
+ * follows the provider from beginUpdates() to endUpdates().
  */
 public class SimpleLocation {
     private static final long INTERVAL_MILLIS = 10 * 60 * 1000;
@@ -41,6 +41,10 @@ public class SimpleLocation {
     public void beginUpdates() {
         locationManager.removeUpdates(listener);
         locationManager.requestLocationUpdates(getProviderName(), INTERVAL_MILLIS, 0, listener);
+    }
+
+    public void endUpdates() {
+        locationManager.removeUpdates(listener);
     }
 
     public double getLatitude() {

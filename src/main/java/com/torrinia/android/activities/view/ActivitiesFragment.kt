@@ -46,6 +46,7 @@ class ActivitiesFragment : MainFeatureFragment() {
     lateinit var binding: ActivitiesMainFragmentBinding
     lateinit var toolbar: Toolbar
     private var location: SimpleLocation? = null
+    private var updatesStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -358,8 +359,10 @@ class ActivitiesFragment : MainFeatureFragment() {
                 if (ContextCompat.checkSelfPermission(
                         requireActivity(),
                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                )
-                    location?.beginUpdates()
+                ) {
+                    if (!updatesStarted) location?.beginUpdates()
+                    updatesStarted = true
+                }
             }
 
         // location is set in initGeoLoc during onCreateView, before any adapter can call this.
@@ -757,6 +760,12 @@ class ActivitiesFragment : MainFeatureFragment() {
             else ->
                 binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         }
+    }
+
+    override fun onDestroyView() {
+        location?.endUpdates()
+        updatesStarted = false
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
