@@ -536,9 +536,11 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
         // Old observers are removed first, so repeated taps do not stack several handlers that
         // each open the conversation.
         chatViewModel.conversation.removeObservers(this)
+        var requested = false
         chatViewModel.conversation.observe(this, Observer {
-            onConversationExists(it as ChatConversation)
+            if (requested) onConversationExists(it as ChatConversation)
         })
+        requested = true
         chatViewModel.getConversationForActivity(PayloadActivity("activity", currentActivity.activityId!!))
     }
 
