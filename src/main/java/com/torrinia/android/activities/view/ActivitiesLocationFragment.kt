@@ -146,9 +146,9 @@ class ActivitiesLocationFragment: MainFeatureFragment() {
 
     fun onClickHome() {
         val mainActivity = activity as MainActivity
-        // Requires a loaded player with a country. The !! throws otherwise.
+        // Requires a loaded player with a country. Does nothing otherwise.
         mainActivity.activitiesViewModel.getCountryName(
-            mainActivity.mMainViewModel.player.value?.country!!
+            mainActivity.mMainViewModel.player.value?.country ?: return
         ) {
             if (mainActivity.activitiesViewModel.comingFromCreateAct) {
                 mainActivity.activitiesViewModel.createActOpts.location = (
