@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 
 import kotlinx.coroutines.launch
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -29,6 +30,8 @@ class ActivitiesLocationListItemsFragment : MainFeatureFragment() {
     private val activitiesViewModel: ActivitiesViewModel by activityViewModels()
 
     lateinit var binding: ActivitiesLocationListItemsBinding
+
+    private var searchSubscription: Subscription? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,8 +71,9 @@ class ActivitiesLocationListItemsFragment : MainFeatureFragment() {
                     loc.longitude = club.clubInfo.longitude.toDouble()
                     setNewSelected(loc)
                 }
+            } else {
+                setNewSelected(loc)
             }
-            setNewSelected(loc)
         }
     }
 
@@ -94,7 +98,7 @@ class ActivitiesLocationListItemsFragment : MainFeatureFragment() {
     }
 
     private fun subscribeToListOfResults() {
-        activitiesViewModel.items.observe(requireActivity()) { results ->
+        activitiesViewModel.items.observe(viewLifecycleOwner) { results ->
             (binding.citiesClubRecycler.adapter as CityOrClubAdapter).run {
                 // The adapter is emptied even when results is null, so a null value shows an empty
                 // list.
@@ -109,7 +113,7 @@ class ActivitiesLocationListItemsFragment : MainFeatureFragment() {
 
     // Debounced search: queries with more than one character trigger a city/club lookup.
     private fun setUpBrowser() = lifecycleScope.launch {
-        RxTextView.textChangeEvents(binding.searchInput).map {
+        searchSubscription = RxTextView.textChangeEvents(binding.searchInput).map {
             // Runs on every keystroke, before the debounce, so the clean-text state updates
             // immediately while the query waits 300 ms.
             activitiesViewModel.locationOpts.searchTextClean = it.text().isEmpty()
@@ -117,6 +121,7 @@ class ActivitiesLocationListItemsFragment : MainFeatureFragment() {
             it.text().toString()
         }
             .debounce(300, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Only queries of two or more characters search. Shorter or empty input clears the
@@ -125,18 +130,18 @@ class ActivitiesLocationListItemsFragment : MainFeatureFragment() {
                     activitiesViewModel.locationOpts.searchLoading = true
                 } else {
                     activitiesViewModel.items.value?.clear()
+                    activitiesViewModel.items.value = activitiesViewModel.items.value
                     activitiesViewModel.locationOpts.searchLoading = false
                     activitiesViewModel.locationOpts.emptyResult = false
                 }
             }
             .observeOn(Schedulers.io())
             .filter { it.length > 1 }
-            .distinctUntilChanged()
             .observeOn(Schedulers.io())
             .subscribe(
                 {
                     // Runs on the io scheduler; the filter and distinctUntilChanged above mean
-                    // each distinct query of two or more characters is looked up once.
+                    // a query of two or more characters is looked up when the text changes.
                     activitiesViewModel.getCityAndClubs(
                         it!!,
                         requireContext(),
@@ -149,6 +154,12 @@ class ActivitiesLocationListItemsFragment : MainFeatureFragment() {
         // Clearing the text emits through the search pipeline, which marks the text clean and
         // clears the results.
         binding.searchInput.text.clear()
+    }
+
+    override fun onDestroyView() {
+        searchSubscription?.unsubscribe()
+        searchSubscription = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
