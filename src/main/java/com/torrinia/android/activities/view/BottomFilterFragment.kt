@@ -345,9 +345,21 @@ class BottomFilterFragment : Fragment() {
     }
 
     override fun onPause() {
-        // Chips are rebuilt on the next COLLAPSED state, so clearing them here loses nothing.
+        // Chips are rebuilt in onResume while the panel is collapsed, so clearing them here loses nothing.
         super.onPause()
         (binding.filterContainer.adapter as FilterOptionsAdapter).clearList()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if ((activity as MainActivity).activitiesViewModel.panelState.value == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+            binding.filterContainer.visibility = insertFilterItemsOnContainer()
+        }
+    }
+
+    override fun onDestroyView() {
+        location?.endUpdates()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
