@@ -84,6 +84,9 @@ class CreateActivityFragment : FeatureFragment() {
         // Runs in onCreate, before any view exists. It only fills the shared view-model state that
         // the pickers and labels read later.
         setActivityToEdit()
+        // For a new activity both the uuid and name of the championship selection are null.
+        (activity as MainActivity).activitiesViewModel.selectedChampForActivity.value =
+            Championship(uuid = activityToEdit?.championship?.uuid, name = activityToEdit?.championship?.name)
         fetchAvailableTournaments()
     }
 
@@ -105,11 +108,8 @@ class CreateActivityFragment : FeatureFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The championship selection below is replaced every time the view is created. For a new
-        // activity both its uuid and name are null.
+        // The championship selection is set once in onCreate, so it survives view recreation.
         super.onViewCreated(view, savedInstanceState)
-        (activity as MainActivity).activitiesViewModel.selectedChampForActivity.value =
-            Championship(uuid = activityToEdit?.championship?.uuid, name = activityToEdit?.championship?.name)
         setToolbar()
         setUpPickers()
         setMatchCreatorName()
@@ -443,7 +443,7 @@ class CreateActivityFragment : FeatureFragment() {
 
             binding.selectedTime.text = getTimeRange()
 
-            binding.description.setText(activityToEdit?.description)
+            binding.description.setText(this.description)
         }
     }
 
