@@ -50,6 +50,7 @@ class InvitePlayersFragment: MainFeatureFragment() {
    * means the last page has been reached.
    */
   private var pageCurrent = 0
+  private var isLoadingPage = false
   lateinit var currentActivity: ActivityGC
   lateinit var currentChamp: Championship
   lateinit var currentEventType: TYPE_OF_EVENT
@@ -119,14 +120,15 @@ class InvitePlayersFragment: MainFeatureFragment() {
       it.filter { player -> player.userRelationship == "accepted" }.map { pl ->
         adapter.insertItem(pl)
       }
-      (activity as MainActivity).mLoadingSpinner.hide()
+      (activity as? MainActivity)?.mLoadingSpinner?.hide()
     }
   }
   //-----------------------------------------------------------------------------------------------
   //-------------------------------- METHODS - CHAMPS ----------------------------------------------------
   private fun getInvitees(){
     // After an empty page, scrolling to the bottom makes no more requests.
-    if(pageCurrent == -1) return
+    if(pageCurrent == -1 || isLoadingPage) return
+    isLoadingPage = true
     (activity as MainActivity).mLoadingSpinner.show()
     val adapter = binding.playerContainer.adapter as PlayersToInviteAdapter
     // Pages hold 25 players. The champ uuid is read from the view model, not from currentChamp,
@@ -142,7 +144,8 @@ class InvitePlayersFragment: MainFeatureFragment() {
           adapter.insertItem(it)
         }
       }
-      (activity as MainActivity).mLoadingSpinner.hide()
+      isLoadingPage = false
+      (activity as? MainActivity)?.mLoadingSpinner?.hide()
     }
   }
   //-----------------------------------------------------------------------------------------------
@@ -177,8 +180,8 @@ class InvitePlayersFragment: MainFeatureFragment() {
         this.addOnScrollListener(object : RecyclerView.OnScrollListener(){
           override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // A false result for direction 1 means the list is at its bottom, which triggers the
-            // next page. Each state change while at the bottom asks again, so the -1 check is what
-            // stops the requests.
+            // next page. Each state change while at the bottom asks again, so the -1 check and the
+            // pending-page flag are what stop the requests.
             if (!recyclerView.canScrollVertically(1)) {
               getInvitees()
             }
@@ -277,6 +280,7 @@ class InvitePlayersFragment: MainFeatureFragment() {
   }
 
   fun tellFriendAction(){
+    if (!::champInvitation.isInitialized) return
     val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.type = "text/plain"
     shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_share_text, champInvitation.referralCode.discountAmountOff, champInvitation.referralCode.voucherCode))
