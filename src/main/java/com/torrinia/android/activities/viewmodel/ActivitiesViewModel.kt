@@ -2,6 +2,7 @@ package com.torrinia.android.activities.viewmodel
 
 import android.app.Application
 import android.content.Context
+import android.location.Address
 import android.location.Geocoder
 
 import androidx.lifecycle.AndroidViewModel
@@ -355,8 +356,17 @@ class ActivitiesViewModel(private val app: Application) : AndroidViewModel(app) 
     }
 
     fun getCityAndClubs(term: String, context: Context) {
+        var list: List<Address>? = null
         TorriNiaApiClient.api.autocompleteSearchRx(0, 10, term)
             .subscribeOn(Schedulers.io())
+            .doOnNext {
+                list = try {
+                    Geocoder(context).getFromLocationName(term, 1)
+                } catch (e: Exception) {
+                    Timber.e(e)
+                    null
+                }
+            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SubscriberAdapter<AutoCompleteResponse>() {
                 override fun onError(e: Throwable) {
@@ -374,8 +384,6 @@ class ActivitiesViewModel(private val app: Application) : AndroidViewModel(app) 
                     locationOpts.searchLoading = false
                     val tempList = mutableListOf<Pair<Boolean, Any>>()
                     //Geocoder
-                    val geo = Geocoder(context)
-                    val list = geo.getFromLocationName(term, 1)
                     list?.forEach {
                         tempList.add(Pair(true, it))
                     }
@@ -585,9 +593,9 @@ class ActivitiesViewModel(private val app: Application) : AndroidViewModel(app) 
     }
 
     /**
-     * Suspends until the first non-null list arrives and resumes on the main thread with only
-     * championships that are available, opted into, not past, and whose type is exactly
-     * "championship" (the match is case-sensitive).
+     * Suspends until the first response and resumes on the main thread with only championships
+     * that are available, opted into, not past, and whose type is exactly "championship" (the
+     * match is case-sensitive). A failed request or a null list resumes with an empty list.
      */
     suspend fun getChampionshipsAvailable(): List<Championship>  = suspendCancellableCoroutine<List<Championship>> {
         val champs = TorriNiaApiClient.api.getChamps(25, 0)
@@ -598,11 +606,14 @@ class ActivitiesViewModel(private val app: Application) : AndroidViewModel(app) 
             .subscribe(object : SubscriberAdapter<List<Championship>>() {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    it.resume(listOf())
                 }
 
-                // A null list leaves the coroutine suspended, because resume is only reached
-                // inside the let block.
                 override fun onNext(championships: List<Championship>?) {
+                    if (championships == null) {
+                        it.resume(listOf())
+                        return
+                    }
                     championships?.let { champList ->
                         val mChamps = champList.filter {
                             it.available && it.optedIn && !it.isPastChamp() && it.championshipType.equals("championship", ignoreCase = false)
