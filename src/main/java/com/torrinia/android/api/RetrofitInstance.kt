@@ -6,10 +6,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 object RetrofitInstance {
 
     /**
-     * BODY level logs the headers and bodies of every request and response.
+     * NONE level keeps the headers and bodies of requests and responses out of the log.
      */
     private val interceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = HttpLoggingInterceptor.Level.NONE
     }
 
     private val client = OkHttpClient.Builder().addInterceptor(interceptor).build()
