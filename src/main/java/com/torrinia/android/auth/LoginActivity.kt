@@ -218,7 +218,7 @@ class LoginActivity : AccountAuthenticatorActivity() {
      * Not cancelable, so the only way out is OK, which logs out.
      */
     private fun showNoLoginAlert() {
-        GcMaterialDialog.Builder(applicationContext)
+        GcMaterialDialog.Builder(this)
             .content(applicationContext.getString(R.string.no_login_alert)).cancelable(false)
             .positiveText(android.R.string.ok)
             .onPositive { _, _ -> TorriNiaApplication.logOut(applicationContext) }
