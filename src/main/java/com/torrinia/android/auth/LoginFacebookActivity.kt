@@ -110,7 +110,14 @@ class LoginFacebookActivity : AppCompatActivity() {
                                         finish()
                                     }
                                 }
+                                if (!isFinishing) {
+                                    setResult(AppCompatActivity.RESULT_CANCELED)
+                                    finish()
+                                }
                             })
+                        } else {
+                            setResult(AppCompatActivity.RESULT_CANCELED)
+                            finish()
                         }
                     }
                     request.executeAsync()
