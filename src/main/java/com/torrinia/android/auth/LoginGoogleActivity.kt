@@ -92,7 +92,7 @@ class LoginGoogleActivity : AppCompatActivity() {
                 }
             }, { throwable, sToken ->
                 if (throwable is HttpException) {
-                    // Only HTTP 409 is handled. Its error body is parsed as
+                    // HTTP 409 is handled specially. Its error body is parsed as
                     // PayloadNonRegisterAccount, and the token and email go back with result code
                     // 3333.
                     if (throwable.code() == 409) {
@@ -106,7 +106,13 @@ class LoginGoogleActivity : AppCompatActivity() {
                         extras.putExtra("email", payload.payload.email)
                         setResult(3333, extras)
                         finish()
+                    } else {
+                        setResult(Activity.RESULT_CANCELED)
+                        finish()
                     }
+                } else {
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
                 }
             })
     }
