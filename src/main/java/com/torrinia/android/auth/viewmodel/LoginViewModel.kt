@@ -189,6 +189,7 @@ class LoginViewModel(private val app: Application) : AndroidViewModel(app) {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        actionErrorBack(e, "")
                     }
 
                     override fun onNext(token: String?) {
@@ -267,12 +268,12 @@ class LoginViewModel(private val app: Application) : AndroidViewModel(app) {
                 .subscribe(object : SubscriberAdapter<RegisterUserResponse>() {
 
                     override fun onError(e: Throwable) {
-                        val error = (e as HttpException)
-                        val errorBody = error.response()?.errorBody()?.string()
+                        val error = (e as? HttpException)
+                        val errorBody = error?.response()?.errorBody()?.string()
                         val gson = Gson()
-                        val errorParser: SCAResponse = gson.fromJson(errorBody, SCAResponse::class.java)
-                        val errorResp = ErrorMessages.getMessage(context, errorParser.responseCode)
-                        actionBack(false, errorResp!!)
+                        val errorParser: SCAResponse? = gson.fromJson(errorBody, SCAResponse::class.java)
+                        val errorResp = errorParser?.let { ErrorMessages.getMessage(context, it.responseCode) }
+                        actionBack(false, errorResp ?: e.localizedMessage ?: "")
                         Timber.e(e)
                     }
 
