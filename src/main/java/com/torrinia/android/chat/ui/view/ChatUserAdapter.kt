@@ -23,7 +23,13 @@ class ChatUserAdapter(val users: List<Player>?, val actionShowPlayerProfile: (Pl
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentPlayer = users?.get(position)
         holder.name.text = currentPlayer?.firstName + " " + currentPlayer?.lastName
-        setImage(holder.image, currentPlayer?.photoUrl!!)
+        val photoUrl = currentPlayer?.photoUrl
+        if (photoUrl != null) {
+            setImage(holder.image, photoUrl)
+        } else {
+            Glide.with(holder.context).clear(holder.image)
+            holder.image.setImageResource(R.drawable.default_player)
+        }
         buddyIconConfig(currentPlayer, holder)
 
         labelConfig(currentPlayer, holder)
@@ -87,7 +93,10 @@ class ChatUserAdapter(val users: List<Player>?, val actionShowPlayerProfile: (Pl
             buddyImage = itemView.findViewById(R.id.buddy_image)
             label = itemView.findViewById(R.id.coach_label_recent)
             labelText = itemView.findViewById(R.id.textView6)
-            itemView.setOnClickListener { actionShowPlayerProfile.invoke(users?.get(adapterPosition)!!) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) actionShowPlayerProfile.invoke(users?.get(position)!!)
+            }
         }
     }
 }
