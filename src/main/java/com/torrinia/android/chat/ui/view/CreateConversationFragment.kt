@@ -247,7 +247,7 @@ class CreateConversationFragment: MainFeatureFragment() {
 
         val tokenView = binding.chipsContainer.getChildAt(position)
 
-        val background = tokenView.background as GradientDrawable
+        val background = tokenView.background.mutate() as GradientDrawable
 
         background.setColor(resources.getColorStateList(if (deletable) R.color.chipTokenDeletable else R.color.chipTokenNotDeletable))
 
