@@ -943,7 +943,7 @@ object MessageListHolderFactory {
                 itemView.context.let { context ->
                     val requestOptions = RequestOptions()
                     Glide.with(context)
-                        .load(partners.find { it.userId == TorriNiaApplication.userData.userId  }?.photoUrl?.replace("_DIMENSION_", "thumb6"))
+                        .load(partners.find { it.userId == data.message?.senderId  }?.photoUrl?.replace("_DIMENSION_", "thumb6"))
                         .apply(requestOptions.error(defaultPartnerDrawable))
                         .apply(RequestOptions.centerCropTransform())
                         .apply(RequestOptions.bitmapTransform(CircleCrop()))
