@@ -2,6 +2,7 @@ package com.torrinia.android.chat.ui.viewmodel
 
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -620,23 +621,25 @@ class ChatViewModel : ViewModel(), ChatSocket {
 
     /**
      * Reached from socket listeners through addMessage and from the UI through sendMessage. The
-     * result is published with postValue, which applies it later on the main thread.
+     * update runs on the main thread, where the result is set directly.
      */
     @Synchronized
     private fun addMessageToChat(m: ChatMessage) {
-        val containsMessage = messageList.value?.firstOrNull { it.message?.messageId == m.message?.messageId }
+        Handler(Looper.getMainLooper()).post {
+            val containsMessage = messageList.value?.firstOrNull { it.message?.messageId == m.message?.messageId }
 
-        if (containsMessage == null) {
+            if (containsMessage == null) {
 
-            loadingHistory.postValue(false)
+                loadingHistory.value = false
 
-            val allMessageList = messageList.value?.toMutableList() ?: mutableListOf()
-            allMessageList.add(0, m)
-            updatePreviousMessage(allMessageList)
-            this.messageList.postValue(allMessageList)
+                val allMessageList = messageList.value?.toMutableList() ?: mutableListOf()
+                allMessageList.add(0, m)
+                updatePreviousMessage(allMessageList)
+                this.messageList.value = allMessageList
 
-            // emitReadMessages takes a list of message ids
-            m.message?.messageId?.let { emitReadMessages(listOf(it)) }
+                // emitReadMessages takes a list of message ids
+                m.message?.messageId?.let { emitReadMessages(listOf(it)) }
+            }
         }
     }
 
@@ -978,7 +981,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
      */
     fun resendMessages() {
         messageEventUUIDs.value?.let { uuidList ->
-            for (uuid in uuidList) {
+            for (uuid in uuidList.toList()) {
                 messageList.value?.firstOrNull {
                     uuid == it.eventUUID
                 }?.let {
@@ -1181,14 +1184,14 @@ class ChatViewModel : ViewModel(), ChatSocket {
     }
 
     /**
-     * Only texts shorter than 5 chars pass, so only lengths 0 to 4 change sendEnabled. Longer text
-     * keeps the last value.
+     * Only texts whose emptiness differs from the current sendEnabled pass, so sendEnabled follows
+     * whether the text is empty.
      */
     fun observeInputText(inputTextView: EditText) {
         val inputTextChangeEventObservable = RxTextView.textChanges(inputTextView)
 
         val inputTextNumberCharsInEventObservable =
-                inputTextChangeEventObservable.filter { t -> t.length < 5 }
+                inputTextChangeEventObservable.filter { t -> t.isNotEmpty() != sendEnabled.value }
 
         inputTextSubscription = inputTextNumberCharsInEventObservable.subscribe { t ->
             sendEnabled.value = t.isNotEmpty()
