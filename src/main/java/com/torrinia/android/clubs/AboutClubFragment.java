@@ -331,7 +331,8 @@ public class AboutClubFragment extends BaseFragment implements OnMapReadyCallbac
                                 context) + " " + TimeTools.getTimeFromSeconds(mClub.clubDetails.openingHours.get(x).opening) +
                                 " - " + TimeTools.getTimeFromSeconds(mClub.clubDetails.openingHours.get(x).closing);
                     else
-                        workingHours += firstDay + " " + getString(R.string.closed);
+                        workingHours += firstDay + " - " + TimeTools.getDayFromInt(mClub.clubDetails.openingHours.get(x).dayOfWeek,
+                                context) + " " + getString(R.string.closed);
                 } else if ((!Objects.equals(mClub.clubDetails.openingHours.get(x + 1).opening, mClub.clubDetails.openingHours.get(x).opening) ||
                         !Objects.equals(mClub.clubDetails.openingHours.get(x + 1).closing, mClub.clubDetails.openingHours.get(x).closing))) {
                     if (workingHours.length() > 0) {
@@ -342,7 +343,8 @@ public class AboutClubFragment extends BaseFragment implements OnMapReadyCallbac
                                 context) + " " + TimeTools.getTimeFromSeconds(mClub.clubDetails.openingHours.get(x).opening) +
                                 " - " + TimeTools.getTimeFromSeconds(mClub.clubDetails.openingHours.get(x).closing);
                     else
-                        workingHours += firstDay + " " + getString(R.string.closed);
+                        workingHours += firstDay + " - " + TimeTools.getDayFromInt(mClub.clubDetails.openingHours.get(x).dayOfWeek,
+                                context) + " " + getString(R.string.closed);
                     firstDay = null;
                 }
             }
