@@ -74,9 +74,9 @@ public class ClubChainedComparator implements Comparator<Club> {
                     return 1;
                 }
 
-                // Otherwise the club whose closest slot is nearer in value comes first. For
-                // example, closest times 600 and 660 give -60, so clubA sorts first.
-                return clubA.clubInfo.getClosestSlotTime(mTime) - clubB.clubInfo.getClosestSlotTime(mTime) ;
+                // Otherwise the club whose closest slot is nearer to mTime comes first. For
+                // example, with mTime 700, closest times 600 and 660 give 100 - 40 = 60, so clubB sorts first.
+                return Math.abs(clubA.clubInfo.getClosestSlotTime(mTime) - mTime) - Math.abs(clubB.clubInfo.getClosestSlotTime(mTime) - mTime);
 
             }
 
