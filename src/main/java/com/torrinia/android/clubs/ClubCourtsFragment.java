@@ -109,6 +109,7 @@ public class ClubCourtsFragment extends Fragment implements ClubCourtsView, Slot
     public static final String MEMBER_REGUEST_DECLINED = "request_declined";
 
     private String migratedUrl;
+    private static final String MIGRATED_URL = "migrated_url";
 
 // -------------------------- STATIC METHODS --------------------------
 
@@ -126,9 +127,10 @@ public class ClubCourtsFragment extends Fragment implements ClubCourtsView, Slot
         args.putString(MEMBER_STATUS, memberStatus);
         args.putString(PHONE, phone);
         args.putString(FLOW, flow);
-        // migratedUrl is kept only in the field, not in the arguments bundle. A fragment rebuilt
-        // from its arguments through the empty constructor sees null here.
+        // migratedUrl is also kept in the arguments bundle, so a fragment rebuilt through the
+        // empty constructor reads it back in onCreate.
         fragment.migratedUrl = migratedUrl;
+        args.putString(MIGRATED_URL, migratedUrl);
         fragment.setArguments(args);
         return fragment;
     }
@@ -158,6 +160,7 @@ public class ClubCourtsFragment extends Fragment implements ClubCourtsView, Slot
         mMemberStatus = getArguments().getString(MEMBER_STATUS);
         mPhone = getArguments().getString(PHONE);
         mFlow = getArguments().getString(FLOW);
+        migratedUrl = getArguments().getString(MIGRATED_URL);
         mClubCourtsPresenter = new ClubCourtsPresenter(this);
 
         viewmodel = new ViewModelProvider(getActivity()).get(ClubViewModel.class);
@@ -263,6 +266,9 @@ public class ClubCourtsFragment extends Fragment implements ClubCourtsView, Slot
         if (null != mOnSlotsLoadedListener) {
             mOnSlotsLoadedListener.onSlotsLoadedDone();
         }
+        if (mLoadingSpinner != null) {
+            mLoadingSpinner.hide();
+        }
         new GcMaterialDialog.Builder(getActivity()).content(error)
                 .cancelable(false)
                 .positiveText(android.R.string.ok)
@@ -282,9 +288,10 @@ public class ClubCourtsFragment extends Fragment implements ClubCourtsView, Slot
     @Override
     public void onStart() {
         super.onStart();
-        // The host activity must be a ClubDetailsActivity, which is used as the lifecycle owner.
+        // The fragment is used as the lifecycle owner, and its earlier observers are removed first.
         // The flag is reset to false after handling, so each request collapses the names once.
-        ClubDetailsActivity.collapseAction.observe((ClubDetailsActivity)getContext(), inp -> {
+        ClubDetailsActivity.collapseAction.removeObservers(this);
+        ClubDetailsActivity.collapseAction.observe(this, inp -> {
             if (inp) {
                 if (courtsAdapter != null ) {
                     courtsAdapter.collapseCourtNames();
