@@ -143,7 +143,7 @@ class ClubDetailsPresenter(val view: ClubDetailsView?) {
     fun callClubResult(clubId: String, callRequestBody: ClubCallRequestBody) {
         TorriNiaApiClient.api.registerCallClubRx(clubId, callRequestBody)
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { e -> e.printStackTrace() })
     }
 
     private fun unsubscribeCreateReservationSubscription() {
@@ -162,7 +162,7 @@ class ClubDetailsPresenter(val view: ClubDetailsView?) {
                 .subscribe(object : SubscriberAdapter<CreateReservationResponse>() {
                     override fun onError(e: Throwable) {
                         // 402 means the payment needs strong customer authentication
-                        if (!ErrorHelper.processError(e) && (e as HttpException).code() == 402) {
+                        if (!ErrorHelper.processError(e) && e is HttpException && e.code() == 402) {
                             var str = ""
                             try {
                                 // The 402 error body is read as JSON, parsed into SCAResponse and
