@@ -83,12 +83,13 @@ class ClubViewModel : ViewModel() {
                 .subscribe(object : SubscriberAdapter<DefaultResponse>() {
                     override fun onNext(response: DefaultResponse?) {
                         super.onNext(response)
-                        // The list is changed in place without assigning value. If no entry
+                        // The list is changed in place and then assigned back to value. If no entry
                         // matches, item is null and remove leaves the list unchanged.
                         val item = waitingReservationList.value?.firstOrNull {
                             it.reservation.reservationId.equals(reservationId)
                         }
                         waitingReservationList.value?.remove(item)
+                        waitingReservationList.value = waitingReservationList.value
                     }
 
                     override fun onError(e: Throwable?) {
