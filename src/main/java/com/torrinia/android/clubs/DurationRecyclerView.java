@@ -1,5 +1,8 @@
 package com.torrinia.android.clubs;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -24,5 +27,13 @@ public class DurationRecyclerView extends RecyclerView {
 
     protected DurationRecyclerView() {
         super(null);
+    }
+
+    public DurationRecyclerView(Context context) {
+        super(context);
+    }
+
+    public DurationRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
