@@ -277,6 +277,15 @@ public class MainActivity extends PlayServicesActivity
         checkSlotSharingExtra();
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            setIntent(intent);
+            checkSlotSharingExtra();
+        }
+    }
+
     /**
      * Any "type" extra reaches getSlotExtras(), but only the value "slot" leads to a screen.
      */
@@ -1641,15 +1650,16 @@ public class MainActivity extends PlayServicesActivity
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case LOCATION_REQUEST:
-                // Runs regardless of the grant result. updateLocation() checks the permission
-                // itself.
-                updateLocation();
+                // Runs only when location access is now granted, so a denial does not ask again.
+                if (canAccessLocation())
+                    updateLocation();
                 break;
             case REQUEST_CAMERA_PERMISSIONS:
-                // The camera path needs both camera and storage-write permission. Otherwise a red
-                // snackbar is shown.
+                // The camera path needs camera permission, plus storage-write permission before
+                // Android 10. Otherwise a red snackbar is shown.
                 if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
-                        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+                        checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                     getPhotoCamera();
                 } else {
                     Snackbar mBar = Snackbar.make(mRootLayout, R.string.read_external_storage_permission, Snackbar.LENGTH_LONG);
