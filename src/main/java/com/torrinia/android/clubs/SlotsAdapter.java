@@ -747,7 +747,7 @@ public class SlotsAdapter extends RecyclerView.Adapter {
             Boolean startDurationSeparator = true;
             while (durationStep > 0) {
                 Integer remainingStep = durationStep - slotStep;
-                if (remainingStep >= slotStep) {
+                if (remainingStep > 0) {
                     Integer widthInDp = slotStep * CalendarSlot.NORM_SIZE;
                     Integer widthInPx = Tools.convertDpToPx(mContext, widthInDp);
                     addDurationViewToLayout(parcelContainer, widthInPx, currPos, duration, startDurationSeparator, false);
@@ -769,7 +769,7 @@ public class SlotsAdapter extends RecyclerView.Adapter {
 
                 // Pieces move to the next slot's container only when that slot's holder is a
                 // laid-out SlotViewHolder.
-                if(remainingStep >= slotStep || slotStep <= 0) {
+                if(remainingStep > 0 || slotStep <= 0) {
 
                     currentIdx = currentIdx + 1;
                     currentPosition = getAdapterPositionById(currentIdx);
