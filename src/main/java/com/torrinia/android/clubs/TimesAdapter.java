@@ -36,6 +36,10 @@ public class TimesAdapter extends RecyclerView.Adapter<TimesAdapter.TimeViewHold
     public void onBindViewHolder(@NonNull TimeViewHolder holder, int position) {
         holder.mTime.setText(mTimes.get(position));
         holder.mTime.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        ViewGroup.LayoutParams params = holder.mTime.getLayoutParams();
+        params.width = position == 0 ? 0 : (int) (4 * CalendarSlot.NORM_SIZE
+                * holder.mTime.getResources().getDisplayMetrics().density);
+        holder.mTime.setLayoutParams(params);
     }
 
     @Override
