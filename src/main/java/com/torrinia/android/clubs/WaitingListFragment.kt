@@ -48,8 +48,8 @@ class WaitingListFragment : FeatureFragment() {
                 viewModel.removeFromWaitingList(it)
             }).apply {
                 this.clearItems()
-                // Visibility is set only here. The observer below replaces the items but leaves
-                // visibility unchanged. A null list toggles neither view.
+                // Visibility is set here and again by the observer below on each emission.
+                // A null list toggles neither view.
                 viewModel.waitingReservationList.value?.toMutableList()?.let {
                     if (it.isEmpty()) {
                         binding.waitingRecycler.visibility = View.GONE
@@ -111,6 +111,9 @@ class WaitingListFragment : FeatureFragment() {
                 // Each emission replaces the whole list.
                 this.clearItems()
                 this.insertItems(it!!)
+                binding.waitingRecycler.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                binding.layoutNoWaitingReservation.visibility =
+                    if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
