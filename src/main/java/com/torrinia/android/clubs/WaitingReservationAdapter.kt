@@ -129,6 +129,7 @@ class WaitingReservationAdapter(
             }
             closeButton.setOnClickListener {
                 // The row is read before removeItem because removeAt shifts the later rows down.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val toRemove = listOfItems[adapterPosition]
                 removeItem(adapterPosition)
                 actionRemoveWaitingList.invoke(toRemove.reservation.reservationId)
