@@ -71,10 +71,11 @@ class DealAdapter(val visitWeb: (String) -> Unit) : RecyclerView.Adapter<DealAda
      *
      */
     private fun setImage(context: Context, view: ImageView, imageUrl: String?) {
-        // Only a null or blank URL hides the image; this branch never makes it visible again.
+        // A null or blank URL hides the image; any other URL shows it again, as rows are recycled.
         if (imageUrl.isNullOrBlank()) {
             view.visibility = View.GONE
         } else {
+            view.visibility = View.VISIBLE
             val photoUrl = PhotoHelper.resolvePhotoUrl(imageUrl, "thumb6")
             // The same default drawable stands in while loading and after a failed load.
             Glide.with(context).load(photoUrl).apply(RequestOptions().placeholder(R.drawable.default_player))
