@@ -31,6 +31,7 @@ class DealsViewModel : ViewModel() {
 
                 override fun onError(e: Throwable?) {
                     Timber.e(e)
+                    it.resume(null)
                 }
             })
     }
