@@ -39,6 +39,11 @@ class A_NearbyActivities(val actionSelectActivity: (ActivityGC) -> Unit, val act
         holder.bind(i)
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        location?.endUpdates()
+    }
+
     fun insertItems(reservationToAdd: List<ActivityGC>) {
         activities.addAll(reservationToAdd)
         notifyDataSetChanged()
@@ -122,6 +127,7 @@ class A_NearbyActivities(val actionSelectActivity: (ActivityGC) -> Unit, val act
         }
 
         private fun initGeoLoc() {
+            location?.endUpdates()
             location = SimpleLocation(binding.root.context)
             if (!location!!.hasLocationEnabled()) {
                 SimpleLocation.openSettings(binding.root.context)
