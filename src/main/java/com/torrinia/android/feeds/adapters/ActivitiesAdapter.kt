@@ -23,7 +23,7 @@ class ActivitiesAdapter(private val result: Result, val actionGoToActivity: ( ac
 
     fun insertItems(actToAdd: ActivityGC) {
         activitiesList.add(actToAdd)
-        notifyItemInserted(activitiesList.size)
+        notifyItemInserted(activitiesList.size - 1)
     }
 
     override fun onBindViewHolder(holder: ActivityItemViewHolder, position: Int) {
