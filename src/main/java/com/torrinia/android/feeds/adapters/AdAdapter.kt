@@ -46,7 +46,7 @@ class AdAdapter(private val result: Result): RecyclerView.Adapter<AdAdapter.AdIt
 
     fun insertItems(adToAdd: Ad) {
         adList.add(adToAdd)
-        notifyItemInserted(adList.size)
+        notifyItemInserted(adList.size - 1)
     }
 
     private fun setInfoAd(holder: AdItemViewHolder, ad: Ad) {
@@ -65,6 +65,7 @@ class AdAdapter(private val result: Result): RecyclerView.Adapter<AdAdapter.AdIt
         // A null or blank picture hides the image view instead of loading a placeholder. A failed
         // load shows default_player.
         if(url != null && url.isNotBlank()) {
+            view.visibility = View.VISIBLE
             Glide.with(context)
                     .load(PhotoHelper.resolvePhotoUrl(url, "thumb6"))
                     .apply(RequestOptions().placeholder(R.drawable.default_player))
