@@ -46,7 +46,7 @@ class ClubMessageAdapter(private val result: Result): RecyclerView.Adapter<ClubM
 
     fun insertItems(messagesToAdd: ClubPost) {
         clubMessageList.add(messagesToAdd)
-        notifyItemInserted(clubMessageList.size)
+        notifyItemInserted(clubMessageList.size - 1)
     }
 
     private fun setInfoClubMessage(holder: ClubMessageItemViewHolder, position: Int) {
@@ -74,11 +74,12 @@ class ClubMessageAdapter(private val result: Result): RecyclerView.Adapter<ClubM
     }
 
     private fun setMessagePicture(context: Context, view: ImageView, url: String?) {
-        // The message image is only ever made visible here and is never hidden, so its starting
-        // visibility comes from the layout.
+        // The message image is shown when the post has a picture and hidden otherwise.
         if(url != null && url.isNotBlank()) {
             setImage(context, view, url)
             view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
         }
     }
 
