@@ -52,9 +52,7 @@ class FederationPostAdapter constructor(private val result: Result) : RecyclerVi
         // Runs before the icon load because it also tints messageIcon as a side effect.
         val opImage = getOpImage(holder, i)
         setImage(holder.mContext, holder.messageIcon, drawable = holder.mContext.getDrawable(opImage))
-        post.photoUrl?.let {
-            setMessagePicture(holder.mContext, holder.messageImage, it)
-        }
+        setMessagePicture(holder.mContext, holder.messageImage, post.photoUrl)
         // Hidden for null, empty or whitespace-only links.
         holder.button.visibility = if (!post.link.isNullOrBlank()) View.VISIBLE else View.GONE
     }
