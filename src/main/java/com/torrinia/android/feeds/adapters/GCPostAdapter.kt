@@ -41,9 +41,7 @@ class GCPostAdapter constructor(private val result: Result) : RecyclerView.Adapt
         // Always the same icon, with no tint applied here. Passing a drawable skips the url branch
         // of setImage.
         setImage(holder.mContext, holder.messageIcon, drawable = holder.mContext.getDrawable(R.drawable.ic_icon_16_torrinia))
-        post.photoUrl?.let {
-            setMessagePicture(holder.mContext, holder.messageImage, it)
-        }
+        setMessagePicture(holder.mContext, holder.messageImage, post.photoUrl)
         holder.button.visibility = if (!post.link.isNullOrBlank()) View.VISIBLE else View.GONE
     }
 
