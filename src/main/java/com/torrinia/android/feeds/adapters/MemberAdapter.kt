@@ -28,7 +28,7 @@ class MemberAdapter(private val result: Result, val goToPlayerProfile: (player: 
 
     fun insertItems(membersToAdd: User) {
         memberList.add(membersToAdd)
-        notifyItemInserted(memberList.size)
+        notifyItemInserted(memberList.size - 1)
     }
 
     private fun setMemberInfo(holder: MembersItemViewHolder, position: Int) {
@@ -63,7 +63,13 @@ class MemberAdapter(private val result: Result, val goToPlayerProfile: (player: 
     override fun onBindViewHolder(holder: MembersItemViewHolder, position: Int) {
         setMemberInfo(holder, position)
         // Rows whose member has no photo URL start no image load.
-        memberList[position].data?.photoUrl?.let { setImage(holder.mContext, holder.memberImage, it) }
+        val photoUrl = memberList[position].data?.photoUrl
+        if (photoUrl != null) {
+            setImage(holder.mContext, holder.memberImage, photoUrl)
+        } else {
+            Glide.with(holder.mContext).clear(holder.memberImage)
+            holder.memberImage.setImageResource(R.drawable.default_player)
+        }
     }
 
     override fun getItemCount(): Int {
