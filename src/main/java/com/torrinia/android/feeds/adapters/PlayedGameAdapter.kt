@@ -34,7 +34,7 @@ class PlayedGameAdapter(private val result: Result, val goToPlayerProfile: (play
 
     fun insertItems(matchToAdd: Match) {
         gamesList.add(matchToAdd)
-        notifyItemInserted(gamesList.size)
+        notifyItemInserted(gamesList.size - 1)
     }
 
     private fun setImage(context: Context, view: ImageView, photoUrl: String) {
@@ -81,6 +81,8 @@ class PlayedGameAdapter(private val result: Result, val goToPlayerProfile: (play
         // otherwise to side B. They are shown as "+N" in green. The loser's points appear on the
         // other side in red, unsigned, so any minus comes from the value itself. toInt() shows
         // whole points only.
+        pointsAView.visibility = View.GONE
+        pointsBView.visibility = View.GONE
         if (match.playerA?.userId == match.winnerId) {
             match.pointsWinner?.let {
                 pointsAView.text = "+" + match.pointsWinner?.toInt() + "pts"
@@ -172,8 +174,14 @@ class PlayedGameAdapter(private val result: Result, val goToPlayerProfile: (play
         setWinnerTagPlayedGame(holder, game)
 
         // A player without a photo URL starts no image load.
-        game.playerA?.photoUrl?.let { setImage(holder.mContext, holder.firstPlayerImage, it) }
-        game.playerB?.photoUrl?.let { setImage(holder.mContext, holder.secondPlayerImage, it) }
+        game.playerA?.photoUrl?.let { setImage(holder.mContext, holder.firstPlayerImage, it) } ?: run {
+            Glide.with(holder.mContext).clear(holder.firstPlayerImage)
+            holder.firstPlayerImage.setImageResource(R.drawable.default_player)
+        }
+        game.playerB?.photoUrl?.let { setImage(holder.mContext, holder.secondPlayerImage, it) } ?: run {
+            Glide.with(holder.mContext).clear(holder.secondPlayerImage)
+            holder.secondPlayerImage.setImageResource(R.drawable.default_player)
+        }
     }
 
     override fun getItemCount(): Int {
