@@ -81,9 +81,9 @@ class ReservationAdapter(
         val outputFormat = SimpleDateFormat(outputPattern)
         // The time is formatted in the club's time zone so it matches the club's local clock. An
         // unrecognised zone ID falls back to GMT.
-        outputFormat.timeZone = TimeZone.getTimeZone(currentItem.club?.clubInfo?.timeZone)
+        outputFormat.timeZone = TimeZone.getTimeZone(currentItem.club?.clubInfo?.timeZone ?: "GMT")
 
-        val str = outputFormat.format(date)
+        val str = date?.let { outputFormat.format(it) } ?: ""
 
         holder.reservationInfo.text = str
     }
