@@ -75,26 +75,25 @@ class Ad {
     }
 
     override fun hashCode(): Int {
-        // Every nullable field except brandName is dereferenced with !!. Hashing an Ad with any of
-        // those fields null throws. A null brandName contributes 0.
-        var result = name!!.hashCode()
-        result = 31 * result + location!!.hashCode()
-        result = 31 * result + campaign!!.hashCode()
-        result = 31 * result + content!!.hashCode()
+        // Any null field contributes 0.
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (location?.hashCode() ?: 0)
+        result = 31 * result + (campaign?.hashCode() ?: 0)
+        result = 31 * result + (content?.hashCode() ?: 0)
         result = 31 * result + date.hashCode()
-        result = 31 * result + embedded!!.hashCode()
-        result = 31 * result + brandUrl!!.hashCode()
+        result = 31 * result + (embedded?.hashCode() ?: 0)
+        result = 31 * result + (brandUrl?.hashCode() ?: 0)
         result = 31 * result + if (brandName != null) brandName!!.hashCode() else 0
-        result = 31 * result + brandLogoUrl!!.hashCode()
-        result = 31 * result + richContent!!.hashCode()
+        result = 31 * result + (brandLogoUrl?.hashCode() ?: 0)
+        result = 31 * result + (richContent?.hashCode() ?: 0)
         result = 31 * result + feature.hashCode()
-        result = 31 * result + link!!.hashCode()
-        result = 31 * result + linkName!!.hashCode()
-        result = 31 * result + offer!!.hashCode()
-        result = 31 * result + offer_type!!.hashCode()
-        result = 31 * result + picture!!.hashCode()
-        result = 31 * result + mainPicture!!.hashCode()
-        result = 31 * result + title!!.hashCode()
+        result = 31 * result + (link?.hashCode() ?: 0)
+        result = 31 * result + (linkName?.hashCode() ?: 0)
+        result = 31 * result + (offer?.hashCode() ?: 0)
+        result = 31 * result + (offer_type?.hashCode() ?: 0)
+        result = 31 * result + (picture?.hashCode() ?: 0)
+        result = 31 * result + (mainPicture?.hashCode() ?: 0)
+        result = 31 * result + (title?.hashCode() ?: 0)
         return result
     }
 
