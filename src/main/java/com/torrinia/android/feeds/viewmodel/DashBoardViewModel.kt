@@ -287,14 +287,13 @@ class DashBoardViewModel : ViewModel() {
     private var getVideoAsport: Subscription? = null
 
     /**
-     * Only one video request is kept. Any earlier one is unsubscribed first. The result is the HLS
-     * URL, and an empty string means the video had none or the request failed, so callers must
-     * treat "" as no stream.
+     * Requests for different videos run side by side; a cancelled caller unsubscribes only its
+     * own. The result is the HLS URL, and an empty string means the video had none or the request
+     * failed, so callers must treat "" as no stream.
      */
     suspend fun getVideoAsport(videoId: Int) =
         suspendCancellableCoroutine<String> { continuation ->
-            unsubscribe(getVideoAsport)
-            getVideoAsport = TorriNiaApiClient.getApi()
+            val subscription = TorriNiaApiClient.getApi()
                 .getVideoAsport(videoId.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,5 +308,7 @@ class DashBoardViewModel : ViewModel() {
                         continuation.resume("")
                     }
                 })
+            getVideoAsport = subscription
+            continuation.invokeOnCancellation { unsubscribe(subscription) }
         }
 }
