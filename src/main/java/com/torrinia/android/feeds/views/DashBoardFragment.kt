@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -94,6 +95,8 @@ class DashBoardFragment : MainFeatureFragment() {
 
     private var player: Player? = null
 
+    private var locationListener: LocationListener? = null
+
     private lateinit var ads: AdsData
 
     lateinit var binding: DashboardMainFragmentBinding
@@ -146,6 +149,7 @@ class DashBoardFragment : MainFeatureFragment() {
             // Updates are limited to at least 1000 ms and 500 m apart. Every fix stores the
             // location and reloads nearby activities. Nothing is requested unless both fine and
             // coarse permissions are granted.
+            locationListener?.let { locationManager.removeUpdates(it) }
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
                 1000, 500.toFloat(),
@@ -160,7 +164,7 @@ class DashBoardFragment : MainFeatureFragment() {
                     override fun onProviderEnabled(provider: String) {}
 
                     override fun onProviderDisabled(provider: String) {}
-                })
+                }.also { locationListener = it })
         }
     }
 
@@ -200,6 +204,14 @@ class DashBoardFragment : MainFeatureFragment() {
         setLimitScrollVertically()
         loadAllItems()
         getPlayer()
+    }
+
+    override fun onDestroyView() {
+        locationListener?.let {
+            (activity?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager)?.removeUpdates(it)
+        }
+        locationListener = null
+        super.onDestroyView()
     }
 
     private fun getPlayer() {
@@ -433,8 +445,11 @@ class DashBoardFragment : MainFeatureFragment() {
                 this.adapter = adapter
             }
         }
-        // Nearby activities clear the spinner even when the list is empty.
-        binding.pullRefresher.isRefreshing = false
+        // Nearby activities clear the spinner even when the list is empty, once the news feed
+        // adapter is set.
+        if (binding.newsFeedContainer.adapter != null) {
+            binding.pullRefresher.isRefreshing = false
+        }
     }
 
     private fun selectActivity(activityGc: ActivityGC) {
@@ -500,7 +515,7 @@ class DashBoardFragment : MainFeatureFragment() {
         }
         dialogLayout.findViewById<TextView>(R.id.close_button).visibility = View.GONE
         dialogLayout.findViewById<TextView>(R.id.result_title).text =
-            getString(R.string.game_on_match, if (gc.owner?.data?.firstName?.last()?.equals('s')!!)
+            getString(R.string.game_on_match, if (gc.owner?.data?.firstName?.lastOrNull() == 's')
                 getString(R.string.owner_match_ending_with_s, gc.owner?.data?.firstName, gc.matchType)
             else
                 getString(R.string.owner_match_no_ending_with_s, gc.owner?.data?.firstName, gc.matchType)
@@ -539,8 +554,8 @@ class DashBoardFragment : MainFeatureFragment() {
 
     private lateinit var cardView: View
     private fun setNewsFeedAdapter(feeds: GetTimeLineFeedsResponse?, builder: MainFeatureFragment.OnAppBarSetListener?) {
-        // An empty results list hides the whole news section.
-        if (feeds?.results?.isEmpty()!!) {
+        // An empty or missing results list hides the whole news section.
+        if (feeds?.results.isNullOrEmpty()) {
             binding.newsHeader.visibility = View.GONE
             binding.newsFeedContainer.visibility = View.GONE
         } else {
@@ -637,9 +652,9 @@ class DashBoardFragment : MainFeatureFragment() {
     }
 
     private fun requestPermissionForStoring() {
-        // If read access is already granted, share now. Otherwise the request result comes back
-        // under code 87.
-        if (ContextCompat.checkSelfPermission(
+        // On Android 10 and later, or if read access is already granted, share now. Otherwise the
+        // request result comes back under code 87.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                 requireContext(),
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -668,7 +683,7 @@ class DashBoardFragment : MainFeatureFragment() {
                                 Locale.ROOT
                             )
                         ) && actorHasData(it)
-            }!!
+            } ?: false
         }?.forEachIndexed { index, feed ->
             insertAdsInFeedIfNeeded(index, currentPostIndex, adapter)
             filterNonUsefulActivity(feed, adapter)
@@ -785,5 +800,5 @@ class DashBoardFragment : MainFeatureFragment() {
     }
 
     private fun noMoreFeedsButStillAdsRemaining(it: GetTimeLineFeedsResponse) =
-        it.results?.size!! < 10 && ads.ads?.size!! > displayedAds
+        it.results?.size!! < 10 && (ads.ads?.size ?: 0) > displayedAds
 }
