@@ -26,7 +26,9 @@ class GameAdapter(private val list: MutableList<Pair<Int, Int>>, private val sha
             // the first result while 4-6 and 5-5 darken the second.
             if (pair.first > pair.second) {
                 holder.firstResult.setTextColor(ContextCompat.getColor(holder.mContext.applicationContext, R.color.dark_black))
+                holder.secondResult.setTextColor(holder.secondDefaultColors)
             } else {
+                holder.firstResult.setTextColor(holder.firstDefaultColors)
                 holder.secondResult.setTextColor(ContextCompat.getColor(holder.mContext.applicationContext, R.color.dark_black))
             }
         } else {
@@ -57,5 +59,7 @@ class GameAdapter(private val list: MutableList<Pair<Int, Int>>, private val sha
         val mContext = itemView.context
         val firstResult = itemView.findViewById(R.id.tv_result_a) as TextView
         val secondResult = itemView.findViewById(R.id.tv_result_b) as TextView
+        val firstDefaultColors = firstResult.textColors
+        val secondDefaultColors = secondResult.textColors
     }
 }
