@@ -63,11 +63,12 @@ class MatchAdapter(matchData: MatchesResponse,
     }
 
     /**
-     * New matches are appended as received. The item map is then rebuilt from scratch, and the
-     * whole list is redrawn.
+     * New matches are added, then unconfirmed matches are moved ahead of confirmed ones, each
+     * keeping its order. The item map is then rebuilt from scratch, and the whole list is redrawn.
      */
     fun insertMatchesNextPage(newPage: MatchesResponse) {
         listOfMatches.addAll(newPage.data)
+        listOfMatches.sortBy { it.confirmed }
         listOfItemsViewAndPosInList.clear()
         calculateItemsPosition()
         notifyDataSetChanged()
@@ -228,6 +229,8 @@ class MatchAdapter(matchData: MatchesResponse,
     }
 
     private fun setPoints(match: Match, aValueTextview: TextView, bValueTextView: TextView, context: Context) {
+        aValueTextview.text = ""
+        bValueTextView.text = ""
         // This is also true when player A and winnerId are both null. Otherwise the winner's
         // points land on B's view. The winner gets a green "+N pts" and the loser a red "N pts",
         // truncated with toInt().
@@ -647,7 +650,7 @@ class MatchAdapter(matchData: MatchesResponse,
         val payload = this.getMatchPayloadFromPayload(match).copy(practice = true)
         unsubscribe(practiceMatchSubscription)
         // The match is edited through editMatchRx, and the list is reloaded on success. Errors are
-        // only logged.
+        // logged and turn the loading indicator off.
         practiceMatchSubscription = TorriNiaApiClient.api.editMatchRx(match.uuid, payload).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<MatchResponse>() {
@@ -657,6 +660,7 @@ class MatchAdapter(matchData: MatchesResponse,
 
                     override fun onError(e: Throwable) {
                         Timber.e(e)
+                        showLoading(false)
                     }
                 })
     }
@@ -692,7 +696,8 @@ class MatchAdapter(matchData: MatchesResponse,
     private fun confirmMatch(match: Match) {
         showLoading(true)
         unsubscribe(confirmMatchSubscription)
-        // On success this reloads all matches. Errors are only logged.
+        // On success this reloads all matches. Errors are logged and turn the loading indicator
+        // off.
         confirmMatchSubscription = TorriNiaApiClient.api.confirmMatchRx(match.uuid).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<MatchesResponse>() {
@@ -703,6 +708,7 @@ class MatchAdapter(matchData: MatchesResponse,
 
                     override fun onError(e: Throwable) {
                         Timber.e(e)
+                        showLoading(false)
                     }
                 })
     }

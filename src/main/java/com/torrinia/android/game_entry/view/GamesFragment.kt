@@ -132,7 +132,7 @@ class GamesFragment : MainFeatureFragment() {
                 currentPage = 0
                 loadMatches()
             }, {
-                binding.swipeRefreshLayout.isRefreshing = true
+                binding.swipeRefreshLayout.isRefreshing = it
             })
             binding.matchContainer.adapter = matchAdapter
 
