@@ -68,8 +68,8 @@ class EditNoteFragment : BaseFragment() {
     }
 
     /**
-     * Always returns false, even for the confirm item. The spinner shown here is hidden only in
-     * onNext.
+     * Always returns false, even for the confirm item. The spinner shown here is hidden in onNext
+     * and onError.
      */
     override fun onOptionsItemSelected(item: MenuItem) = false.also {
         if (item.itemId == R.id.confirm_note) {
@@ -107,8 +107,9 @@ class EditNoteFragment : BaseFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    // Errors are only logged; the screen stays open.
+                    // Errors are logged and the spinner hidden; the screen stays open.
                     Timber.e(e)
+                    binding.loadingSpinner.hide()
                 }
             })
     }
