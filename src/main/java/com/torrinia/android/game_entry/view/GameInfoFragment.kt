@@ -153,7 +153,7 @@ class GameInfoFragment : MainFeatureFragment() {
         /// Start request for image is accessible
         requestCameraPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-                if (isGranted && requireActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (isGranted) {
                     chooseImage()
                 }
             }
@@ -393,7 +393,7 @@ class GameInfoFragment : MainFeatureFragment() {
      * resumes the share after the user answers.
      */
     private fun requestPermissionForStoring() {
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             shareGameAction()
         } else {
             requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_WRITE_EXTERNAL_STORAGE_PERMISSIONS)
@@ -671,8 +671,8 @@ class GameInfoFragment : MainFeatureFragment() {
     private fun sendMessageAction(player: Player) {
         (activity as MainActivity).mChatViewModel?.let { model ->
             model.conversation.value = null
+            if (::conversationObserver.isInitialized) model.conversation.removeObserver(conversationObserver)
             conversationObserver = createConversationObserver()
-            model.conversation.removeObserver(conversationObserver)
             model.conversation.observe(activity!!, conversationObserver)
             model.newConversationPartners.value?.clear()
             model.newConversationPartners.value?.add(player)
