@@ -99,11 +99,11 @@ class SearchOpponentFragment : SearchFragment<Player>() {
             newData.scorePlayerA?.uuid == TorriNiaApplication.userData.userId -> newData.scorePlayerB?.uuid = newOpponent.userId
             else -> newData.scorePlayerA?.uuid = newOpponent.userId
         }
-        // When the current user is not the recorded winner, the new opponent becomes both opponent
-        // and winner.
+        // The new opponent always becomes the opponent; when the current user is not the recorded
+        // winner, it also becomes the winner.
+        newData = newData.copy(opponent = newOpponent)
         if (newData.winnerId != TorriNiaApplication.userData.userId) {
             newData = newData.copy(
-                opponent = newOpponent,
                 winnerId = newOpponent.userId
             )
         }
