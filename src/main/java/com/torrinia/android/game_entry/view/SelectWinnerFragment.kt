@@ -53,8 +53,9 @@ class SelectWinnerFragment : BaseFragment() {
         //the Bundle with the information about if the winner was reviewing the score or setting a new one
         arguments?.getBoolean(EDIT_WINNER)?.let {
             val bundle = Bundle()
-            //Keep only the edit flag in the arguments
+            //Keep only the edit flag and the game data in the arguments
             bundle.putBoolean(EDIT_WINNER, it)
+            bundle.putParcelable("game_data", gameData)
             arguments = bundle
         }
         setToolBarActions()
@@ -94,8 +95,6 @@ class SelectWinnerFragment : BaseFragment() {
         } else {
             tvSkip.visibility = View.VISIBLE
         }
-        //We remove the boolean EDIT_WINNER argument just when finished using it
-        arguments?.remove(EDIT_WINNER)
     }
 
     //A changed winner against decisive scores clears the scores
@@ -179,6 +178,7 @@ class SelectWinnerFragment : BaseFragment() {
             //The edit flag decides whether the skip option is shown
             val bundle = Bundle()
             bundle.putBoolean(EDIT_WINNER, data)
+            bundle.putParcelable("game_data", gd)
             fragment.arguments = bundle
             //We assign gameData that we have to pass to next fragment
             fragment.gameData = gd
