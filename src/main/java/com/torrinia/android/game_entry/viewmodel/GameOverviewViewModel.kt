@@ -206,16 +206,18 @@ class GameOverviewViewModel(application: Application) : ObservableViewModel<Game
             opponentId: Int,
             contestDate: String?,
             completionDate: String?
-    ) : MatchContextResponse =suspendCancellableCoroutine { cont ->
+    ) : MatchContextResponse? =suspendCancellableCoroutine { cont ->
         unSubscribe(getContextSubscription)
-        // The coroutine resumes with the first context result; a new call drops any earlier
-        // request still running.
+        // The coroutine resumes with the first context result, or null when the request fails; a
+        // new call drops any earlier request still running and cancels its caller.
         getContextSubscription = TorriNiaApiClient.api.getMatchContextRx(opponentId, contestDate, completionDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe { cont.cancel() }
                 .subscribe(object : SubscriberAdapter<MatchContextResponse>() {
                     override fun onError(e: Throwable?) {
                         showLoading = false
+                        cont.resume(null)
                     }
                     override fun onNext(t: MatchContextResponse) {
                         showLoading = false
@@ -292,7 +294,7 @@ class GameOverviewViewModel(application: Application) : ObservableViewModel<Game
         var imageRequestBody: RequestBody? = null
         if (imageUri != null) {
             val localImagePath = getPathFromURI(appContext, this.imageUri)
-            if (localImagePath != null) {
+            if (!localImagePath.isNullOrEmpty()) {
                 val localImageFile = Compressor(appContext).compressToFile(File(localImagePath))
                 imageRequestBody =
                         localImageFile.asRequestBody(appContext.contentResolver.getType(imageUri)!!.toMediaTypeOrNull())
