@@ -127,7 +127,7 @@ class GamesViewModel(application: Application) : ObservableViewModel<GameData>(a
      * and reassigned rather than changed in place.
      */
     private fun Match.swapScores() {
-        score?.apply {
+        score?.takeIf { it.size > 1 }?.apply {
             val list = toMutableList()
             val temp = list[1]
             list[1] = list[0]
@@ -186,6 +186,7 @@ class GamesViewModel(application: Application) : ObservableViewModel<GameData>(a
 
                     // Runs for any successful emission, even a null body.
                     override fun onNext(response: DefaultResponse?) {
+                        showLoading = false
                         disputedFinishListener()
                     }
                 })
