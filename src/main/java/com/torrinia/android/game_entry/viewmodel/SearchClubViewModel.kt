@@ -74,6 +74,7 @@ class SearchClubViewModel(application: Application) : ObservableViewModel<BaseCl
                             text
                         }
                         .debounce(600, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext {
                             // At least two characters are needed: "a" brings favorites back, while
                             // "ab" starts a search.
