@@ -35,7 +35,7 @@ class SearchOpponentViewModel(application: Application) : ObservableViewModel<Pl
     private val error = MutableLiveData<String>()
     private var playerAutoCompleteSubscription: Subscription? = null
     private var getSuggestionsSubscription: Subscription? = null
-    private var textSearchable = false
+    @Volatile private var textSearchable = false
 
     /**
      * Both subscriptions are released so pending network replies cannot update a cleared view
@@ -74,6 +74,7 @@ class SearchOpponentViewModel(application: Application) : ObservableViewModel<Pl
                     text
                 }
                 .debounce(600, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // Two or more characters start a search; shorter input clears results, reloads
                     // suggestions and hides the empty state instead.
