@@ -111,6 +111,7 @@ class ChampMatchesAdapter(
         val player =
             arrayOf(match.playerA, match.playerB).firstOrNull { !it?.userId.equals(homePlayer.userId) }
 
+        binding.gradient.background = null
         // An opponent without a userId is shown as a generic player.
         player?.userId?.let { setPublicPlayer(player, binding) } ?: setAnonymousPlayer(binding)
     }
