@@ -45,7 +45,7 @@ class LeadPlayerAdapter(
 		// a single separator is re-added afterwards.
 		removeQualifierSeparator()
 		listOfPlayersRanked.addAll(players)
-		notifyItemRangeInserted(itemCount - 1, listOfPlayersRanked.size)
+		notifyItemRangeInserted(listOfPlayersRanked.size - players.size, players.size)
 		if (!skipSeparator) {
 			addQualifierSeparator()
 		}
@@ -54,14 +54,14 @@ class LeadPlayerAdapter(
 	fun addPlayersAtBeginning(players: List<PlayerRank>) {
 		removeQualifierSeparator()
 		listOfPlayersRanked.addAll(0, players)
-		notifyItemRangeInserted(0, listOfPlayersRanked.size)
+		notifyItemRangeInserted(0, players.size)
 		addQualifierSeparator()
 	}
 
 	fun addPlayersInBetween(i: Int, players: List<PlayerRank>) {
 		removeQualifierSeparator()
 		listOfPlayersRanked.addAll(i, players)
-		notifyItemRangeInserted(i, listOfPlayersRanked.size)
+		notifyItemRangeInserted(i, players.size)
 		addQualifierSeparator()
 	}
 
