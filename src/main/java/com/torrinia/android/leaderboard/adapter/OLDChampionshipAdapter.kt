@@ -100,9 +100,9 @@ class OLDChampionshipAdapter : RecyclerView.Adapter<OLDChampionshipAdapter.LeadV
         val champLabel: CardView = itemView.findViewById(R.id.champ_label)
 
         init {
-            // Clicks act only while more than one row is shown.
+            // Clicks act only while there is more than one championship.
             item.setOnClickListener {
-                if (itemCount > 1) {
+                if (listOfChamps.size > 1) {
                     if (adapterPosition == 0 && itemCount == 1 && listOfChamps.size > 1) {
                         hideTopButton()
                         showAllChampionships()
