@@ -536,6 +536,7 @@ class ChampionshipFragment : MainFeatureFragment() {
             if (description.isNullOrBlank())
                 binding.descriptionCard.visibility = View.GONE
             else {
+                binding.descriptionCard.visibility = View.VISIBLE
                 binding.description.text = description!!
             }
 
