@@ -39,7 +39,7 @@ class LeaderboardFragment : MainFeatureFragment() {
     lateinit var binding: LeaderboardFragmentBinding
     private lateinit var owner: ViewModelStoreOwner
     val leaderboardViewModel: LeaderboardViewModel by lazy {
-        ViewModelProvider(owner).get(LeaderboardViewModel::class.java)
+        ViewModelProvider(if (::owner.isInitialized) owner else requireActivity()).get(LeaderboardViewModel::class.java)
     }
 
     private var title = ""
