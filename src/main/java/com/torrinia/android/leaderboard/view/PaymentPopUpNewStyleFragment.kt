@@ -52,6 +52,11 @@ class PaymentPopUpNewStyleFragment : FeatureFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without create(): nothing to pay for, so the popup closes.
+        if (!::champ.isInitialized) {
+            parentFragmentManager.popBackStack()
+            return
+        }
         binding.champName.text = champ.name
         binding.setPromoTitle(cardViewModel.validPromotion.value?.promotionTitle)
         binding.walletCheckbox.text = getString(R.string.gc_wallet)
