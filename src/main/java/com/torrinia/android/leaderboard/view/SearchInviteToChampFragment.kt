@@ -29,6 +29,8 @@ class SearchInviteToChampFragment : MainFeatureFragment() {
 
   // -1 marks that no further pages are available
   var pageCurrent: Int = 0
+  // True while a page request is waiting for its result
+  private var loadingPage = false
   lateinit var binding: SearchInviteeFragmentBinding
   lateinit var searchBrowaser: Subscription
 
@@ -120,6 +122,8 @@ class SearchInviteToChampFragment : MainFeatureFragment() {
     // one ran out of pages.
     if (isClear) pageCurrent = 0
     if (pageCurrent == -1) return
+    if (!isClear && loadingPage) return
+    loadingPage = true
     (activity as MainActivity).mLoadingSpinner.show()
     val adapter = binding.searchRecycler.adapter as PlayersToInviteAdapter
     leaderboardViewModel.getInvitees(
@@ -128,6 +132,7 @@ class SearchInviteToChampFragment : MainFeatureFragment() {
         25,
         pageCurrent, ) { players ->
           lifecycleScope.launch(Dispatchers.Main) {
+            loadingPage = false
             // A null result leaves the list and the page counter unchanged, but the spinner is
             // still hidden.
             players?.apply {
