@@ -115,7 +115,7 @@ class MediaViewMainFragment : MainFeatureFragment() {
                 .debounce(1500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    (binding.videosContainer.adapter as VideoPlayerAdapter).filterValues(
+                    (binding.videosContainer.adapter as? VideoPlayerAdapter)?.filterValues(
                             it.toString().lowercase(Locale.ROOT))
                     // debounce emits on a background scheduler, hence the observeOn above before
                     // touching views. Lowercased with Locale.ROOT so matching does not depend on
