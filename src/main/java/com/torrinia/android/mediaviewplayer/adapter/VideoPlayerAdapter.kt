@@ -64,18 +64,19 @@ class VideoPlayerAdapter(
         holder.videoplayer.battery_level.visibility = View.GONE
         holder.mContext.setImage(holder.videoplayer.thumbImageView, item.imageUrl)
         holder.live.isVisible = item.isLive
+        holder.itemView.tag = item.id
 
         // The link lookup runs on IO; setUp and the cache write are switched to Main.
         CoroutineScope(Dispatchers.IO).launch {
             if(videoLinks.containsKey(item.id)) {
                 withContext(Dispatchers.Main){
-                    holder.videoplayer.setUp(videoLinks[item.id], 0)
+                    if (holder.itemView.tag == item.id) holder.videoplayer.setUp(videoLinks[item.id], 0)
                 }
             }else {
                 val videoUrl = getVideoLink(item.id)
                 withContext(Dispatchers.Main){
                     videoLinks[item.id] = videoUrl
-                    holder.videoplayer.setUp(videoUrl, 0)
+                    if (holder.itemView.tag == item.id) holder.videoplayer.setUp(videoUrl, 0)
                 }
             }
         }
@@ -169,6 +170,7 @@ class VideoPlayerAdapter(
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val event = visibleVideoList[adapterPosition]
                 itemOnClick(event to videoLinks[event.id])
             }
