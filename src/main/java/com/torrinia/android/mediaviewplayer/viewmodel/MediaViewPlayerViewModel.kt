@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 
 /**
  * Holds one Rx subscription per request kind, so a repeat call to the same method cancels the
- * earlier request before starting a new one.
+ * earlier request before starting a new one; getVideoAsport requests instead run side by side.
  */
 class MediaViewPlayerViewModel(private val app: Application) : AndroidViewModel(app) {
     private var getLinkAsport: Subscription? = null
@@ -51,8 +51,7 @@ class MediaViewPlayerViewModel(private val app: Application) : AndroidViewModel(
 
     // Resumes with the HLS URL of the video, or an empty string when there is none or the request fails.
     suspend fun getVideoAsport(id: Int): String = suspendCancellableCoroutine { cont ->
-        unsubscribe(getVideoAsport)
-        getVideoAsport = TorriNiaApiClient.getApi().getVideoAsport(id.toString())
+        val subscription = TorriNiaApiClient.getApi().getVideoAsport(id.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<AsportVideo>() {
@@ -67,6 +66,8 @@ class MediaViewPlayerViewModel(private val app: Application) : AndroidViewModel(
                         cont.resume("")
                     }
                 })
+        getVideoAsport = subscription
+        cont.invokeOnCancellation { unsubscribe(subscription) }
     }
 
     fun getVideoLink(id: Int, actionBack: (String) -> Unit) {
