@@ -12,7 +12,12 @@ abstract class FeatureActivity : AppCompatActivity() {
     /**
      * binding is lateinit and read here, so it must be assigned before onCreate runs.
      */
-    override fun onCreate(instance: Bundle?, persisStance: PersistableBundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(binding.root)
+    }
+
+    override fun onCreate(instance: Bundle?, persisStance: PersistableBundle?) {
+        super.onCreate(instance, persisStance)
     }
 }
