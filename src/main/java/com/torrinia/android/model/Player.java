@@ -266,6 +266,7 @@ public class Player extends BaseObservable implements Parcelable {
         dest.writeValue(this.useNetwork);
         dest.writeString(this.leagueId);
         dest.writeValue(this.rank);
+        dest.writeValue(this.winPoints);
         dest.writeParcelable(this.rating, flags);
         dest.writeParcelable(this.privacySettings, flags);
         dest.writeParcelable(this.notificationsSettings, flags);
@@ -302,6 +303,7 @@ public class Player extends BaseObservable implements Parcelable {
         this.useNetwork = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.leagueId = in.readString();
         this.rank = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.winPoints = (Integer) in.readValue(Integer.class.getClassLoader());
         this.rating = in.readParcelable(Rating.class.getClassLoader());
         this.privacySettings = in.readParcelable(PrivacySettings.class.getClassLoader());
         this.notificationsSettings = in.readParcelable(NotificationSubscription.class.getClassLoader());
