@@ -69,7 +69,7 @@ public class ClubDetails implements Parcelable {
       // The write order type, memberStatus, flag must match the reading constructor.
       dest.writeString(this.type);
       dest.writeString(this.memberStatus);
-      dest.writeByte(this.guestsGenerallyAllowed ? (byte) 1 : (byte) 0);
+      dest.writeByte(Boolean.TRUE.equals(this.guestsGenerallyAllowed) ? (byte) 1 : (byte) 0);
 
    }
 
