@@ -301,7 +301,7 @@ public class ClubInfo extends BaseClubInfo implements Parcelable {
 
       // With keys 600 and 720 and matchTime 660, both distances are 60, so 720 is returned.
       if (ceiling != null && floor != null) {
-         Integer success = (ceiling - matchTime <= matchTime - floor) && (ceiling - matchTime != matchTime - floor) ? floor : ceiling;
+         Integer success = ceiling - matchTime <= matchTime - floor ? ceiling : floor;
          return success;
       } else if (ceiling == null) {
          // Only earlier slots exist. For example, keys 600 and 720 with matchTime 800 give 720. An
