@@ -70,7 +70,7 @@ public class PaymentDetail implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(paymentMethod);
-        dest.writeByte((byte) (paid ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(paid) ? 1 : 0));
         dest.writeString(paymentStatus);
         dest.writeString(currency);
         dest.writeValue(totalCost);
