@@ -42,7 +42,7 @@ public class Conditions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (cancelPossible ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(cancelPossible) ? 1 : 0));
         dest.writeValue(cancelUntil);
     }
 }
