@@ -24,8 +24,8 @@ public class CostPosition implements Parcelable {
     protected CostPosition(Parcel in) {
         type = in.readString();
         name = in.readString();
-        // cost is a raw float with no null marker, so it always reads back as a number.
-        cost = in.readFloat();
+        // cost is written as a typed value, so a missing cost reads back as null.
+        cost = (Float) in.readValue(Float.class.getClassLoader());
     }
 
     public static final Creator<CostPosition> CREATOR = new Creator<CostPosition>() {
@@ -44,7 +44,7 @@ public class CostPosition implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(type);
         dest.writeString(name);
-        dest.writeFloat(cost);
+        dest.writeValue(cost);
     }
 
     @Override
