@@ -34,6 +34,7 @@ public class PaymentOption implements Parcelable {
         dest.writeValue(this.available);
         dest.writeString(this.notAvailableReason);
         dest.writeString(this.note);
+        dest.writeString(this.currency);
     }
 
     public PaymentOption() {
@@ -44,6 +45,7 @@ public class PaymentOption implements Parcelable {
         this.available = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.notAvailableReason = in.readString();
         this.note = in.readString();
+        this.currency = in.readString();
     }
 
     public static final Parcelable.Creator<PaymentOption> CREATOR = new Parcelable.Creator<PaymentOption>() {
