@@ -84,7 +84,7 @@ public class Settings implements Parcelable {
         dest.writeString(this.embeddedReadMoreUrl);
         // Each of the three Boolean flags is stored as one byte, 1 for true, and reads back as a
         // non-null value.
-        dest.writeByte(this.showReadMoreFirst ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.showReadMoreFirst) ? (byte) 1 : (byte) 0);
         dest.writeString(this.pictureUrl);
         dest.writeString(this.currency);
         dest.writeValue(this.optInFee);
@@ -92,8 +92,8 @@ public class Settings implements Parcelable {
         dest.writeParcelable(this.provisionalRating, flags);
         // Written with writeTypedList, so the reader must use League.CREATOR at the same position.
         dest.writeTypedList(this.leagues);
-        dest.writeByte(this.preselectDefault ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.showInvite ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.preselectDefault) ? (byte) 1 : (byte) 0);
+        dest.writeByte(Boolean.TRUE.equals(this.showInvite) ? (byte) 1 : (byte) 0);
         dest.writeParcelable(this.trial, flags);
         dest.writeParcelable(this.club, flags);
         dest.writeString(this.city);
