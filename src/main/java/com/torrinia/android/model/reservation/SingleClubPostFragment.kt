@@ -41,7 +41,7 @@ class SingleClubPostFragment : MainFeatureFragment() {
         binding.loadingSpinner.show()
         initObserver()
         // No request is made when postId is null.
-        pnc.postId?.let { viewModel.getSingleFeed(clubPostId = it) }
+        if (::pnc.isInitialized) pnc.postId?.let { viewModel.getSingleFeed(clubPostId = it) }
     }
 
     private fun initObserver(){
@@ -57,7 +57,7 @@ class SingleClubPostFragment : MainFeatureFragment() {
                  if (model != null){
                      if (model.results != null){
                          // Only the first result and its first activity are shown.
-                         model.results!![0]?.let{
+                         model.results!!.getOrNull(0)?.let{
                              if (it.activities != null){
                                  it.activities[0]?.let { activityFromFeed ->
                                      if (activityFromFeed.clubPost != null){
@@ -82,9 +82,13 @@ class SingleClubPostFragment : MainFeatureFragment() {
             // Only the yyyy-MM-dd prefix of createdAt is parsed, so the time is midnight and hh
             // shows it as 12:00. Month names follow the default locale.
             val formatter = SimpleDateFormat("d MMM, hh:mm")
-            clubDateDash.text = formatter.format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(model?.results?.get(0)?.createdAt))
-            // The first activity's actor must be an Actor whose data is ClubData.
-            clubImage.setImage(((model?.results?.get(0)?.activities?.get(0)?.actor as Actor).data as ClubData).photoUrl)
+            model?.results?.getOrNull(0)?.createdAt?.let { createdAt ->
+                clubDateDash.text = formatter.format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(createdAt))
+            }
+            // The image is set only when the first activity's actor is an Actor whose data is ClubData.
+            ((model?.results?.getOrNull(0)?.activities?.getOrNull(0)?.actor as? Actor)?.data as? ClubData)?.photoUrl?.let {
+                clubImage.setImage(it)
+            }
             setViewsToVisible(binding.item)
         }
     }
