@@ -10,6 +10,7 @@ import com.torrinia.android.model.Player;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -36,9 +37,9 @@ public class ActivityDeserializer implements JsonDeserializer<StreamActivityFrom
             }
 
             //For these verbs the actor is a plain string.
-            if (verb.equals(Verb.GC_POST.toString().toLowerCase())
-                    || verb.equals(Verb.FEDERATION_POST.toString().toLowerCase())
-                    || verb.equals(Verb.EVENT_CREATED.toString().toLowerCase() )) {
+            if (verb.equals(Verb.GC_POST.toString().toLowerCase(Locale.ROOT))
+                    || verb.equals(Verb.FEDERATION_POST.toString().toLowerCase(Locale.ROOT))
+                    || verb.equals(Verb.EVENT_CREATED.toString().toLowerCase(Locale.ROOT) )) {
 
                 //Instead of working with objects (JsonObjects) we set the deserialized actor ID.
                 String actorId = object.get("actor") != null ? object.get("actor").getAsString() : null;
@@ -66,7 +67,7 @@ public class ActivityDeserializer implements JsonDeserializer<StreamActivityFrom
             JsonObject actor = object.get("actor") != null ? object.getAsJsonObject("actor") : null;
             // An actor that is present but not an object makes getAsJsonObject throw
             // ClassCastException, which the catch turns into null.
-            if (actor == null || !actions.contains(verb.toUpperCase())) {
+            if (actor == null || !actions.contains(verb.toUpperCase(Locale.ROOT))) {
                 return null;
             }
 
@@ -74,7 +75,7 @@ public class ActivityDeserializer implements JsonDeserializer<StreamActivityFrom
             Object parsedActor = null;
 
             //Deserialize the object inside actor > data depends on the action type.
-            Verb actionType = Verb.valueOf(verb.toUpperCase());
+            Verb actionType = Verb.valueOf(verb.toUpperCase(Locale.ROOT));
             // Only actor > data is typed per verb. context is used so adapters registered for
             // Player and ClubData apply.
             switch (actionType) {
