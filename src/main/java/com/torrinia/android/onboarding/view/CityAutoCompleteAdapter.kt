@@ -29,12 +29,13 @@ class CityAutoCompleteAdapter(context: Context, private val resource: Int) :
         this.cities = cities
     }
 
-    @Synchronized
     fun getAllItems(): MutableList<String> {
-        return mutableListOf<String>().apply {
-            if (this@CityAutoCompleteAdapter.count > 0) {
-                (0 until this@CityAutoCompleteAdapter.count).forEach {
-                    add(this@CityAutoCompleteAdapter.getItem(it))
+        return synchronized(lock) {
+            mutableListOf<String>().apply {
+                if (this@CityAutoCompleteAdapter.count > 0) {
+                    (0 until this@CityAutoCompleteAdapter.count).forEach {
+                        add(this@CityAutoCompleteAdapter.getItem(it))
+                    }
                 }
             }
         }
