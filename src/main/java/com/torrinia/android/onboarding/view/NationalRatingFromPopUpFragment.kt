@@ -216,6 +216,8 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
         initSpinners()
         setOnClickListeners()
         setObservers()
+        skillLevelListViewModel.error.reObserve(this, errorObserver)
+        skillLevelListViewModel.ratings.reObserve(this, ratingsObserver)
     }
 
     private fun setBday() {
