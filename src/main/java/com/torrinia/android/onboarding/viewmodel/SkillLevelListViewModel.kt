@@ -73,7 +73,7 @@ class SkillLevelListViewModel(application: Application) : ObservableViewModel<An
             val resourceId = getApplication<Application>().applicationContext.resources
                     .getIdentifier("flag_" + rating.countryCode.lowercase(Locale.ROOT), "drawable",
                         getApplication<Application>().applicationContext.applicationInfo.packageName)
-            val flagIcon = getApplication<Application>().applicationContext
+            val flagIcon = if (resourceId == 0) null else getApplication<Application>().applicationContext
                     .getDrawable(resourceId)
             val skillLevels = ArrayList<String>()
             val itnList = ArrayList<String>()
