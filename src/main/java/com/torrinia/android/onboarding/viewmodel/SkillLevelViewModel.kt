@@ -190,6 +190,7 @@ class SkillLevelViewModel(application: Application) : ObservableViewModel<Any>(a
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                             userUpdateSuccess.value = false
+                                            return
 
                                         }
                                     }
@@ -262,9 +263,14 @@ class SkillLevelViewModel(application: Application) : ObservableViewModel<Any>(a
             null,
             null
         )
-        cursor!!.moveToFirst()
-        val path = cursor.getString(cursor.getColumnIndex(proj[0]))
-        cursor.close()
+        val path = cursor?.use {
+            val index = it.getColumnIndex(proj[0])
+            if (it.moveToFirst() && index >= 0) it.getString(index) else null
+        }
+        if (path == null) {
+            showError(getApplication<Application>().applicationContext.getString(R.string.error))
+            return null
+        }
         val uri = Uri.fromFile(File(path))
 
         try {
@@ -320,7 +326,7 @@ class SkillLevelViewModel(application: Application) : ObservableViewModel<Any>(a
                     call: Call<DefaultResponse>,
                     response: Response<DefaultResponse>
                 ) {
-                    uploadPhotoSuccess.value = true
+                    uploadPhotoSuccess.value = response.isSuccessful
                 }
 
             })
