@@ -188,6 +188,7 @@ public class FriendListRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         setUnlockedPlayer(lockedScreen, mainItem, info);
+        typeLabel.setVisibility(View.GONE);
 
         //it is public
         if (this.club.clubDetails.type.equals("public")) {
@@ -383,9 +384,19 @@ public class FriendListRecyclerAdapter extends RecyclerView.Adapter {
 
             // The position is read at click time, so a row moved since binding reports its current
             // item. A listener must be set.
-            itemView.setOnClickListener(view -> mOnClickListener.onItemClicked(mList.get(getAdapterPosition()).player));
+            itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mOnClickListener.onItemClicked(mList.get(position).player);
+                }
+            });
 
-            info.setOnClickListener(view -> mOnClickListener.onInfoClicked(mList.get(getAdapterPosition()).player));
+            info.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mOnClickListener.onInfoClicked(mList.get(position).player);
+                }
+            });
 
         }
     }
