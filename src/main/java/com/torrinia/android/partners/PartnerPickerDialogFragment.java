@@ -60,6 +60,7 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 	private Subscription mGetFriendsSubscription;
 	private Subscription mSearchSubscription;
 	private Subscription findPlayersSubscription;
+	private boolean mFriendsLoadPending;
 
 	private String courtId;
 	@Deprecated
@@ -253,6 +254,10 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
+		if (mFriendsLoadPending) {
+			mFriendsLoadPending = false;
+			doLoadFriends();
+		}
 	}
 
 	@Override
@@ -260,6 +265,8 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 		super.onStop();
 		// Cancels pending requests so their callbacks do not update views after the fragment
 		// stops.
+		mFriendsLoadPending = (mGetFriendsSubscription != null && !mGetFriendsSubscription.isUnsubscribed())
+				|| (findPlayersSubscription != null && !findPlayersSubscription.isUnsubscribed());
 		unsubscribe(mGetFriendsSubscription);
 		unsubscribe(mSearchSubscription);
 		unsubscribe(findPlayersSubscription);
@@ -290,6 +297,8 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 
 		// Cancels the previous search so an older, slower response cannot replace newer results.
 		unsubscribe(mSearchSubscription);
+		// Club members belong to the friends list, not to the search results.
+		unsubscribe(findPlayersSubscription);
 
 		mSearchSubscription = TorriNiaApiClient.Companion.getApi()
 				.getPlayersRx(0, 100, mClub.clubInfo.clubId, search)
@@ -316,12 +325,12 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 							// Same conditions as the first two branches of checkIfAddTopInfoLabel.
 							// With no results, the guest entry is shown only when neither
 							// restricted combination applies.
-							if(     (mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
+							if(     mClub.clubDetails != null && (mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
 									&& mClub.clubDetails.guestsGenerallyAllowed
 									&& mClub.clubDetails.memberStatus.equals("member") && ctxGuest == false
 									) {
 								// Guests are not allowed here, so no guest entry is offered
-							} else if( mClub.clubDetails.type.equals("private")
+							} else if( mClub.clubDetails != null && mClub.clubDetails.type.equals("private")
 									   && mClub.clubDetails.guestsGenerallyAllowed == false
 									   && mClub.clubDetails.memberStatus.equals("member") ){
 								// Members only, so no guest entry is offered
@@ -405,6 +414,8 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 					@Override
 					public void onError(Throwable e) {
 						super.onError(e);
+						if (getActivity() == null || !isAdded()) return;
+						showContent();
 					}
 
 					@Override
@@ -492,7 +503,7 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 	 */
 	private List<PartnerItemObject> checkIfAddTopInfoLabel(List<PartnerItemObject> list) {
 
-		if( (mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
+		if( mClub.clubDetails != null && (mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
 				&& mClub.clubDetails.guestsGenerallyAllowed
 				&& mClub.clubDetails.memberStatus.equals("member") && ctxGuest == false
 				) {
@@ -500,7 +511,7 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 			infoItem.type = 6;
 			infoItem.message = getString(R.string.guests_not_allowed);
 			list.add(0, infoItem);
-		} else if( mClub.clubDetails.type.equals("private")
+		} else if( mClub.clubDetails != null && mClub.clubDetails.type.equals("private")
 				   && mClub.clubDetails.guestsGenerallyAllowed == false
 				   && mClub.clubDetails.memberStatus.equals("member") ){
 
