@@ -72,10 +72,10 @@ class PaymentsAdapter(val creditCardActions: CreditCardInterface) : RecyclerView
     init {
       binding.item.setOnClickListener {
         // adapterPosition is read at click time, so it follows removals made after binding.
-        creditCardActions.editCreditCardDetails(creditCards[adapterPosition])
+        if (adapterPosition != RecyclerView.NO_POSITION) creditCardActions.editCreditCardDetails(creditCards[adapterPosition])
       }
       binding.removeCard.setOnClickListener {
-        creditCardActions.removeCard(creditCards[adapterPosition])
+        if (adapterPosition != RecyclerView.NO_POSITION) creditCardActions.removeCard(creditCards[adapterPosition])
       }
     }
   }
