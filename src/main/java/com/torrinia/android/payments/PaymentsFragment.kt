@@ -107,7 +107,7 @@ class PaymentsFragment : MainFeatureFragment(), CreditCardInterface {
         cardViewModel.cardList.observe(viewLifecycleOwner, { list ->
             (binding.cardContainer.adapter as PaymentsAdapter).apply {
                 clearItems()
-                insertItems(list)
+                list?.let { insertItems(it) }
             }
             checkCreditCardsVisibility()
             binding.swipeContainer.isRefreshing = false
@@ -189,7 +189,8 @@ class PaymentsFragment : MainFeatureFragment(), CreditCardInterface {
                     deleteItem(creditCard)
                 }
             } else {
-                showResponseError(ErrorHelper.resolveErrorMessage(apiError))
+                if (activity != null && isAdded)
+                    showResponseError(ErrorHelper.resolveErrorMessage(apiError))
             }
             binding.swipeContainer.isRefreshing = false
         }
