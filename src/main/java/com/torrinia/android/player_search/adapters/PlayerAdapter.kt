@@ -162,7 +162,7 @@ class PlayerAdapter(val onPlayerClickListener: (Player) -> Unit) : RecyclerView.
         init {
             // The player is read at click time from the holder's current position, so a recycled
             // holder reports the row it now shows.
-            view.setOnClickListener { onPlayerClickListener(listOfAllPlayers[adapterPosition]) }
+            view.setOnClickListener { listOfAllPlayers.getOrNull(adapterPosition)?.let(onPlayerClickListener) }
         }
     }
 }
