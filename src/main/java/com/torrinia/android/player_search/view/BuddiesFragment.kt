@@ -71,7 +71,7 @@ class BuddiesFragment : FeatureFragment() {
         buddyHasBeenRemoved.observe(this) {
             it?.let {
                 if (it.isNotEmpty()) {
-                    (layoutContainer.adapter as BuddyAdapter).removeFriend(it).also {
+                    (layoutContainer.adapter as? BuddyAdapter)?.removeFriend(it).also {
                         // Only switches to the empty state. A non-empty list is shown again on the
                         // next full reload.
                         if (layoutContainer.adapter?.itemCount == 0) {
