@@ -317,6 +317,7 @@ class ClubFragment : MainFeatureFragment() {
             null, null, null, object : IPlayersResponse {
                 override fun onSuccess(response: PlayersResponse) {
                     isRefreshingUsers = false
+                    if (!isAdded) return
                     // An empty first page means no matching players. An empty later page just adds
                     // nothing to the list.
                     if (response.data.isEmpty() && playersViewModel.clubPageCurrent == 0) {
@@ -383,7 +384,7 @@ class ClubFragment : MainFeatureFragment() {
     }
 
     fun createPlayersObserver(): Observer<Player> {
-        return Observer { setAdaptersOrButtonNetwork() }
+        return Observer { if (it !== myProfileVM.mPlayer.value) setAdaptersOrButtonNetwork() }
     }
 
     fun setAdaptersOrButtonNetwork() {
