@@ -314,9 +314,8 @@ class EveryoneFragment : MainFeatureFragment() {
 	 * Find near by players, the trigger of this function can be isAroundMe fav city or the add first search
 	 */
 	private fun getMyOwnLocationAndFindPlayers() {
-		// Returns early only when both fine and coarse are denied. canAccessLocation needs both
-		// granted, so with coarse alone the request is repeated there while this method still
-		// proceeds.
+		// Returns early only when both fine and coarse are denied, as canAccessLocation accepts
+		// either one.
 		if (ContextCompat.checkSelfPermission(getContext()!!,
 				Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 			&& ContextCompat.checkSelfPermission(getContext()!!,
@@ -324,9 +323,11 @@ class EveryoneFragment : MainFeatureFragment() {
 			requestPermissions(MainActivity.LOCATION_PERMS, LOCATION_AROUND_ME)
 			return
 		}
-		// Replaces whatever city was selected with a new around-me city before the location
-		// arrives.
-		playersViewModel.currentCity = City(getString(R.string.activities_around_me), "", 0)
+		// Keeps the selected around-me city, otherwise selects a new around-me city before the
+		// location arrives.
+		playersViewModel.currentCity = playersViewModel.currentCity
+			?.takeIf { it.name == getString(R.string.activities_around_me) }
+			?: City(getString(R.string.activities_around_me), "", 0)
 
 		val mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getContext()!!)
 		val locationResult = mFusedLocationProviderClient.lastLocation
@@ -353,7 +354,7 @@ class EveryoneFragment : MainFeatureFragment() {
 	}
 
 	private fun canAccessLocation(): Boolean {
-		return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+		return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) || hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
 	}
 
 	private fun hasPermission(perm: String): Boolean {
