@@ -337,6 +337,8 @@ class PlayerProfileFragment : MainFeatureFragment() {
             // "Anna ".
             title = (playerProfileVM.currentPlayer?.firstName ?: "") + " " + (playerProfileVM.currentPlayer?.lastName ?: "")
             setNavigationOnClickListener { onBackPressed() }
+            menu.findItem(R.id.action_remove_player)?.isVisible =
+                playerProfileVM.currentPlayer?.userRelationship == "accepted"
             if (playerProfileVM.currentPlayer?.userRelationship == "accepted") {
                 setOnMenuItemClickListener { menuItem ->
                     if (menuItem.itemId == R.id.action_remove_player) {
@@ -537,6 +539,7 @@ class PlayerProfileFragment : MainFeatureFragment() {
         playerProfileVM.currentPlayer?.run {
             this.userRelationship = "accepted"
         }
+        setUpActionBar()
         binding.buttonSendRequest.visibility = View.GONE
         binding.loadingSpinner.hide()
     }
