@@ -70,8 +70,14 @@ class SearchCityFragment : SearchFragment<City>() {
 
     private fun createCityObserver(): Observer<City> {
         // The shared view model still holds the city of an earlier search screen: not a pick on this one.
-        val earlier = searchCityViewModel.city.value
-        return Observer<City> { city1 -> if (city1 !== earlier) propagateCity(city1) }
+        // A city already passed on is redelivered when the view is recreated, so it is skipped too.
+        var earlier = searchCityViewModel.city.value
+        return Observer<City> { city1 ->
+            if (city1 !== earlier) {
+                earlier = city1
+                propagateCity(city1)
+            }
+        }
     }
 
     private fun propagateCity(city: City) {
