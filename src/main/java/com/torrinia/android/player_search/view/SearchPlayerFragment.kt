@@ -83,7 +83,7 @@ class SearchPlayerFragment : SearchFragment<Player>() {
         // Keeps an adapter already built by setOnItemClickListener, with its listeners and invite
         // settings.
         if(playerAdapter == null) {
-            playerAdapter = PlayerAdapter(R.layout.item_search_city)
+            initAdapter()
         }
         binding.searchRecycler.layoutManager = LinearLayoutManager(context)
         binding.searchRecycler.adapter = playerAdapter
