@@ -158,7 +158,7 @@ class EveryoneVM(application: Application) :
                             override fun onSuccess(response: List<City>) {
                                 // Once a city is deleted, the first stored city becomes current
                                 // before reloadCity runs.
-                                currentCity = response[0]
+                                currentCity = response.firstOrNull()
                                 reloadCity()
                             }
 
