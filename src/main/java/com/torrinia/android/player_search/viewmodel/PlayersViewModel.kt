@@ -340,8 +340,9 @@ class PlayersViewModel(application: Application) : AndroidViewModel(application)
                         Timber.e(error)
                     }
                     override fun onSuccess(list: List<City>) {
-                        // The first remaining city becomes the current one before reloadCity runs.
-                        currentCity = list[0]
+                        // The first remaining city, or null if none is left, becomes the current one
+                        // before reloadCity runs.
+                        currentCity = list.firstOrNull()
                         reloadCity()
                     }
                 })
