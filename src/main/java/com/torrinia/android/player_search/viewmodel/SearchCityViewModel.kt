@@ -39,6 +39,8 @@ class SearchCityViewModel : ObservableViewModel<City> {
 
     private var textSearchable = false
 
+    private var latestTerm = ""
+
     constructor(application: Application) : super(application)
 
     override fun onCleared() {
@@ -73,10 +75,13 @@ class SearchCityViewModel : ObservableViewModel<City> {
                 cityName
             }
             .debounce(300, TimeUnit.MILLISECONDS)
+            // A repeated term is dropped before it turns the spinner on.
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // Text of one character or less is not searchable: results are cleared and no
                 // request goes out. Example: "B" clears the list, "Be" starts a search.
+                latestTerm = it
                 if (it.length > 1) {
                     progressVisible = true
                     textSearchable = true
@@ -84,20 +89,22 @@ class SearchCityViewModel : ObservableViewModel<City> {
                     clearResult()
                     textSearchable = false
                     emptyResultVisible = false
+                    progressVisible = false
                 }
             }
             .observeOn(Schedulers.io())
             .filter { it.length > 1 }
-            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Places is set up and a client is created for each term that passes the filter,
                 // and the client is stored in the static MainActivity.placesClient.
                 Places.initializeWithNewPlacesApiEnabled(searchInput.context, TorriNiaApplication().gmapPlaces)
                 MainActivity.placesClient = Places.createClient(searchInput.context)
+                val term = it
                 val autocompleteRequest = FindAutocompletePredictionsRequest.newInstance(it)
                 MainActivity.placesClient.findAutocompletePredictions(autocompleteRequest)
                     .addOnSuccessListener {
+                        if (term != latestTerm) return@addOnSuccessListener
                         progressVisible = false
                         val cities = it.autocompletePredictions
                         items = getCities(cities)
@@ -108,6 +115,7 @@ class SearchCityViewModel : ObservableViewModel<City> {
                         notifyChangeAll()
                     }
                     .addOnFailureListener {
+                        if (term != latestTerm) return@addOnFailureListener
                         progressVisible = false
                         // processError returning true means the error was already handled.
                         // Otherwise its resolved message, if any, goes to error.
