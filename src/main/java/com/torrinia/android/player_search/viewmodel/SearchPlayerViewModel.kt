@@ -67,6 +67,7 @@ class SearchPlayerViewModel : ObservableViewModel<Player> {
                 playerName
             }
             .debounce(600, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // One character or less clears the results and loads recent searches instead.
                 // Example: "J" shows history, "Jo" searches.
@@ -89,6 +90,14 @@ class SearchPlayerViewModel : ObservableViewModel<Player> {
                     it, null, null, null, null,
                     null, null, null, null
                 )
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { e ->
+                        progressVisible = false
+                        if (!ErrorHelper.processError(e)) {
+                            showResponseError(ErrorHelper.resolveErrorMessage(e))
+                        }
+                    }
+                    .onErrorResumeNext(Observable.empty())
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SubscriberAdapter<PlayersResponse>() {
