@@ -212,12 +212,14 @@ class ChampCardAdapter(
 
             champ.league?.let { league ->
                 league.id?.let { leagueId ->
-                    setImageWithGradient(
-                        binding.root.resources,
-                        binding.leagueShield,
-                        champ.settings?.leagues?.find { (leagueId == it.id) }?.colors!!,
-                        380, 480
-                    )
+                    champ.settings?.leagues?.find { (leagueId == it.id) }?.colors?.let { colors ->
+                        setImageWithGradient(
+                            binding.root.resources,
+                            binding.leagueShield,
+                            colors,
+                            380, 480
+                        )
+                    }
                 }
             }
 
