@@ -331,7 +331,7 @@ class EditProfileFragment : MainFeatureFragment() {
                 // DatePicker months are zero-based, so the stored month number is lowered by one.
                 myProfileViewModel.month = dataSplit[1].toInt() -1
                 myProfileViewModel.day = dataSplit[2].toInt()
-                if (myProfileViewModel.day != 0 && myProfileViewModel.month != 0 && myProfileViewModel.year != 0) {
+                if (myProfileViewModel.day != 0 && myProfileViewModel.month >= 0 && myProfileViewModel.year != 0) {
                     datePicker.updateDate(
                         myProfileViewModel.year,
                         myProfileViewModel.month,
