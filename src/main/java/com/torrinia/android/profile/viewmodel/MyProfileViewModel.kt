@@ -499,18 +499,20 @@ class MyProfileViewModel(application: Application): ObservableAbstractViewModel(
                 }
             }
         }
-        MainActivity.profileImage?.let {
-            uploadPhotoProfile(fragment, it)
-        } ?: run {
+        run {
             dateOfBirth?.let {
                 mPlayer.value?.dob = DateHelper.getStringDate(it, "yyyy-MM-dd")
             }
 
             saveProfileChanges(object: ISaveChanges{
                 override fun onSuccess() {
-                    onBackButtonClick(fragment)
-                    isSavingChanges.value = false
-                    fragment.hideLoader()
+                    MainActivity.profileImage?.let {
+                        uploadPhotoProfile(fragment, it)
+                    } ?: run {
+                        onBackButtonClick(fragment)
+                        isSavingChanges.value = false
+                        fragment.hideLoader()
+                    }
                 }
 
                 override fun onError(e: Throwable) {
@@ -518,6 +520,7 @@ class MyProfileViewModel(application: Application): ObservableAbstractViewModel(
                     snackBar.view.setBackgroundColor(ContextCompat.getColor((fragment.activity as MainActivity).applicationContext, R.color.red))
                     snackBar.show()
                     isSavingChanges.value = false
+                    fragment.hideLoader()
                 }
             })
         }
