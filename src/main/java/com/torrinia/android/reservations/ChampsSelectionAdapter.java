@@ -85,9 +85,10 @@ public class ChampsSelectionAdapter extends RecyclerView.Adapter{
                 }
             );
         } else {
-            // Semi-transparent grey marks the row as unavailable, and no click listener is set in
-            // this branch.
+            // Semi-transparent grey marks the row as unavailable, and any click listener left from
+            // an earlier binding is cleared in this branch.
             holder.mChamps.setTextColor(Color.parseColor("#66333333"));
+            holder.itemView.setOnClickListener(null);
         }
 
         // The info button appears only for a non-empty reason. The dialog it opens cannot be
