@@ -263,6 +263,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
                         }
                     });
                 } else {
+                    paymentMethodViewHolder.itemView.setOnClickListener(null);
                     paymentMethodViewHolder.mPaymentText.setTextColor(Color.parseColor("#66333333"));
                 }
 
@@ -276,6 +277,8 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
                     } else {
                         paymentMethodViewHolder.mBalance.setTextColor(Color.parseColor("#ff5524"));
                     }
+                } else {
+                    paymentMethodViewHolder.mBalance.setVisibility(View.GONE);
                 }
                 break;
             case CREDIT_CARD:
