@@ -119,13 +119,15 @@ public class PaymentMethodSelectionFragment extends BaseSelectionFragment implem
 
         // Compares how many networks the old and new cards offer. Single to single, or multi to
         // multi, keeps the network row. Single to multi adds it, and multi to single removes it.
-        // mSelectedData.creditCard must still hold the old card and be non-null here.
-        if ((this.mSelectedData.creditCard.networks.getAvailable().size() < 2 && creditCard.networks.getAvailable().size() < 2) ||
-                (this.mSelectedData.creditCard.networks.getAvailable().size() > 1 && creditCard.networks.getAvailable().size() > 1)) {
+        // mSelectedData.creditCard must still hold the old card here, or be null when none was
+        // selected, which counts as no networks.
+        int oldNetworkCount = this.mSelectedData.creditCard != null ? this.mSelectedData.creditCard.networks.getAvailable().size() : 0;
+        if ((oldNetworkCount < 2 && creditCard.networks.getAvailable().size() < 2) ||
+                (oldNetworkCount > 1 && creditCard.networks.getAvailable().size() > 1)) {
             mInputData.networkUpdate = ReservationAdapter.NetworkUpdate.KEEP;
-        } else if (this.mSelectedData.creditCard.networks.getAvailable().size() < 2 && creditCard.networks.getAvailable().size() > 1) {
+        } else if (oldNetworkCount < 2 && creditCard.networks.getAvailable().size() > 1) {
             mInputData.networkUpdate = ReservationAdapter.NetworkUpdate.ADD;
-        } else if (this.mSelectedData.creditCard.networks.getAvailable().size() > 1 && creditCard.networks.getAvailable().size() < 2) {
+        } else if (oldNetworkCount > 1 && creditCard.networks.getAvailable().size() < 2) {
             mInputData.networkUpdate = ReservationAdapter.NetworkUpdate.REMOVE;
         }
 
