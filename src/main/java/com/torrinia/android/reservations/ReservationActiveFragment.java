@@ -55,13 +55,19 @@ public class ReservationActiveFragment extends ReservationBaseFragment implement
         // Receives the Stripe result of the next action started in handlePaymentIntent. Only a
         // RequiresConfirmation status resubmits the booking; other statuses and errors leave the
         // screen as it is.
+        if (mStripe == null) {
+            mStripe = new Stripe(
+                    getContext(),
+                    "YOUR_STRIPE_PUBLISHABLE_KEY"
+            );
+        }
         mStripe.onPaymentResult(requestCode, data,
                 new ApiResultCallback<PaymentIntentResult>() {
                     @Override
                     public void onSuccess(PaymentIntentResult result) {
                         StripeIntent.Status status = result.getIntent().getStatus();
 
-                        if (StripeIntent.Status.RequiresConfirmation == status) {
+                        if (StripeIntent.Status.RequiresConfirmation == status && scar != null) {
                             // The payment intent from the stored SCA response goes onto the
                             // presenter's shared request body. reservationConfirm refills the
                             // other fields but not this one, so the resubmitted request still
@@ -147,8 +153,7 @@ public class ReservationActiveFragment extends ReservationBaseFragment implement
         // Stripe step.
         this.scar = scar;
 
-        // onActivityResult uses this client, so a Stripe result can only be handled after this
-        // method has run.
+        // onActivityResult uses this client and creates one itself when it is missing.
         mStripe = new Stripe(
                 getContext(),
                 "YOUR_STRIPE_PUBLISHABLE_KEY"
