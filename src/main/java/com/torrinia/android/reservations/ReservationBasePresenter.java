@@ -106,11 +106,13 @@ public abstract class ReservationBasePresenter {
 
         reservationRequestBody.partners = updatePartners;
         reservationRequestBody.paymentMethod = reservationData.mPaymentMethod.mType;
-        // cardId is set only for a credit card with a chosen card. Otherwise it keeps whatever
-        // value the shared body already held.
+        // cardId is set only for a credit card with a chosen card. Otherwise it is cleared, so
+        // a card from an earlier confirm is not sent.
         if (reservationData.mPaymentMethod == PaymentMethodEnum.CREDIT_CARD &&
                 reservationData.creditCard != null) {
             reservationRequestBody.cardId = reservationData.creditCard.getCardId();
+        } else {
+            reservationRequestBody.cardId = null;
         }
 
         // mVoucher is read without a null check, so it must be set.
