@@ -81,8 +81,14 @@ public class ReservationDetailActivity extends AppCompatActivity implements Rese
         coordinatorLayout.setStatusBarBackgroundColor(ContextCompat.getColor(this, R.color.torriNiaOrangeDark));
 
         // Despite its name, this adds the fragment under TAG_SUMMARY without a back-stack entry.
-        // backFlow and onBackPressed find it by that tag.
-        addToBackStack(fragment, R.id.fragment_container, TAG_SUMMARY);
+        // backFlow and onBackPressed find it by that tag. A fragment restored after recreation is
+        // reused and only gets its listener back.
+        ReservationSummaryFragment existing = (ReservationSummaryFragment) getSupportFragmentManager().findFragmentByTag(TAG_SUMMARY);
+        if (existing != null) {
+            existing.setOnReservationEditListener(this);
+        } else {
+            addToBackStack(fragment, R.id.fragment_container, TAG_SUMMARY);
+        }
     }
 
     private void addToBackStack(Fragment fragment, int container, String tag) {
