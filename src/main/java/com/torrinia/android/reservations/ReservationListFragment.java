@@ -153,6 +153,12 @@ public class ReservationListFragment extends MainFeatureFragment
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        unsubscribeGetReservationListSubscription();
+        super.onDestroyView();
+    }
+
     private void onReservationListLoaded(List<Reservation> reservations) {
         // An empty list shows the placeholder but still falls through to build an empty adapter,
         // so rows from the previous load are cleared.
