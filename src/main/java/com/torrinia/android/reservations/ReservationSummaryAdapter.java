@@ -2,6 +2,7 @@ package com.torrinia.android.reservations;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -614,6 +615,12 @@ public class ReservationSummaryAdapter extends RecyclerView.Adapter {
             // The horizontal extent is the parent's width inside its left and right padding.
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
+
+            if (mDivider == null) {
+                TypedArray a = parent.getContext().obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+                mDivider = a.getDrawable(0);
+                a.recycle();
+            }
 
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
