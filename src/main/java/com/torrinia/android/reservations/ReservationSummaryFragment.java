@@ -526,7 +526,10 @@ public class ReservationSummaryFragment extends MainFeatureFragment
         timeDurationInfo.mLabels.add(mContext.getResources().getString(R.string.duration).toUpperCase());
         // Integer seconds are converted to whole minutes, truncating. Example: 5400 s gives "90
         // min".
-        int duration = (reservation.endDateTime - reservation.startDateTime) / 60;
+        int duration = 0;
+        if (reservation.startDateTime != null) {
+            duration = (reservation.endDateTime - reservation.startDateTime) / 60;
+        }
         timeDurationInfo.mValues.add(Integer.toString(duration) + " min");
         items.add(timeDurationInfo);
 
