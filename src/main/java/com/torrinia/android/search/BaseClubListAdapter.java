@@ -209,6 +209,7 @@ public class BaseClubListAdapter extends RecyclerView.Adapter {
             viewHolder.ivFavorite.setVisibility(View.GONE);
         }
 
+        viewHolder.tvAvailability.setVisibility(View.VISIBLE);
         if (club.clubInfo.slotsMap != null && club.clubInfo.slotsMap.size() > 0) {
             // slotsMap keys are epoch seconds as int, so the reference date must be set before any
             // row with slots is bound. For example 1,700,000,000,000 ms maps to key 1,700,000,000.
