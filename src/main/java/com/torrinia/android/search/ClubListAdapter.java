@@ -59,8 +59,9 @@ public class ClubListAdapter extends BaseClubListAdapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mOnItemClickListener != null) {
-                        final Club club = mClubItems.get(getAdapterPosition()).club;
+                    final int position = getAdapterPosition();
+                    if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        final Club club = mClubItems.get(position).club;
                         mOnItemClickListener.onItemClick(club);
                     }
                 }
