@@ -173,6 +173,9 @@ public class ClubListFragment extends BaseClubsFragment implements ClubDetailsAc
     @Override
     public void onFavoriteUpdate(String clubId, boolean isFavorite) {
         // Only the first club with a matching id is updated, and then the whole list is redrawn.
+        if (mClubs == null) {
+            return;
+        }
         for (Club club : mClubs) {
             if (clubId.equals(club.clubInfo.clubId)) {
                 club.clubInfo.favorite = isFavorite;
