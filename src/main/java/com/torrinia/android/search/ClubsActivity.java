@@ -156,14 +156,21 @@ public class ClubsActivity extends AppCompatActivity {
             }
         }
 
-        // A fragment still held by the FragmentManager under its tag is reused. Listeners are
-        // attached only to fragments created here.
+        // A fragment still held by the FragmentManager under its tag is reused, with its date
+        // listener attached again.
         if (fragment == null) {
             if (tag.equals(TAG_LIST)) {
                 fragment = createClubListFragment(mSearchInputData);
             } else {
                 fragment = createClubMapsFragment(mSearchInputData);
             }
+        } else {
+            ((BaseClubsFragment) fragment).setOnClubListener(new BaseClubsFragment.OnClubsListener() {
+                @Override
+                public void onDateTimeChange(Date date) {
+                    changeDateTime(date);
+                }
+            });
         }
 
         // replace removes whichever fragment is currently in the container.
