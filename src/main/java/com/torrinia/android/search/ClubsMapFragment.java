@@ -508,6 +508,7 @@ public class ClubsMapFragment extends BaseClubsFragment implements OnMapReadyCal
             // The marker snippet is used as the club id, so every clustered marker's snippet must
             // be a key of mClubsMap.
             Club item = mClubsMap.get(marker.getSnippet());
+            mActiveMarker = marker;
 
             name.setText(item.clubInfo.name);
             String addressString = item.clubInfo.address1;
