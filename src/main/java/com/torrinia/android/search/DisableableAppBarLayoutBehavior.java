@@ -23,6 +23,10 @@ public class DisableableAppBarLayoutBehavior extends AppBarLayout.Behavior {
         super(context, attrs);
     }
 
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
     /**
      * When disabled, the app bar does not react to nested scrolling.
      */
