@@ -53,9 +53,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         // viewType equals position (see getItemViewType), so it indexes mFilters directly.
         Filter filter = mFilters.get(viewType);
 
-        // All inner lists share one pool. Inner adapters also use their position as view type, so
-        // index 0 of every inner list maps to the same pool slot.
-        vh.mFilterItemRecycler.setRecycledViewPool(mViewPool);
+        // Each inner list gets its own pool. Inner adapters use their position as view type, so
+        // index 0 of every inner list would map to the same slot in a shared pool.
+        vh.mFilterItemRecycler.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         vh.mFilterItemRecycler.setHasFixedSize(true);
         vh.mFilterItemRecycler.setLayoutManager(layoutManager);
 
