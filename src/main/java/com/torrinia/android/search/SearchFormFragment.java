@@ -74,6 +74,7 @@ public class SearchFormFragment extends MainFeatureFragment implements GcDateTim
     private DashBoardAdapter mDashBoardAdapter;
     private SearchFormPresenter mSearchFormPresenter;
     private OnRequestLocationListener mOnRequestLocationListener;
+    private LocationCallback mLocationCallback;
     private boolean mIsDashBoardValid = true;
     private static final int LOCATION_CLUB = 1001;
 
@@ -130,6 +131,15 @@ public class SearchFormFragment extends MainFeatureFragment implements GcDateTim
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mLocationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(getContext()).removeLocationUpdates(mLocationCallback);
+            mLocationCallback = null;
+        }
+        super.onDestroyView();
+    }
+
     private void getMyOwnLocation() {
         // Either fine or coarse permission is enough to read the last location.
         if (ContextCompat.checkSelfPermission(getContext(),
@@ -162,6 +172,7 @@ public class SearchFormFragment extends MainFeatureFragment implements GcDateTim
                             };
 
 
+                            mLocationCallback = locationCallback;
                             LocationServices.getFusedLocationProviderClient(getContext()).requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
                         }
 

@@ -44,6 +44,11 @@ public class FusedLocationProviderClient {
         }
     }
 
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        stop(callback);
+        return Tasks.forResult(null);
+    }
+
     Location lastLocation() {
         Location network = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         return network != null ? network : locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
