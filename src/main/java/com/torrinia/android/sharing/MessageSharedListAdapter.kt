@@ -292,6 +292,8 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
         private val matchRecycler = itemView.findViewById<RecyclerView>(R.id.match_container)
         private val firstName = itemView.findViewById<TextView>(R.id.textView36)
         private val secondName = itemView.findViewById<TextView>(R.id.textView35)
+        private val firstNameColors = firstName.textColors
+        private val secondNameColors = secondName.textColors
 
         private val card1 = itemView.findViewById<CardView>(R.id.card1)
         private val card2 = itemView.findViewById<CardView>(R.id.card2)
@@ -339,6 +341,8 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
 
                 // The winner's name is darkened. Any winnerId that does not match playerA marks
                 // the second name as the winner.
+                firstName.setTextColor(firstNameColors)
+                secondName.setTextColor(secondNameColors)
                 val winnerName = if (match.winnerId == match.playerA?.userId) firstName else secondName
                 winnerName.setTextColor(ContextCompat.getColor(context!!, R.color.dark_black))
 
@@ -354,6 +358,8 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
         private val matchRecycler = itemView.findViewById<RecyclerView>(R.id.match_container)
         private val firstName = itemView.findViewById<TextView>(R.id.textView36)
         private val secondName = itemView.findViewById<TextView>(R.id.textView35)
+        private val firstNameColors = firstName.textColors
+        private val secondNameColors = secondName.textColors
 
         private val card1 = itemView.findViewById<CardView>(R.id.card1)
         private val card2 = itemView.findViewById<CardView>(R.id.card2)
@@ -393,6 +399,8 @@ class MessageSharedListAdapter(val context: Context?, conversation: Conversation
                     secondName.text = itemView.context.getString(R.string.me)
                 }
 
+                firstName.setTextColor(firstNameColors)
+                secondName.setTextColor(secondNameColors)
                 val winnerName = if (match.winnerId == match.playerA?.userId) firstName else secondName
                 winnerName.setTextColor(ContextCompat.getColor(context!!, R.color.dark_black))
 
