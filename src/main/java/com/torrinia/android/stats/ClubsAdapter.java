@@ -16,6 +16,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.torrinia.android.helper.PhotoHelper;
@@ -73,8 +75,7 @@ public class ClubsAdapter extends RecyclerView.Adapter<ClubsAdapter.ViewHolder> 
                 .load(imageUrl)
                 .apply(options.placeholder(mDefaultClubDrawable))
                 .apply(options.error(mDefaultClubDrawable))
-                .apply(RequestOptions.centerCropTransform())
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(mCorner)))
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(mCorner))))
                 .apply(options.dontAnimate())
                 .into(h.mPhoto);
 
