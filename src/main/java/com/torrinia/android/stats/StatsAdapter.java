@@ -149,8 +149,8 @@ public class StatsAdapter extends RecyclerView.Adapter {
     OnDateRangeChangeListener mOnDateRangeChangeListener;
 
     /**
-     * statItems is a raw List that is stored as given. The pie-chart bind can clear or append to
-     * the StatValue lists inside it.
+     * statItems is a raw List that is stored as given. The pie-chart bind works on copies of the
+     * StatValue lists inside it.
      */
     public StatsAdapter(Context context, String period, Integer startTime, Integer endTime, List statItems) {
         mContext = context;
@@ -459,6 +459,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
     public List setPieChartData(List<StatSliceValue> statSliceValues, PieChartData pieChartData, List<StatItem.StatValue> statValues, String statValueName) {
         Boolean showZeroState = false;
         List<PieChartLegendAdapter.Legend> legends = new ArrayList<>();
+        statValues = new ArrayList<>(statValues);
         for (StatItem.StatValue statValue: statValues) {
             // A "total" entry with absolute 0 switches the chart to its zero state. That entry has
             // no matching slice key, so it never becomes a slice or a legend row.
@@ -467,7 +468,7 @@ public class StatsAdapter extends RecyclerView.Adapter {
             }
         }
         if (showZeroState) {
-            // This empties the caller's list in place, which is the same list held in mStatItems.
+            // This empties the local copy, so the list held in mStatItems is left as it was.
             statValues.clear();
         }
         // No values: show a single full placeholder slice in zero state
