@@ -92,6 +92,9 @@ public class StatsFragment extends MainFeatureFragment implements StatsView, Sta
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         mStatsRecycler.setLayoutManager(layoutManager);
+        if (mStatsAdapter != null) {
+            mStatsRecycler.setAdapter(mStatsAdapter);
+        }
 
         return view;
     }
