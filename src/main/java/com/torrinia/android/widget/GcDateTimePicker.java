@@ -399,8 +399,8 @@ public class GcDateTimePicker extends FrameLayout implements View.OnTouchListene
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Any action other than UP, including DOWN, MOVE and CANCEL, marks the finger as down.
-        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+        // Any action other than UP and CANCEL, including DOWN and MOVE, marks the finger as down.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             mIsTouchUp = false;
         } else {
             mIsTouchUp = true;
