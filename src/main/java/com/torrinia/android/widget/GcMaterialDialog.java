@@ -13,6 +13,9 @@ public class GcMaterialDialog extends MaterialDialog {
      */
     private static int showCount;
 
+    /** Whether this instance currently holds a share of showCount. */
+    private boolean counted;
+
     protected GcMaterialDialog(GcMaterialDialog.Builder builder) {
         super(builder);
     }
@@ -20,6 +23,7 @@ public class GcMaterialDialog extends MaterialDialog {
     @Override
     public void dismiss() {
         // Never drops below zero, even when an unshown dialog is dismissed.
+        counted = false;
         if (showCount > 0) {
             showCount--;
         }
@@ -32,7 +36,20 @@ public class GcMaterialDialog extends MaterialDialog {
         if (showCount < 1) {
             super.show();
             showCount++;
+            counted = true;
         }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // The window can be removed without dismiss(), e.g. when the owning screen finishes.
+        if (counted) {
+            counted = false;
+            if (showCount > 0) {
+                showCount--;
+            }
+        }
+        super.onDetachedFromWindow();
     }
 
     public static class Builder extends MaterialDialog.Builder {
