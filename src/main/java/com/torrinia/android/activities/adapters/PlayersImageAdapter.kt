@@ -29,12 +29,16 @@ class PlayersImageAdapter(val clickOnImageAction: () -> Unit) : RecyclerView.Ada
     }
 
     fun onBindViewHolder(holder: PlayersImageViewHolder, position: Int) {
-        // A photoUrl of "plus" marks a placeholder entry. It keeps the layout's background and
-        // plus icon, and only real photos hide the icon.
+        // A photoUrl of "plus" marks a placeholder entry. It gets the layout's background and
+        // plus icon back, since holders are recycled; only real photos hide the icon.
         if (playerImageList[position].photoUrl != "plus") {
             holder.playerImage.background = null
             setImage(holder.mContext, holder.playerImage, playerImageList[position].photoUrl, true)
             holder.plusIcon.visibility = View.GONE
+        } else {
+            holder.playerImage.setImageDrawable(null)
+            holder.playerImage.setBackgroundResource(R.color.gray_separator)
+            holder.plusIcon.visibility = View.VISIBLE
         }
     }
 

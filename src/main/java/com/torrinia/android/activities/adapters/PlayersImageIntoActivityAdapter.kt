@@ -40,6 +40,7 @@ class PlayersImageIntoActivityAdapter(private val mustSetRemoveIcon: (String) ->
             // when this item is rebound.
             holder.plusIcon.text = "+".plus(getNumberOfAvailablePlaces())
             holder.plusIcon.visibility = View.VISIBLE
+            holder.buttonClose.visibility = View.GONE
             holder.playerImage.setImageDrawable(null)
             holder.name.text = ""
             holder.level.text = ""
