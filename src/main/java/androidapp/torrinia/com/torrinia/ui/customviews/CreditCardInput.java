@@ -578,7 +578,7 @@ public class CreditCardInput extends RelativeLayout {
             int length = mInputText.length();
             int sPosition = mEditInput.getSelectionStart();
             // At 6 or more characters, an insertion restores the last accepted text with the caret
-            // at 5. A deletion only records the text when none is stored yet.
+            // at its end. A deletion only records the text when none is stored yet.
             if (length >= 6) {
                 if (before != 0) {
                     if (lastInput == null) {
@@ -587,7 +587,7 @@ public class CreditCardInput extends RelativeLayout {
                 } else {
                     if (lastInput != null) {
                         mEditInput.setText(lastInput);
-                        mEditInput.setSelection(5);
+                        mEditInput.setSelection(mEditInput.getText().length());
                     }
                 }
             } else {
