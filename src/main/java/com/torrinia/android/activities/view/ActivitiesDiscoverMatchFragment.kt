@@ -604,9 +604,11 @@ class ActivitiesDiscoverMatchFragment : MainFeatureFragment() {
         // Old observers are removed first so repeated taps do not stack them. The observer also
         // removes itself on the first value, so each request navigates once.
         chatViewModel.conversation.removeObservers(this)
+        var requested = false
         chatViewModel.conversation.observe(this, Observer {
-            onConversationExists(it!!)
+            if (requested) onConversationExists(it!!)
         })
+        requested = true
         chatViewModel.getConversationForActivity(PayloadActivity("activity", currentActivity.activityId!!))
     }
 
