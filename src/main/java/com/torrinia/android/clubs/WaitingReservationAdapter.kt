@@ -105,6 +105,7 @@ class WaitingReservationAdapter(
 
         init {
             item.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val reservation = listOfItems[adapterPosition].reservation
                 actionGoToSlot.invoke(with(reservation) {
                     SlotPayload(
@@ -117,6 +118,7 @@ class WaitingReservationAdapter(
             }
             // Same payload as the row tap, but with addNew set to true.
             createButton.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val reservation = listOfItems[adapterPosition].reservation
                 actionGoToSlot.invoke(with(reservation) {
                     SlotPayload(
