@@ -108,8 +108,8 @@ class DealAdapter(val visitWeb: (String) -> Unit) : RecyclerView.Adapter<DealAda
      *
      */
     private fun setBannerPosition(binding: DealSingleitemBinding, image: String?) {
-        // Layout params are replaced only when there is no image; otherwise the banner keeps
-        // whatever params the view already has.
+        // Without an image the banner moves to the top right; with one it gets the layout's
+        // params back, as rows are recycled.
         if (image.isNullOrBlank()) {
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -117,6 +117,9 @@ class DealAdapter(val visitWeb: (String) -> Unit) : RecyclerView.Adapter<DealAda
                 setMargins(0, 56, 64, 0)
             }
             binding.floatingBanner.layoutParams = layoutParams
+        } else {
+            binding.floatingBanner.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT)
         }
     }
 
