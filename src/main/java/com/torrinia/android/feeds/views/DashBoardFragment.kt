@@ -309,7 +309,7 @@ class DashBoardFragment : MainFeatureFragment() {
                 if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight) {
                     // The refreshing flag doubles as a lock, so a page is never requested while
                     // another load is running.
-                    if (!binding.pullRefresher.isRefreshing) {
+                    if (!binding.pullRefresher.isRefreshing && binding.newsFeedContainer.adapter != null) {
                         binding.pullRefresher.isRefreshing = true
                         // The page number is raised before the fetch, so addMoreNewsFeed asks for
                         // the next page.
@@ -710,7 +710,7 @@ class DashBoardFragment : MainFeatureFragment() {
         // Our own ad always goes at position 0, then at every feedFrequency-th position while
         // unshown ads remain.
         if ((index + currentPostIndex) == 0
-            || (((index + currentPostIndex) % ads.feedFrequency) == 0 && ads.ads?.size!! > displayedAds)
+            || (((index + currentPostIndex) % ads.feedFrequency) == 0 && (ads.ads?.size ?: 0) > displayedAds)
         ) {
             insertAnAd(adapter)
         }
@@ -800,5 +800,5 @@ class DashBoardFragment : MainFeatureFragment() {
     }
 
     private fun noMoreFeedsButStillAdsRemaining(it: GetTimeLineFeedsResponse) =
-        it.results?.size!! < 10 && (ads.ads?.size ?: 0) > displayedAds
+        (it.results?.size ?: 0) < 10 && (ads.ads?.size ?: 0) > displayedAds
 }
