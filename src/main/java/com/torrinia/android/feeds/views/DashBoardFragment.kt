@@ -652,11 +652,11 @@ class DashBoardFragment : MainFeatureFragment() {
     }
 
     private fun requestPermissionForStoring() {
-        // On Android 10 and later, or if read access is already granted, share now. Otherwise the
+        // On Android 10 and later, or if write access is already granted, share now. Otherwise the
         // request result comes back under code 87.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                 requireContext(),
-                android.Manifest.permission.READ_EXTERNAL_STORAGE
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             shareOwnRating()
