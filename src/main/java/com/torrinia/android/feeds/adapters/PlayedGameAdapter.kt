@@ -124,6 +124,9 @@ class PlayedGameAdapter(private val result: Result, val goToPlayerProfile: (play
                 holder.layOne.setBackgroundColor(ContextCompat.getColor(holder.mContext as Activity, R.color.white))
                 holder.layTwo.setBackgroundColor(ContextCompat.getColor(holder.mContext as Activity, R.color.background_playedgame_gray))
             }
+        } else {
+            holder.layOne.setBackgroundColor(ContextCompat.getColor(holder.mContext as Activity, R.color.white))
+            holder.layTwo.setBackgroundColor(ContextCompat.getColor(holder.mContext as Activity, R.color.white))
         }
 
         // Flag colour for practice, won and lost games
@@ -157,6 +160,9 @@ class PlayedGameAdapter(private val result: Result, val goToPlayerProfile: (play
             holder.secondContainer.layoutManager = LinearLayoutManager(holder.mContext, LinearLayoutManager.HORIZONTAL, false)
             holder.secondContainer.adapter = GameAdapter(playerBScores.score, playerAScores.score)
 
+        } else {
+            holder.firstContainer.adapter = null
+            holder.secondContainer.adapter = null
         }
     }
 
