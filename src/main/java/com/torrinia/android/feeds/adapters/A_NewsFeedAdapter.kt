@@ -999,6 +999,7 @@ class A_NewsFeedAdapter(
                 // The position is read when the click happens, not when the holder was bound.
                 // Until the background fetch has stored a link for this event, an empty link is
                 // passed.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val event = newsFeedList[adapterPosition].activities?.get(0)?.event
                 event?.let {
                     goToVideoDetails(it, videoLinks[event.id] ?: "")
