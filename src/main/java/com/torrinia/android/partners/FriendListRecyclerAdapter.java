@@ -176,7 +176,7 @@ public class FriendListRecyclerAdapter extends RecyclerView.Adapter {
         boolean guestsAllowed = false;
 
         // False when club or its details are missing or the flag is off.
-        if (club != null && club.clubDetails != null && club.clubDetails.guestsGenerallyAllowed) {
+        if (club != null && club.clubDetails != null && Boolean.TRUE.equals(club.clubDetails.guestsGenerallyAllowed)) {
             guestsAllowed = true;
         }
 
@@ -189,6 +189,11 @@ public class FriendListRecyclerAdapter extends RecyclerView.Adapter {
 
         setUnlockedPlayer(lockedScreen, mainItem, info);
         typeLabel.setVisibility(View.GONE);
+
+        // Without club details no member or guest label applies.
+        if (this.club == null || this.club.clubDetails == null) {
+            return;
+        }
 
         //it is public
         if (this.club.clubDetails.type.equals("public")) {

@@ -117,12 +117,12 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 					&& mClub.clubDetails.memberStatus.equals("not_member");
 
 			case_three = ((mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
-					&& mClub.clubDetails.guestsGenerallyAllowed
+					&& Boolean.TRUE.equals(mClub.clubDetails.guestsGenerallyAllowed)
 					&& mClub.clubDetails.memberStatus.equals("member") && ctxGuest);
 
 			// Same as case_three except for ctxGuest. Exactly one of the two can hold.
 			case_four = (mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
-					&& mClub.clubDetails.guestsGenerallyAllowed
+					&& Boolean.TRUE.equals(mClub.clubDetails.guestsGenerallyAllowed)
 					&& mClub.clubDetails.memberStatus.equals("member") && ctxGuest == false;
 
 			// Catch-all: true only when no other case matched and clubDetails was present.
@@ -326,12 +326,12 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 							// With no results, the guest entry is shown only when neither
 							// restricted combination applies.
 							if(     mClub.clubDetails != null && (mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
-									&& mClub.clubDetails.guestsGenerallyAllowed
+									&& Boolean.TRUE.equals(mClub.clubDetails.guestsGenerallyAllowed)
 									&& mClub.clubDetails.memberStatus.equals("member") && ctxGuest == false
 									) {
 								// Guests are not allowed here, so no guest entry is offered
 							} else if( mClub.clubDetails != null && mClub.clubDetails.type.equals("private")
-									   && mClub.clubDetails.guestsGenerallyAllowed == false
+									   && Boolean.FALSE.equals(mClub.clubDetails.guestsGenerallyAllowed)
 									   && mClub.clubDetails.memberStatus.equals("member") ){
 								// Members only, so no guest entry is offered
 							} else {
@@ -504,7 +504,7 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 	private List<PartnerItemObject> checkIfAddTopInfoLabel(List<PartnerItemObject> list) {
 
 		if( mClub.clubDetails != null && (mClub.clubDetails.type.equals("mixed") || mClub.clubDetails.type.equals("private"))
-				&& mClub.clubDetails.guestsGenerallyAllowed
+				&& Boolean.TRUE.equals(mClub.clubDetails.guestsGenerallyAllowed)
 				&& mClub.clubDetails.memberStatus.equals("member") && ctxGuest == false
 				) {
 			PartnerItemObject infoItem = new PartnerItemObject();
@@ -512,7 +512,7 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 			infoItem.message = getString(R.string.guests_not_allowed);
 			list.add(0, infoItem);
 		} else if( mClub.clubDetails != null && mClub.clubDetails.type.equals("private")
-				   && mClub.clubDetails.guestsGenerallyAllowed == false
+				   && Boolean.FALSE.equals(mClub.clubDetails.guestsGenerallyAllowed)
 				   && mClub.clubDetails.memberStatus.equals("member") ){
 
 			PartnerItemObject infoItem = new PartnerItemObject();
