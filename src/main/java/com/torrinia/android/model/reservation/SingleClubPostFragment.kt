@@ -59,7 +59,7 @@ class SingleClubPostFragment : MainFeatureFragment() {
                          // Only the first result and its first activity are shown.
                          model.results!!.getOrNull(0)?.let{
                              if (it.activities != null){
-                                 it.activities[0]?.let { activityFromFeed ->
+                                 it.activities.getOrNull(0)?.let { activityFromFeed ->
                                      if (activityFromFeed.clubPost != null){
                                          activityFromFeed.clubPost.let { clubPost ->
                                              binding.clubNameDash.text = clubPost.author
