@@ -99,7 +99,8 @@ open class SkillLevelFragment: BaseOnBoardingFragment() {
                         "flag_" + it.country!!.lowercase(Locale.ROOT),
                         "drawable", requireContext().applicationInfo.packageName
                     )
-                    val drawable = requireContext().getDrawable(drawableId)
+                    // A country without a flag drawable gives id 0 and no icon.
+                    val drawable = if (drawableId == 0) null else requireContext().getDrawable(drawableId)
                     val country = Country(
                         it.country,
                         "",
