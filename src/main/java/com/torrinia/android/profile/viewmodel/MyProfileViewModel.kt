@@ -386,6 +386,8 @@ class MyProfileViewModel(application: Application): ObservableAbstractViewModel(
             .subscribe(object : SubscriberAdapter<PlayerResponse>() {
                 override fun onError(e: Throwable) {
                     Timber.e(e)
+                    isSavingChanges.value = false
+                    fragment.hideLoader()
                 }
 
                 override fun onNext(response: PlayerResponse?) {
@@ -436,6 +438,7 @@ class MyProfileViewModel(application: Application): ObservableAbstractViewModel(
                 snackBar.view.setBackgroundColor(ContextCompat.getColor((fragment.activity as MainActivity).applicationContext, R.color.red))
                 snackBar.show()
                 isSavingChanges.value = false
+                fragment.hideLoader()
                 MainActivity.profileImage = null
             }
         })
