@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
+import rx.Observable
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -110,6 +111,14 @@ class SearchOpponentViewModel(application: Application) : ObservableViewModel<Pl
                                     playersResponse.data.add(player)
                                 }
                             }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError { e ->
+                                this@SearchOpponentViewModel.progressVisible = false
+                                if (!ErrorHelper.processError(e)) {
+                                    showResponseError(ErrorHelper.resolveErrorMessage(e))
+                                }
+                            }
+                            .onErrorResumeNext(Observable.empty())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SubscriberAdapter<PlayersResponse>() {
