@@ -43,6 +43,10 @@ public class ReservationCreateActivity extends AppCompatActivity implements Rese
 		// On recreation the fragment manager restores the fragment itself. Adding it again here
 		// would create a second copy.
 		if (savedInstanceState != null) {
+			Fragment restored = getSupportFragmentManager().findFragmentByTag(CREATE_RESERVATION_TAG);
+			if (restored instanceof ReservationCreateFragment) {
+				((ReservationCreateFragment) restored).setOnReservationFinishedListener(this);
+			}
 			return;
 		}
 		final ActionBar ab = getSupportActionBar();
