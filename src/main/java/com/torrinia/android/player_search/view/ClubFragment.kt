@@ -169,6 +169,7 @@ class ClubFragment : MainFeatureFragment() {
         playersViewModel.getAllFavoriteClubs(object : IClubResponse {
             override fun onSuccess(response: List<Club>) {
                 binding.loadingSpinner.hide()
+                if (!isAdded) return
                 showMessageNoFriendsOrCity(response)
             }
 
