@@ -539,6 +539,8 @@ object MessageListHolderFactory {
         private val text: TextView = itemView.findViewById(R.id.textMessageBody)
         private val firstName: TextView = itemView.findViewById(R.id.textView36)
         private val secondName: TextView = itemView.findViewById(R.id.textView35)
+        private val firstNameColors = firstName.textColors
+        private val secondNameColors = secondName.textColors
         private val matchRecycler: RecyclerView = itemView.findViewById(R.id.match_container)
         private val card1: CardView = itemView.findViewById(R.id.card1)
         private val card2: CardView = itemView.findViewById(R.id.card2)
@@ -588,6 +590,8 @@ object MessageListHolderFactory {
                         }
                     }
 
+                    firstName.setTextColor(firstNameColors)
+                    secondName.setTextColor(secondNameColors)
                     if (it.winnerId == it.playerA?.userId){
                         firstName.setTextColor(ContextCompat.getColor(itemView.context, R.color.dark_black))
                     }else if (it.winnerId == it.playerB?.userId){
@@ -612,6 +616,8 @@ object MessageListHolderFactory {
         private val text: TextView = itemView.findViewById(R.id.textMessageBody)
         private val firstName: TextView = itemView.findViewById(R.id.textView36)
         private val secondName: TextView = itemView.findViewById(R.id.textView35)
+        private val firstNameColors = firstName.textColors
+        private val secondNameColors = secondName.textColors
         private val approve: CardView = itemView.findViewById(R.id.approve_button)
         private val dispute: CardView = itemView.findViewById(R.id.dispute_button)
         private val matchRecycler: RecyclerView = itemView.findViewById(R.id.match_container)
@@ -661,6 +667,8 @@ object MessageListHolderFactory {
                         }
                     }
 
+                    firstName.setTextColor(firstNameColors)
+                    secondName.setTextColor(secondNameColors)
                     if (match.winnerId == match.playerA?.userId){
                         firstName.setTextColor(ContextCompat.getColor(itemView.context, R.color.dark_black))
                     }else if (match.winnerId == match.playerB?.userId){
