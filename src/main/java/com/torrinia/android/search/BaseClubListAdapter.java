@@ -20,6 +20,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -193,9 +195,7 @@ public class BaseClubListAdapter extends RecyclerView.Adapter {
                 ).apply(
                         requestOptions.error(mDefaultClubDrawable)
                 ).apply(
-                        RequestOptions.centerCropTransform()
-                ).apply(
-                        RequestOptions.bitmapTransform(new RoundedCorners(mCorner))
+                        RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners(mCorner)))
                 ).apply(
                         requestOptions.dontAnimate()
                 )

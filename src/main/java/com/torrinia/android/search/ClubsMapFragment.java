@@ -27,6 +27,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.lzyzsd.circleprogress.DonutProgress;
@@ -535,8 +537,8 @@ public class ClubsMapFragment extends BaseClubsFragment implements OnMapReadyCal
                     .load(PhotoHelper.resolvePhotoUrl(item.clubInfo.photoUrl, "thumb6"))
                     .apply(options.placeholder(mDefaultClubDrawable))
                     .apply(options.error(mDefaultClubDrawable))
-                    .apply(RequestOptions.centerCropTransform()) // Handle ImageView default scaleType="FIT_CENTER" which ruins image display
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) mCorner)))
+                    // Center-crop first (the ImageView's default scaleType="FIT_CENTER" ruins image display), then round
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new CenterCrop(), new RoundedCorners((int) mCorner))))
                     .apply(options.dontAnimate())
                     .into(profile);
 

@@ -12,6 +12,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.torrinia.android.helper.PhotoHelper
@@ -105,8 +107,7 @@ class FavoriteClubFragment : BaseOnBoardingFragment() {
             .load(PhotoHelper.resolvePhotoUrl(item.mPhotoUrl, "thumb6"))
             .apply(RequestOptions().placeholder(drawable))
             .apply(RequestOptions().error(drawable))
-            .apply(RequestOptions.centerCropTransform())
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(cornerRadius)))
+            .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius))))
             .apply(RequestOptions().dontAnimate())
             .into(binding.clubImage)
 
