@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Activity-scoped store; requireActivity throws if the fragment is detached.
  */
-internal class ChampionshipViewModelStoreLambda3(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+internal class CardViewModelStoreProducer(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke() = fragment.requireActivity().viewModelStore
 }

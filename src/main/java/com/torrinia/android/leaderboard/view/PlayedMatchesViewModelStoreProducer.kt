@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Scopes view models to the host activity, shared across its fragments.
  */
-internal class ChampionshipViewModelStoreLambda1(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+internal class PlayedMatchesViewModelStoreProducer(private val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke() = fragment.requireActivity().viewModelStore
 }

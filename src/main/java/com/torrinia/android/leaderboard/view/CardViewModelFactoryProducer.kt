@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Activity default factory; requireActivity throws when the fragment has no host.
  */
-internal class ChampionshipViewModelFactoryLambda4(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+internal class CardViewModelFactoryProducer(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Supplies the activity's default factory, pairing with the activity-scoped store.
  */
-internal class ChampionshipViewModelFactoryLambda2(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+internal class PlayedMatchesViewModelFactoryProducer(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
 }
