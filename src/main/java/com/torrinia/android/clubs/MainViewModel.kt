@@ -33,7 +33,7 @@ class MainViewModel(application: Application) : ObservableViewModel<Player>(appl
 
     private var findActivitySubscription: Subscription? = null
     private var editPlayerSubscription: Subscription? = null
-    private var getVideoAsport: Subscription? = null
+    private var getVideoAsportSubscription: Subscription? = null
     private var getSingleEventSubscription: Subscription? = null
     private var jwtSubscription: Subscription? = null
 

@@ -3,7 +3,7 @@ package com.torrinia.android.clubs
 import com.torrinia.android.model.videostreamings.AsportVideo
 import com.torrinia.android.util.SubscriberAdapter
 
-class MainViewModelGetVideoAsport1 : SubscriberAdapter<AsportVideo?>() {
+class AsportVideoUrlSubscriber : SubscriberAdapter<AsportVideo?>() {
     lateinit var actionBack: (String) -> Unit
     override fun onNext(video: AsportVideo?) {
         super.onNext(video)

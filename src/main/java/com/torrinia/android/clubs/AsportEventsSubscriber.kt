@@ -3,7 +3,7 @@ package com.torrinia.android.clubs
 import com.torrinia.android.model.videostreamings.AsportEvents
 import com.torrinia.android.util.SubscriberAdapter
 
-class MainViewModelGetSingleEvent1 : SubscriberAdapter<AsportEvents>() {
+class AsportEventsSubscriber : SubscriberAdapter<AsportEvents>() {
     /**
      * Must be assigned before subscribing. Otherwise onNext throws
      * UninitializedPropertyAccessException.
