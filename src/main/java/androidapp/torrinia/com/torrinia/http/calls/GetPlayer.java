@@ -3,5 +3,5 @@ package androidapp.torrinia.com.torrinia.http.calls;
 /**
  * Has no members, so implementing it adds no methods to a class.
  */
-public interface PlayerCalls$GetPlayer {
+public interface GetPlayer {
     }
