@@ -1,4 +1,4 @@
-package com.torrinia.android.clubs.BAC
+package com.torrinia.android.clubs
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package com.torrinia.android.clubs.BAC
+package com.torrinia.android.clubs
 
 import android.graphics.drawable.Drawable
 
@@ -16,8 +16,8 @@ enum class UnSuccessReasonEnum(private val stringResId: Int, private val iconDra
      * Lets the reason be shown as text directly, resolved from the app context.
      */
     override fun toString(): String {
-        val contex = TorriNiaApplication.appContext
-        return contex.getString(stringResId)
+        val context = TorriNiaApplication.appContext
+        return context.getString(stringResId)
     }
 
     /**
@@ -25,8 +25,8 @@ enum class UnSuccessReasonEnum(private val stringResId: Int, private val iconDra
      */
     val imageDrawable: Drawable
         get() {
-            val contex = TorriNiaApplication.appContext
-            return ContextCompat.getDrawable(contex, iconDrawableResId)!!
+            val context = TorriNiaApplication.appContext
+            return ContextCompat.getDrawable(context, iconDrawableResId)!!
         }
 
 }
