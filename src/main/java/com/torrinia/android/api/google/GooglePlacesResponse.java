@@ -1,7 +1,7 @@
 package com.torrinia.android.api.google;
 
 import com.google.gson.annotations.SerializedName;
-import com.torrinia.android.model.gPlaces.GooglePlace;
+import com.torrinia.android.model.places.GooglePlace;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.torrinia.android.model.gPlaces
+package com.torrinia.android.model.places
 
 /**
  * Field names mirror the snake_case keys of a Places Autocomplete prediction.
