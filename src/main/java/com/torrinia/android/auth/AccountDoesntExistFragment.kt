@@ -66,8 +66,8 @@ class AccountDoesntExistFragment : FeatureFragment() {
     }
 
     fun goToPoliciesConfirmation() {
-        // Only 3332 maps to "facebook"; any other code, including the default 0, means "google".
-        val provider = if (requestCode == 3332) "facebook" else "google"
+        // Only CODE_FACEBOOK_LOGIN maps to "facebook"; any other code, including the default 0, means "google".
+        val provider = if (requestCode == LoginActivity.CODE_FACEBOOK_LOGIN) "facebook" else "google"
         replaceFragment(PoliciesFragment.create(token, provider), null, true)
     }
 

@@ -106,7 +106,7 @@ class LoginFacebookActivity : AppCompatActivity() {
                                         val intent = Intent()
                                         intent.putExtra("token", loginResult.accessToken.token)
                                         intent.putExtra("email", accountError.payload.email)
-                                        setResult(3333, intent)
+                                        setResult(LoginActivity.ACCOUNT_NON_EXISTENT, intent)
                                         finish()
                                     }
                                 }

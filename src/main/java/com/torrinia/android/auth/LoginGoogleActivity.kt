@@ -104,7 +104,7 @@ class LoginGoogleActivity : AppCompatActivity() {
                         val extras = Intent()
                         extras.putExtra("token", sToken)
                         extras.putExtra("email", payload.payload.email)
-                        setResult(3333, extras)
+                        setResult(LoginActivity.ACCOUNT_NON_EXISTENT, extras)
                         finish()
                     } else {
                         setResult(Activity.RESULT_CANCELED)

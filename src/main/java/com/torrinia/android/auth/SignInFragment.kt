@@ -136,13 +136,13 @@ class SignInFragment : FeatureFragment() {
     fun loginWithFacebookOnClick() {
         val facebookIntent = Intent(context, LoginFacebookActivity::class.java)
         facebookIntent.putExtra("registerIfNotExistent", false)
-        activity?.startActivityForResult(facebookIntent, 3332)
+        activity?.startActivityForResult(facebookIntent, LoginActivity.CODE_FACEBOOK_LOGIN)
     }
 
     fun loginWithGoogleOnClick() {
         val googleIntent = Intent(context, LoginGoogleActivity::class.java)
         googleIntent.putExtra("registerIfNotExistent", false)
-        activity?.startActivityForResult(googleIntent, 3331)
+        activity?.startActivityForResult(googleIntent, LoginActivity.CODE_GOOGLE_LOGIN)
     }
 
     fun continueOnClick() {

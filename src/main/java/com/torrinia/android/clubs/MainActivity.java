@@ -1525,9 +1525,9 @@ public class MainActivity extends PlayServicesActivity
                 break;
             case CODE_PHOTO_GALLERY:
                 try {
-                    // -1 is RESULT_OK. The path comes from the DATA column of the first row. Any
+                    // The path comes from the DATA column of the first row. Any
                     // failure along the way is swallowed, and the profile image stays unchanged.
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         final String[] imageColumns = {MediaStore.Images.Media.DATA};
                         Cursor imageCursor = getContentResolver().query(data.getData(), imageColumns, null, null, null);
                         imageCursor.moveToFirst();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.app.MainFeatureFragment
+import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.MainViewModel
 import com.torrinia.android.helper.PhotoHelper
 import com.torrinia.android.leaderboard.view.ChampionshipExtraFragment
@@ -161,7 +162,7 @@ class MyProfileFragment : MainFeatureFragment() {
         intent.putExtra("playerToEdit", myProfileViewModel.mPlayer.value as Parcelable?)
         // Started from the activity, so request code 12345 reaches the activity's
         // onActivityResult, not this fragment's.
-        activity?.startActivityForResult(intent, 12345)
+        activity?.startActivityForResult(intent, MainActivity.CODE_PLAYER_RETURNED)
     }
 
     fun showPositiveFeedbackDialog() {

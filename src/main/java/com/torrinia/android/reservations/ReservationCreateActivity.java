@@ -98,7 +98,7 @@ public class ReservationCreateActivity extends AppCompatActivity implements Rese
     @Override
     public void onReservationFinished() {
         // The result is set with the launching intent and takes effect when the activity finishes.
-        setResult(124, getIntent());
+        setResult(ReservationDetailActivity.RESULT_RELOAD, getIntent());
     }
 
     @Override

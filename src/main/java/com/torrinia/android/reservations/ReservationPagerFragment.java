@@ -120,7 +120,7 @@ public class ReservationPagerFragment extends MainFeatureFragment implements Res
         if (requestCode == REQ_RESERVATION_DETAILS) {
             // Only result code 124 triggers a reload, and only of the active list; the past and
             // waiting lists are left as they were.
-            if (resultCode == 124) {
+            if (resultCode == ReservationDetailActivity.RESULT_RELOAD) {
                 mPagerAdapter.mReservationActive.onEditDone();
             }
         }

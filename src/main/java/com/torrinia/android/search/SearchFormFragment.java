@@ -678,9 +678,8 @@ public class SearchFormFragment extends MainFeatureFragment implements GcDateTim
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 1000 matches REQ_CLUBS, and only result code 1001 applies a date. A missing
-        // "result_date_time" extra becomes -1 ms, which is just before the epoch.
-        if (requestCode == 1000 && resultCode==1001){
+        // A missing "result_date_time" extra becomes -1 ms, which is just before the epoch.
+        if (requestCode == REQ_CLUBS && resultCode == ClubsActivity.RESULT_DATE_TIME){
             setDateTime(new Date(data.getLongExtra("result_date_time",-1)));
         }
     }
