@@ -26,6 +26,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.flexbox.FlexboxLayout
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.app.MainFeatureFragment
+import com.torrinia.android.chat.persistence.CHIP_TYPE_HEADER
+import com.torrinia.android.chat.persistence.CHIP_TYPE_INPUT
+import com.torrinia.android.chat.persistence.CHIP_TYPE_TOKEN
 import com.torrinia.android.chat.persistence.ChatConversation
 import com.torrinia.android.chat.persistence.ChipToken
 import com.torrinia.android.chat.persistence.InputRow
@@ -118,7 +121,7 @@ class CreateConversationFragment: MainFeatureFragment() {
 
     private fun createInputEditText() {
         // chip type 1 is the text input field
-        inputRow = InputRow(arrayListOf(ChipToken(entryPos = 0, chipType = 1, partner = null)))
+        inputRow = InputRow(arrayListOf(ChipToken(entryPos = 0, chipType = CHIP_TYPE_INPUT, partner = null)))
     }
 
     private fun setSearchResultAdapter() {
@@ -153,12 +156,11 @@ class CreateConversationFragment: MainFeatureFragment() {
         layoutView.removeAllViews()
 
         for ((viewPosition, row) in rows.withIndex()) {
-            // 2: partner token, 1: text input field
             when (row.chipType) {
-                2 -> {
+                CHIP_TYPE_TOKEN -> {
                     addTokenInput(layoutView, viewPosition)
                 }
-                1 -> {
+                CHIP_TYPE_INPUT -> {
                     addEditInput(layoutView, viewPosition)
                 }
             }
@@ -417,7 +419,7 @@ class CreateConversationFragment: MainFeatureFragment() {
             {
                 val chipToken = ChipToken(
                     entryPos = index,
-                    chipType = 2,
+                    chipType = CHIP_TYPE_TOKEN,
                     partner = player,
                     chipAvatar = player.photoUrl,
                     chipLabel = player.firstName + " " + player.lastName,
@@ -439,7 +441,7 @@ class CreateConversationFragment: MainFeatureFragment() {
         searchResultItems.add(
             ChipToken(
                 entryPos = 0,
-                chipType = 3,
+                chipType = CHIP_TYPE_HEADER,
                 chipLabel = getString(R.string.activities_buddies).uppercase(Locale.ROOT),
             )
         )
@@ -451,7 +453,7 @@ class CreateConversationFragment: MainFeatureFragment() {
                 searchResultItems.add(
                     ChipToken(
                         entryPos = index,
-                        chipType = 2,
+                        chipType = CHIP_TYPE_TOKEN,
                         partner = friend,
                         chipAvatar = friend.photoUrl,
                         chipLabel = friend.firstName + " " + friend.lastName,

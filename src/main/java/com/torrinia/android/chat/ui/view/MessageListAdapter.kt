@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.activities.model.ActivityGC
 import com.torrinia.android.chat.persistence.ChatMessage
+import com.torrinia.android.chat.persistence.LOADING
+import com.torrinia.android.chat.persistence.RECEIVER
+import com.torrinia.android.chat.persistence.SENDER
 import com.torrinia.android.chat.persistence.SlotPayload
 import com.torrinia.android.clubs.ClubDetailsActivity
 import com.torrinia.android.clubs.MainActivity
@@ -114,7 +117,7 @@ class MessageListAdapter(
 
     override fun getLayoutId(viewType: Int, item: ChatMessage): Int {
         return when (item.messageType) {
-            1 ->
+            SENDER ->
                 when (item.message?.text?.messageType) {
                     "match" -> R.layout.game_shared_in_chat_sender
                     "championship" -> R.layout.champ_invitation_in_chat_sender
@@ -123,7 +126,7 @@ class MessageListAdapter(
                     else -> R.layout.chat_item_send_message
                 }
             // Same content types as above, but with receiver layouts.
-            2 ->
+            RECEIVER ->
                 when (item.message?.text?.messageType) {
                     "match" -> R.layout.game_shared_in_chat_receiver
                     "championship" -> R.layout.champ_invitation_in_chat_receiver
@@ -133,7 +136,7 @@ class MessageListAdapter(
                 }
 
             // Placeholder row added by showLoadingProgress.
-            3 -> R.layout.chat_item_load_more_progress_bar
+            LOADING -> R.layout.chat_item_load_more_progress_bar
 
             else -> R.layout.chat_item_send_message
         }
@@ -211,7 +214,7 @@ class MessageListAdapter(
     fun showLoadingProgress() {
         isLoadingMessages = true
 
-        val progressItem = ChatMessage(messageType = 3)
+        val progressItem = ChatMessage(messageType = LOADING)
 
         // The progress row goes at index 0. Calling this twice adds two rows.
         listItems = listItems.toMutableList().apply { add(0, progressItem) }
@@ -221,7 +224,7 @@ class MessageListAdapter(
         isLoadingMessages = false
 
         // Removes only one row, and only if it is at index 0.
-        if (listItems.isNotEmpty() && listItems[0].messageType == 3) {
+        if (listItems.isNotEmpty() && listItems[0].messageType == LOADING) {
             listItems = listItems.toMutableList().apply { removeAt(0) }
         }
     }
@@ -236,7 +239,7 @@ class MessageListAdapter(
 
         if (firstVisible >= 0 && lastVisible < listItems.size) {
             listItems.subList(firstVisible, lastVisible + 1).forEach { message ->
-                if (message.messageType == 2) {
+                if (message.messageType == RECEIVER) {
                     message.message?.readBy?.find { userId ->
                         userId == TorriNiaApplication.userData.userId
                     }

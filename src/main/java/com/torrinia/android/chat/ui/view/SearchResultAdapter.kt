@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.torrinia.android.chat.persistence.CHIP_TYPE_HEADER
 import com.torrinia.android.chat.persistence.ChipToken
 import com.torrinia.torrinia.R
 
@@ -30,7 +31,7 @@ class SearchResultAdapter() : GenericAdapter<ChipToken>(),
 
     override fun getLayoutId(viewType: Int, item: ChipToken): Int {
         return when (item.chipType) {
-            3 -> R.layout.search_partner_header
+            CHIP_TYPE_HEADER -> R.layout.search_partner_header
             else -> R.layout.search_result_item
         }
     }

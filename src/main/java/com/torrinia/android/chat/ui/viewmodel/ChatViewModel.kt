@@ -38,7 +38,9 @@ import com.torrinia.android.chat.persistence.NoTyping
 import com.torrinia.android.chat.persistence.NoTypingResponse
 import com.torrinia.android.chat.persistence.OnlineUsersRequest
 import com.torrinia.android.chat.persistence.Payload
+import com.torrinia.android.chat.persistence.RECEIVER
 import com.torrinia.android.chat.persistence.ReadMessage
+import com.torrinia.android.chat.persistence.SENDER
 import com.torrinia.android.chat.persistence.SendMessage
 import com.torrinia.android.chat.persistence.SlotPayload
 import com.torrinia.android.chat.persistence.Text
@@ -654,7 +656,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
         val messageType = getMessageType(message)
         // Type 2 (someone else's message) always starts with an avatar. updatePreviousMessage
         // hides it later if the next message comes from the same sender.
-        val showAvatar = messageType == 2
+        val showAvatar = messageType == RECEIVER
         val partners = conversation.value?.conversation?.partners
         val avatar = partners?.let { getSenderAvatar(message, it) } ?: ""
         val name = partners?.let { getSenderName(message, it) } ?: "unknown name"
@@ -752,7 +754,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
             // previous sender is same as current
             val prevSender = chatMessageList[0].message?.senderId
             if (prevSender == prevMessage.message?.senderId) {
-                if (prevMessage.messageType == 2) {
+                if (prevMessage.messageType == RECEIVER) {
                     prevMessage.showAvatar = false
                 }
                 prevMessage.showExtraSpace = false
@@ -1096,10 +1098,10 @@ class ChatViewModel : ViewModel(), ChatSocket {
      */
     private fun getMessageType(message: Message): Int {
         return if (message.senderId == TorriNiaApplication.userData.userId) {
-            1
+            SENDER
 
         } else {
-            2
+            RECEIVER
         }
     }
 
@@ -1108,7 +1110,7 @@ class ChatViewModel : ViewModel(), ChatSocket {
      */
     private fun getAvatarVisibility(prevMessage: Message?, message: Message, messageType: Int): Boolean {
         var showAvatar = false
-        if (messageType == 2) {
+        if (messageType == RECEIVER) {
             showAvatar = true
             if (prevMessage != null) {
                 showAvatar = prevMessage.senderId != message.senderId
