@@ -24,8 +24,7 @@ public class ClubListAdapter extends BaseClubListAdapter {
         // on the holder for the base adapter.
         BaseViewHolder clubViewHolder;
         switch (viewType) {
-            // header row
-            case 0: {
+            case TYPE_HEADER: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.club_list_header, parent, false);
                 clubViewHolder = new HeaderViewHolder(view);
                 // The header's bottom separator is always made visible in this list.

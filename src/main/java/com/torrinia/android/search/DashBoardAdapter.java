@@ -95,7 +95,7 @@ public class DashBoardAdapter extends BaseClubListAdapter {
         DashBoardItem dashBoardItem = (DashBoardItem) mClubItems.get(position);
 
         if (dashBoardItem.isHeader) {
-            return 0;
+            return TYPE_HEADER;
         } else {
             // Any empty type other than FAVORITE shows the popular placeholder.
             if (dashBoardItem.emptyDashBoardType != null) {
@@ -105,7 +105,7 @@ public class DashBoardAdapter extends BaseClubListAdapter {
                     return TYPE_EMPTY_POPULAR;
                 }
             } else {
-                return 1;
+                return TYPE_ITEM;
             }
         }
     }
@@ -115,13 +115,13 @@ public class DashBoardAdapter extends BaseClubListAdapter {
         BaseViewHolder holder = null;
 
         switch (viewType) {
-            case 0: //header
+            case TYPE_HEADER:
                 holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.club_list_header, parent, false));
                 // Dashboard headers always show the bottom separator.
                 holder.itemView.findViewById(R.id.separatorBottom).setVisibility(View.VISIBLE);
                 break;
 
-            case 1:
+            case TYPE_ITEM:
                 holder = new ClubViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_club, parent, false));
                 break;
 
@@ -142,10 +142,10 @@ public class DashBoardAdapter extends BaseClubListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (((BaseViewHolder) holder).viewType) {
-            case 0: //header
+            case TYPE_HEADER:
                 ((HeaderViewHolder) holder).mLabel.setText(mClubItems.get(position).headerText);
                 break;
-            case 1:
+            case TYPE_ITEM:
                 fillItem(holder, position);
                 break;
 
