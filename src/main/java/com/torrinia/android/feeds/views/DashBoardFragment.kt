@@ -800,5 +800,5 @@ class DashBoardFragment : MainFeatureFragment() {
     }
 
     private fun noMoreFeedsButStillAdsRemaining(it: GetTimeLineFeedsResponse) =
-        (it.results?.size ?: 0) < 10 && (ads.ads?.size ?: 0) > displayedAds
+        (it.results?.size ?: 0) < DashBoardViewModel.LIMIT_NEWS_PER_PAGE && (ads.ads?.size ?: 0) > displayedAds
 }
