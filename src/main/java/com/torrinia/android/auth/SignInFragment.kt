@@ -21,6 +21,7 @@ import com.torrinia.android.api.GcAuthenticator
 import com.torrinia.android.auth.viewmodel.LoginViewModel
 import com.torrinia.android.model.Auth
 import com.torrinia.android.model.FeatureFragment
+import com.torrinia.android.onboarding.model.PASSWORD_CHAR_COUNT
 import com.torrinia.android.widget.GcMaterialDialog
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.LoginEmailFragmentBinding
@@ -342,7 +343,7 @@ class SignInFragment : FeatureFragment() {
     }
 
     private fun checkPasswordInputIsValid(it: String) {
-        if (it.length >= 8) {
+        if (it.length >= PASSWORD_CHAR_COUNT) {
             setBtnNextEnabled()
         } else {
             setBtnNextDisabled()

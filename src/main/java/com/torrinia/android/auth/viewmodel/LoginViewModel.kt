@@ -32,6 +32,7 @@ import com.torrinia.android.model.Auth
 import com.torrinia.android.model.LocationInfo
 import com.torrinia.android.model.RegisterRequest
 import com.torrinia.android.model.deals.Deal
+import com.torrinia.android.onboarding.model.PASSWORD_CHAR_COUNT
 import com.torrinia.android.onboarding.model.PasswordStrength
 import com.torrinia.android.util.SubscriberAdapter
 import com.torrinia.torrinia.R
@@ -107,7 +108,7 @@ class LoginViewModel(private val app: Application) : AndroidViewModel(app) {
     }
 
     fun getIfFieldsAreValid(): Boolean {
-        return !(firstName.value.isNullOrBlank() || lastName.value.isNullOrBlank() || email.value.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(email.value.toString()).matches() || password.value.isNullOrBlank() || password.value.toString().length < 8)
+        return !(firstName.value.isNullOrBlank() || lastName.value.isNullOrBlank() || email.value.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(email.value.toString()).matches() || password.value.isNullOrBlank() || password.value.toString().length < PASSWORD_CHAR_COUNT)
     }
 
     fun getLocation() {
