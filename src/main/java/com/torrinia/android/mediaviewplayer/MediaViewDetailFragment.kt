@@ -98,7 +98,7 @@ class MediaViewDetailFragment : MainFeatureFragment() {
 
     private fun configVideoPlayer() {
         binding.videoplayer.setUp(
-            currentEv.second ?: "", 0
+            currentEv.second ?: "", JCVideoPlayer.SCREEN_LAYOUT_NORMAL
         )
         requireContext().setImage(binding.videoplayer.thumbImageView, currentEv.first.imageUrl)
 

@@ -1,6 +1,7 @@
 package com.torrinia.android.feeds.adapters
 
 import com.torrinia.android.model.videostreamings.Event
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ private suspend fun A_NewsFeedAdapter.bindVideoPlayback(
     // A cached event skips the fetch entirely.
     if (videoLinks.containsKey(event.id)) {
         withContext(Dispatchers.Main) {
-            holder.videoplayer.setUp(videoLinks[event.id], 0)
+            holder.videoplayer.setUp(videoLinks[event.id], JCVideoPlayer.SCREEN_LAYOUT_NORMAL)
         }
     } else {
         val link = getVideoLink(event.id)
@@ -20,7 +21,7 @@ private suspend fun A_NewsFeedAdapter.bindVideoPlayback(
             // Stored before setUp, so later binds of this event reuse the link without calling
             // getVideoLink again.
             videoLinks[event.id] = link
-            holder.videoplayer.setUp(link, 0)
+            holder.videoplayer.setUp(link, JCVideoPlayer.SCREEN_LAYOUT_NORMAL)
         }
     }
 }

@@ -19,6 +19,7 @@ import com.torrinia.android.helper.DateHelper
 import com.torrinia.android.model.videostreamings.Event
 import com.torrinia.android.model.videostreamings.Participant
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
 import kotlinx.coroutines.CoroutineScope
@@ -70,13 +71,13 @@ class VideoPlayerAdapter(
         CoroutineScope(Dispatchers.IO).launch {
             if(videoLinks.containsKey(item.id)) {
                 withContext(Dispatchers.Main){
-                    if (holder.itemView.tag == item.id) holder.videoplayer.setUp(videoLinks[item.id], 0)
+                    if (holder.itemView.tag == item.id) holder.videoplayer.setUp(videoLinks[item.id], JCVideoPlayer.SCREEN_LAYOUT_NORMAL)
                 }
             }else {
                 val videoUrl = getVideoLink(item.id)
                 withContext(Dispatchers.Main){
                     videoLinks[item.id] = videoUrl
-                    if (holder.itemView.tag == item.id) holder.videoplayer.setUp(videoUrl, 0)
+                    if (holder.itemView.tag == item.id) holder.videoplayer.setUp(videoUrl, JCVideoPlayer.SCREEN_LAYOUT_NORMAL)
                 }
             }
         }
