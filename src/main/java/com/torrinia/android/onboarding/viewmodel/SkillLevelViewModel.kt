@@ -368,7 +368,7 @@ class SkillLevelViewModel(application: Application) : ObservableViewModel<Any>(a
             TorriNiaApiClient.api.setFlag("showOnboarding", "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SkillLevelViewModelSetFlagSubscriber(it))
+                .subscribe(SetFlagSubscriber(it))
 
     }
 

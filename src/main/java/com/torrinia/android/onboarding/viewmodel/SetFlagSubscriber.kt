@@ -12,7 +12,7 @@ import timber.log.Timber
  * The continuation may be resumed only once, so the source must emit at most one item and must not
  * fail after emitting.
  */
-class SkillLevelViewModelSetFlagSubscriber(private val continuation: Continuation<Boolean>) :
+class SetFlagSubscriber(private val continuation: Continuation<Boolean>) :
         SubscriberAdapter<DefaultResponse>() {
     override fun onNext(response: DefaultResponse?) {
         continuation.resume(true)
