@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ChampionshipChallengeBoardReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, ChampionshipFragment::class.java, "goToChallengeBoard", "goToChallengeBoard(Lcom/torrinia/android/leaderboard/model/Challenge;)V", 0), Function1<Challenge, Any?> {
-    override fun invoke(p1: Challenge) {
-        (this.receiver as ChampionshipFragment).goToChallengeBoard(p1)
+    override fun invoke(challenge: Challenge) {
+        (this.receiver as ChampionshipFragment).goToChallengeBoard(challenge)
     }
 }

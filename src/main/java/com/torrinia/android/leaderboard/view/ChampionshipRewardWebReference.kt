@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ChampionshipRewardWebReference(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, ChampionshipFragment::class.java, "visitChallengeRewardWeb", "visitChallengeRewardWeb(Ljava/lang/String;)V", 0), Function1<String, Any?> {
-    override fun invoke(p1: String) {
-        (this.receiver as ChampionshipFragment).visitChallengeRewardWeb(p1)
+    override fun invoke(url: String) {
+        (this.receiver as ChampionshipFragment).visitChallengeRewardWeb(url)
     }
 }

@@ -10,5 +10,5 @@ internal class ObserverFunctionAdapter(private val function : Function1<Any?, Un
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
     override fun getFunctionDelegate() = function
     override fun hashCode() = functionDelegate.hashCode()
-    override fun onChanged(p1: Any) = function.invoke(p1)
+    override fun onChanged(value: Any) = function.invoke(value)
 }
