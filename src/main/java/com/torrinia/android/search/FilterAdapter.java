@@ -33,12 +33,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     private SurfaceAdapter mSurfaceAdapter;
     private List<Filter> mFilters;
     private Context mContext;
-    private RecyclerView.RecycledViewPool mViewPool;
 
     public FilterAdapter(Context context, List filters) {
         mContext = context;
         mFilters = filters;
-        mViewPool = new RecyclerView.RecycledViewPool();
     }
 
     @Override

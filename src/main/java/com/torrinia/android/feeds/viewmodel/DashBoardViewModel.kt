@@ -284,7 +284,6 @@ class DashBoardViewModel : ViewModel() {
     }
 
     // Asport
-    private var getVideoAsport: Subscription? = null
 
     /**
      * Requests for different videos run side by side; a cancelled caller unsubscribes only its
@@ -308,7 +307,6 @@ class DashBoardViewModel : ViewModel() {
                         continuation.resume("")
                     }
                 })
-            getVideoAsport = subscription
             continuation.invokeOnCancellation { unsubscribe(subscription) }
         }
 }

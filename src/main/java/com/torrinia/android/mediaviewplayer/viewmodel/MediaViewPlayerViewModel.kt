@@ -19,7 +19,6 @@ import kotlin.coroutines.resume
  */
 class MediaViewPlayerViewModel(private val app: Application) : AndroidViewModel(app) {
     private var getLinkAsport: Subscription? = null
-    private var getVideoAsport: Subscription? = null
     private var getEventsSubscription: Subscription? = null
     private var getSingleEventSubscription: Subscription? = null
 
@@ -66,7 +65,6 @@ class MediaViewPlayerViewModel(private val app: Application) : AndroidViewModel(
                         cont.resume("")
                     }
                 })
-        getVideoAsport = subscription
         cont.invokeOnCancellation { unsubscribe(subscription) }
     }
 
