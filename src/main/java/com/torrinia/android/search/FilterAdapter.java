@@ -51,9 +51,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
         // viewType equals position (see getItemViewType), so it indexes mFilters directly.
         Filter filter = mFilters.get(viewType);
 
-        // Each inner list gets its own pool. Inner adapters use their position as view type, so
+        // Each inner list keeps its own pool. Inner adapters use their position as view type, so
         // index 0 of every inner list would map to the same slot in a shared pool.
-        vh.mFilterItemRecycler.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         vh.mFilterItemRecycler.setHasFixedSize(true);
         vh.mFilterItemRecycler.setLayoutManager(layoutManager);
 
