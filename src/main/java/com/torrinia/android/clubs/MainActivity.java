@@ -2,7 +2,6 @@ package com.torrinia.android.clubs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ComponentCaller;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
@@ -271,19 +270,10 @@ public class MainActivity extends PlayServicesActivity
      * Only slot sharing is checked again here; auth and push extras are read only in onCreate.
      */
     @Override
-    public void onNewIntent(Intent intent, ComponentCaller caller) {
-        super.onNewIntent(intent, caller);
-        setIntent(intent);
-        checkSlotSharingExtra();
-    }
-
-    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            setIntent(intent);
-            checkSlotSharingExtra();
-        }
+        setIntent(intent);
+        checkSlotSharingExtra();
     }
 
     /**
