@@ -273,7 +273,7 @@ public class ActivitiesBottomFilterBindingImpl extends ActivitiesBottomFilterBin
         return false;
     }
     /**
-     * 0x2 drives only exp2 and optName4 visibility.
+     * 0x2 drives only exp2 and optName3 visibility.
      */
     private boolean onChangeViewmodelIsFilterMatchTypeExpanded(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelIsFilterMatchTypeExpanded, int fieldId) {
         if (fieldId == 0) {
@@ -285,7 +285,7 @@ public class ActivitiesBottomFilterBindingImpl extends ActivitiesBottomFilterBin
         return false;
     }
     /**
-     * 0x4 drives only exp3 and optName3 visibility.
+     * 0x4 drives only exp3 and optName4 visibility.
      */
     private boolean onChangeViewmodelIsFilterActivityTypeExpanded(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelIsFilterActivityTypeExpanded, int fieldId) {
         if (fieldId == 0) {
@@ -477,7 +477,7 @@ public class ActivitiesBottomFilterBindingImpl extends ActivitiesBottomFilterBin
                             }
                         }
                         // Expanded shows exp1 and hides optName2. The other two sections pair the
-                        // same way: match with exp2 and optName4, activity with exp3 and optName3.
+                        // same way: match with exp2 and optName3, activity with exp3 and optName4.
                         viewmodelFilterSportTypeExpandedFalseViewmodelFilterSportTypeExpandedViewGoneViewVI = ((viewmodelFilterSportTypeExpanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                         boolean4View8 = ((viewmodelFilterSportTypeExpanded) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
@@ -821,7 +821,7 @@ public class ActivitiesBottomFilterBindingImpl extends ActivitiesBottomFilterBin
         if ((dirtyFlags & 0x100012L) != 0) {
 
             this.exp2.setVisibility(viewmodelIsFilterMatchTypeExpandedFalseViewmodelIsFilterMatchTypeExpandedViewGoneViewVIS);
-            this.optName4.setVisibility(viewmodelIsFilterMatchTypeExpandedViewGONEViewVISIBLE);
+            this.optName3.setVisibility(viewmodelIsFilterMatchTypeExpandedViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x101018L) != 0) {
 
@@ -838,7 +838,7 @@ public class ActivitiesBottomFilterBindingImpl extends ActivitiesBottomFilterBin
         if ((dirtyFlags & 0x100014L) != 0) {
 
             this.exp3.setVisibility(viewmodelIsFilterActivityTypeExpandedFalseViewmodelIsFilterActivityTypeExpandedViewGoneViewVIS);
-            this.optName3.setVisibility(viewmodelIsFilterActivityTypeExpandedViewGONEViewVISIBLE);
+            this.optName4.setVisibility(viewmodelIsFilterActivityTypeExpandedViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x108018L) != 0) {
 

@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.view.View
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.activities.view.ActivitiesJoinedMatchFragment
+import com.torrinia.android.activities.view.BottomFilterFragment
 import com.torrinia.android.chat.ui.view.ConversationFragment
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
@@ -74,6 +75,16 @@ class ActivityJobsTest {
         listOf("Filter", "Sport", "Tennis", "Apply").forEach { tap(main.window.decorView, it); server.settle() }
         until { "Saturday doubles" !in texts(main.window.decorView) }
         assertTrue("Saturday doubles" !in texts(main.window.decorView))
+    }
+
+    /** The panel's match type, opened by its row: its choices show in place of its own collapsed label, and the activity type row keeps its label (jobs.md E1). */
+    @Test
+    fun aPanelSectionOpensInPlaceOfItsOwnLabel() {
+        val main = discover()
+        listOf("Filter", "Match type").forEach { tap(main.window.decorView, it); server.settle() }
+        val panel = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BottomFilterFragment>().single().binding
+        assertTrue(panel.exp2.isShown)
+        assertEquals(listOf(false, true), listOf(panel.optName3.isShown, panel.optName4.isShown))
     }
 
     /** Discover's place set on the place screen to a club that its search lists after the city the phone finds: Zurich's doubles leave Discover (jobs.md E1). */
