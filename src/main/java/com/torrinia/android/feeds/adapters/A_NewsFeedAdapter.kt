@@ -1033,9 +1033,9 @@ class A_NewsFeedAdapter(
                 // The live badge is shown only for live events.
                 live.visibility = if (it.isLive) View.VISIBLE else View.GONE
                 // Fetch the stream link in the background and keep it for the details screen
-                CoroutineScope(Dispatchers.IO).launch {
-                    // The link is stored by event id from an IO thread. The click listener above
-                    // reads it on the main thread.
+                CoroutineScope(Dispatchers.Main).launch {
+                    // The request runs off the main thread; the link is stored by event id on the
+                    // main thread, where the click listener above reads it.
                     videoLinks[it.id] = getVideoLink.invoke(it.id)
                 }
 
