@@ -194,7 +194,8 @@ public class AutoCompletePresenter {
             @Override
             public Observable<AutoCompleteResult> call(String query) {
                 // use the same query to make multiple request and
-                // join the results togethers
+                // join the results togethers, in a result of this query's own
+                mAutoCompleteResult = new AutoCompleteResult();
                 return Observable.merge(getSearchClub(query), getSearchLocation(query));
             }
         })
@@ -258,8 +259,8 @@ public class AutoCompletePresenter {
         .map(new Func1<AutoCompleteResponse, AutoCompleteResult>() {
             @Override
             public AutoCompleteResult call(AutoCompleteResponse autoCompleteResponse) {
-                // Both lookups write into one shared result object, so each emission also carries
-                // whatever the other source stored last.
+                // Both lookups of a query write into one result object, so each emission also
+                // carries the other list once that lookup has answered.
                 mAutoCompleteResult.clubInfos = autoCompleteResponse.data;
                 return mAutoCompleteResult;
             }
