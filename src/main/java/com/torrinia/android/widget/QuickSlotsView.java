@@ -1,5 +1,6 @@
 package com.torrinia.android.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,7 +13,7 @@ public class QuickSlotsView extends LinearLayout {
         mOnSlotListener = l;
     }
 
-    protected QuickSlotsView() {
-        super(null);
+    protected QuickSlotsView(Context context) {
+        super(context);
     }
 }
