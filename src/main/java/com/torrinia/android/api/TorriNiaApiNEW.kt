@@ -3,6 +3,7 @@ package com.torrinia.android.api
 import com.torrinia.android.feeds.model.AdsResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
+import rx.Observable
 
 interface TorriNiaApiNEW {
 
@@ -13,6 +14,6 @@ interface TorriNiaApiNEW {
     fun getAdsRx (
         @Query("location") placement: String?,
         @Query("resourceId") id: String
-    ): AdsResponse
+    ): Observable<AdsResponse>
 
 }
