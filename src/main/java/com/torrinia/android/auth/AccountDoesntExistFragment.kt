@@ -33,8 +33,9 @@ class AccountDoesntExistFragment : FeatureFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        // The shared activity ViewModel gets the email passed to create(). These fields are not
-        // kept in arguments, so a recreated fragment pushes "".
+        requireArguments().run { requestCode = getInt("requestCode"); email = getString("email", ""); token = getString("token", "") }
+        // The shared activity ViewModel gets the email passed to create(). These fields are kept
+        // in arguments, so a recreated fragment pushes the same email.
         loginViewModel.email.value = email
     }
 
@@ -80,6 +81,7 @@ class AccountDoesntExistFragment : FeatureFragment() {
                     this.requestCode = requestCode
                     this.email = email ?: ""
                     this.token = token ?: ""
+                    arguments = Bundle().apply { putInt("requestCode", requestCode); putString("email", email); putString("token", token) }
                 }
     }
 }
