@@ -63,7 +63,7 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 temporarySelectedNation = countries[position]
                 // Rating codes must be non-null for the selected country, or the !! throws.
-                binding.spinnerNation.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_item, temporarySelectedNation?.ratingCodes!!)
+                binding.spinnerRating.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_item, temporarySelectedNation?.ratingCodes!!)
                 if (temporarySelectedNation?.countryCode.equals("CH")) {
                     setViewsToVisible(binding.licenseLayout, binding.bdayLayout, binding.linkSwiss)
                 } else {
@@ -72,23 +72,23 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
                 // With a single rating code there is nothing to choose, so the rating spinner and
                 // link stay hidden.
                 if (temporarySelectedNation != null && temporarySelectedNation?.ratingCodes?.size == 1) {
-                    setViewsToGone(binding.spinnerNation, binding.linkSwiss)
+                    setViewsToGone(binding.spinnerRating, binding.linkSwiss)
                     firstTime = false
                     return
                 }
                 if (firstTime) {
-                    setViewsToVisible(binding.spinnerNation)
+                    setViewsToVisible(binding.spinnerRating)
                     val selectedRatingPos: Int = getRatingPosByName()
-                    binding.spinnerNation.setSelection(selectedRatingPos)
+                    binding.spinnerRating.setSelection(selectedRatingPos)
                     firstTime = false
                 } else {
                     unlockSpinnerRating()
                     // Position 0 of the country list means no nation is selected.
                     temporarySelectedNation = if (position == 0) null else countries[position]
                     if (position > 0) {
-                        setViewsToVisible(binding.spinnerNation)
+                        setViewsToVisible(binding.spinnerRating)
                     } else {
-                        setViewsToGone(binding.spinnerNation)
+                        setViewsToGone(binding.spinnerRating)
                     }
                     if (temporarySelectedNation?.countryCode == "CH") {
                         setViewsToVisible(binding.linkSwiss)
@@ -100,7 +100,7 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        binding.spinnerNation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinnerRating.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is treated as "no rating chosen". It clears the rating code, hides
                 // the reference and locks the save icon.
@@ -362,8 +362,8 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
             // validation runs. Every rating code moves down one place until actionAfterValidation
             // swaps the adapter back. temporarySelectedNation and its ratingCodes must not be null
             // here, or the !! throws.
-            binding.spinnerNation.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_loading_item, temporarySelectedNation?.ratingCodes?.toMutableList()?.also { it.add(0, "Loading") }!!)
-            binding.spinnerNation.setSelection(0)
+            binding.spinnerRating.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_loading_item, temporarySelectedNation?.ratingCodes?.toMutableList()?.also { it.add(0, "Loading") }!!)
+            binding.spinnerRating.setSelection(0)
             onboardingViewModel.validateLicense("st", binding.inputLicense.text.toString(), bdayCorrectFormat) {
                 if (it == "400") {
                     Snackbar.make(binding.rootLayout, getText(R.string.stl_license_error), Snackbar.LENGTH_LONG)
@@ -385,12 +385,12 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
         val pos: Int? = temporarySelectedNation?.ratingCodes?.indexOf(rating)
         // pos is null only when the nation or its codes are null. A code missing from the list
         // gives -1.
-        pos?.let { binding.spinnerNation.setSelection(it) }
+        pos?.let { binding.spinnerRating.setSelection(it) }
     }
 
     private fun actionAfterValidation(rating: String) {
         if (licenseHasBeenValidated) {
-            binding.spinnerNation.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_loading_item, temporarySelectedNation?.ratingCodes?.toMutableList()!!)
+            binding.spinnerRating.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_loading_item, temporarySelectedNation?.ratingCodes?.toMutableList()!!)
             unlockInputData()
 
             setEquivalentRating(rating)
@@ -399,7 +399,7 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
             lockSpinnerRating()
             binding.linkSwiss.visibility = View.GONE
         } else {
-            binding.spinnerNation.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_item, temporarySelectedNation?.ratingCodes?.toMutableList()!!)
+            binding.spinnerRating.adapter = ArrayAdapter(requireContext(), R.layout.country_rating_item, temporarySelectedNation?.ratingCodes?.toMutableList()!!)
             unlockInputData()
             unlockSpinnerRating()
             binding.linkSwiss.visibility = View.VISIBLE
@@ -407,13 +407,13 @@ class NationalRatingFromPopUpFragment : BaseOnBoardingFragment(){
     }
 
     private fun unlockSpinnerRating() {
-        binding.spinnerNation.isClickable = true
-        binding.spinnerNation.isEnabled = true
+        binding.spinnerRating.isClickable = true
+        binding.spinnerRating.isEnabled = true
     }
 
     private fun lockSpinnerRating() {
-        binding.spinnerNation.isClickable = false
-        binding.spinnerNation.isEnabled = false
+        binding.spinnerRating.isClickable = false
+        binding.spinnerRating.isEnabled = false
     }
 
 

@@ -1,5 +1,7 @@
 package com.torrinia.android.onboarding.view
 
+import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.torrinia.android.auth.LoginActivity
@@ -11,7 +13,9 @@ import com.torrinia.android.clubs.until
 import com.torrinia.android.feeds.views.DashBoardFragment
 import com.torrinia.server.StandInServer
 import com.torrinia.server.obj
+import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.ForceChangePasswordAccountNewestBinding
+import com.torrinia.torrinia.databinding.FragmentNationalRatingBinding
 import com.torrinia.torrinia.databinding.TermsAndConditionsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** What the hub shows first when the backend flags the player: new terms to accept, or a password to change. */
+/** What the hub shows first when the backend flags the player: new terms to accept, or a password to change; and the licence input of its pop-up. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerFlagsTest {
     @get:Rule val server = StandInServer()
@@ -38,6 +44,23 @@ class PlayerFlagsTest {
         until { main.shows<DashBoardFragment>() }
         assertEquals(0, flags()["mustAcceptTOC"].asInt)
         assertTrue(main.shows<DashBoardFragment>())
+    }
+
+    /** The licence input that the hub's pop-up opens: Switzerland, Anna's nation, comes with its ratings; she picks R5 and saves it. */
+    @Test fun theLicenceInputOffersTheNationsRatings() {
+        server.data.obj("remoteConfig").addProperty("showSTLPopup", "true")
+        val main = server.openMain("p-anna")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); server.settle()
+        val popUp = ShadowDialog.getShownDialogs().single { it.isShowing && it.findViewById<View>(R.id.enter_license_button) != null }
+        tap(popUp.window!!.decorView, "Enter your Swiss Tennis licence"); server.settle()
+        val screen = main.supportFragmentManager.fragments.first { it is NationalRatingFromPopUpFragment }
+        val rating = DataBindingUtil.getBinding<FragmentNationalRatingBinding>(screen.requireView())!!
+        rating.spinnerRating.setSelection(3); server.settle()
+        assertEquals("R5", rating.spinnerRating.selectedItem)
+        click(rating.optIconSettings)
+        val saved = { server.find("players", "userId", "p-anna")!!.obj("rating") }
+        until { saved()["ratingValue"].asString == "R5" }
+        assertEquals("CH R5", saved()["country"].asString + " " + saved()["ratingValue"].asString)
     }
 
     @Test fun rejectingTheNewTermsLogsOut() {
