@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
 
-class TermsAndConditionsFragment(val action: () -> Unit) : Fragment() {
+class TermsAndConditionsFragment(val action: () -> Unit = {}) : Fragment() {
     lateinit var binding: TermsAndConditionsBinding
 
     //region Lyfecycle

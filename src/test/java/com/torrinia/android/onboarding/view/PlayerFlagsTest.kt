@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.torrinia.android.auth.LoginActivity
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
@@ -43,6 +45,17 @@ class PlayerFlagsTest {
         click(DataBindingUtil.getBinding<TermsAndConditionsBinding>(terms.requireView())!!.acceptButton)
         until { main.shows<DashBoardFragment>() }
         assertEquals(0, flags()["mustAcceptTOC"].asInt)
+        assertTrue(main.shows<DashBoardFragment>())
+    }
+
+    /** Anna turns her phone on the new terms: they show again, and accepting them goes on. */
+    @Test fun theNewTermsOutliveARotation() {
+        flags().addProperty("mustAcceptTOC", 1)
+        server.openMain("p-anna").recreate(); server.settle()
+        val main = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val terms = main.supportFragmentManager.fragments.first { it is TermsAndConditionsFragment }
+        click(DataBindingUtil.getBinding<TermsAndConditionsBinding>(terms.requireView())!!.acceptButton)
+        until { main.shows<DashBoardFragment>() }
         assertTrue(main.shows<DashBoardFragment>())
     }
 
