@@ -89,7 +89,8 @@ class GameInfoFragment : MainFeatureFragment() {
     private lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
 
     /**
-     * gameInfo is only assigned here, so the fragment must be built through create.
+     * gameInfo and visitedPlayerId also travel in the arguments, so a fragment recreated by the
+     * system restores them in onCreate; the dispute listener cannot be saved and is then null.
      */
     companion object {
         fun create(
@@ -101,6 +102,10 @@ class GameInfoFragment : MainFeatureFragment() {
             result.visitedPlayerId = vPlayer
             result.gameInfo = gd
             result.disputeListener = function
+            result.arguments = Bundle().apply {
+                putString("visited_player", vPlayer)
+                putParcelable("match", gd)
+            }
             return result
         }
 
@@ -109,11 +114,15 @@ class GameInfoFragment : MainFeatureFragment() {
     }
 
     /**
-     * gameInfo must already be set through create, because it is read at once. setGameInfo runs
-     * before anything that reads the view model.
+     * gameInfo is set through create, or restored from the arguments, because it is read at once.
+     * setGameInfo runs before anything that reads the view model.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::gameInfo.isInitialized) {
+            gameInfo = requireArguments().getParcelable("match")!!
+            visitedPlayerId = requireArguments().getString("visited_player")!!
+        }
         /// Update ViewModel with game
         gameInfoViewModel.gameInfo = gameInfo
         /// Prepare data about game (score & details)
