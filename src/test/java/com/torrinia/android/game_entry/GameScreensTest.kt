@@ -58,6 +58,8 @@ import com.torrinia.torrinia.databinding.ItemGameDetailsBinding
 import com.torrinia.torrinia.databinding.ItemGameOverviewPracticeBinding
 import com.torrinia.torrinia.databinding.ItemGameOverviewPrivateNoteBinding
 import org.robolectric.shadows.ShadowDialog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import java.time.Duration
 
 /** Game entry (jobs.md G) from the Games screen as the drawer opens it, signed in as Anna. */
@@ -144,6 +146,27 @@ class GameScreensTest {
         server.settle()
         assertEquals("Ben serves wide", match("m-2")["privateNote"].asString)
         assertEquals(true, match("m-2")["practice"].asBoolean)
+    }
+
+    /** The phone turned: the hub is made again from its saved state; the new hub. */
+    private fun MainActivity.turned(): MainActivity {
+        recreate()
+        server.settle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+    }
+
+    /** Anna turns the phone while editing a game's note: the note comes back, and her edit is saved and closes the editor. */
+    @Test
+    fun aNoteBeingEditedStaysWhenThePhoneTurns() {
+        annasGame("privateNote" to "Ben serves wide")
+        val main = openGame("Ben Keller").let { (main, info) -> info.menuAction("Edit note"); main.turned() }
+        val note = main.shown<EditNoteFragment>().requireView().findViewById<EditText>(R.id.new_note)
+        assertEquals("Ben serves wide", note.text.toString())
+        note.setText("Ben lobs short")
+        tap(main.shown<EditNoteFragment>().requireView(), "Confirm")
+        server.settle()
+        assertEquals("Ben lobs short", match("m-2")["privateNote"].asString)
+        assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.none { it is EditNoteFragment })
     }
 
     /** Chiara's result is confirmed from the list: the row's Confirm opens the dialog, whose Confirm sends it (jobs.md G4). */

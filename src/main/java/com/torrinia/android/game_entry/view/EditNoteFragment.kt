@@ -29,25 +29,27 @@ import timber.log.Timber
 class EditNoteFragment : BaseFragment() {
 
     private lateinit var match: Match
-    lateinit var action: (String) -> Unit
+    var action: ((String) -> Unit)? = null
     private lateinit var binding: GameentryEditnoteFragmentBinding
     private var editNoteSubscription: Subscription? = null
 
     companion object {
         /**
-         * Sets match and action on the instance rather than through arguments; onViewCreated reads
-         * match, so this must run before the fragment is shown.
+         * The match also travels in the arguments, so a fragment recreated by the system restores
+         * it; the action cannot be saved and is then null.
          */
         fun create(m: Match, act: (String) -> Unit): EditNoteFragment {
             return EditNoteFragment().apply {
                 match = m
                 action = act
+                arguments = Bundle().apply { putParcelable("match", m) }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::match.isInitialized) match = requireArguments().getParcelable("match")!!
         setHasOptionsMenu(true)
 
         CustomerIO.instance().track("screen_game_note")
@@ -100,7 +102,7 @@ class EditNoteFragment : BaseFragment() {
             .subscribe(object : SubscriberAdapter<MatchResponse>() {
                 override fun onNext(response: MatchResponse) {
                     // A null text is passed on as an empty string.
-                    action(binding.newNote.text?.toString() ?: "")
+                    action?.invoke(binding.newNote.text?.toString() ?: "")
                     activity?.onBackPressed()
                     hideKeyboard()
                     binding.loadingSpinner.hide()
