@@ -351,6 +351,14 @@ class GameScreensTest {
         return main
     }
 
+    /** Anna turns the phone on a new game's score: the score screen comes back and the game is saved from it with Ben and Seefeld. */
+    @Test
+    fun theScoreOfANewGameStaysWhenThePhoneTurns() {
+        enterScoreAndSave(wizardToScore().turned(), 6, 3)
+        val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
+        assertEquals(listOf("p-anna", "c-seefeld"), listOf(game["winnerId"].asString, game["clubId"].asString))
+    }
+
     @Test
     fun enteringANewResultThroughTheWizard() {
         val main = wizardToScore()

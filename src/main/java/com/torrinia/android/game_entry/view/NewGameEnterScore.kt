@@ -35,14 +35,14 @@ class NewGameEnterScore : BaseFragment() {
         const val SCORE_FRAGMENT_TAG = "score_fragment_tag"
 
         /**
-         * Only the edit flag travels in the arguments bundle; gameData is set directly on the
-         * instance, so the fragment must be built through this method before onCreate reads
-         * gameData.
+         * gameData is set directly on the instance and also travels in the arguments bundle with
+         * the edit flag, so a fragment recreated by the system restores it in onCreate.
          */
         fun create(gd: GameData, isEditMode: Boolean): NewGameEnterScore {
             val fragment = NewGameEnterScore()
             val args = Bundle()
             args.putBoolean(EDIT_SCORE, isEditMode)
+            args.putParcelable("game_data", gd)
             fragment.arguments = args
             fragment.gameData = gd
             return fragment
@@ -79,6 +79,7 @@ class NewGameEnterScore : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::gameData.isInitialized) gameData = requireArguments().getParcelable("game_data")!!
 
         hideKeyboard()
         setHasOptionsMenu(true)
