@@ -2,6 +2,8 @@ package com.torrinia.android.leaderboard
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
@@ -92,6 +94,24 @@ class ChampionshipScreenTest {
         tap(extra.requireView(), "Anna Meier")
         server.settle()
         assertEquals("m-1", main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.game_entry.view.GameInfoFragment>().single().gameData.gameId)
+    }
+
+    /** The phone turned: the hub is made again from its saved state; the new hub. */
+    private fun MainActivity.turned(): MainActivity {
+        recreate()
+        server.settle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+    }
+
+    /** Anna turns the phone on Chiara's matches in the Zurich league: they show again. */
+    @Test
+    fun aPlayersMatchesInAChampionshipStayWhenThePhoneTurns() {
+        tap(chiarasProfile().requireView(), "Zurich Summer League")
+        server.settle()
+        main = main.turned()
+        val extra = main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.ChampionshipExtraFragment>().single()
+        com.torrinia.android.clubs.until { "Anna Meier" in texts(extra.requireView()) }
+        assertTrue(texts(extra.requireView()).toString(), "Anna Meier" in texts(extra.requireView()))
     }
 
     /** The league ranking's filter panel, opened by its header: men only leaves no one in Anna's league (jobs.md F6). */

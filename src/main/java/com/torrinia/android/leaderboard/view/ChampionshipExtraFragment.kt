@@ -27,12 +27,17 @@ class ChampionshipExtraFragment: MainFeatureFragment() {
     companion object {
 
         /**
-         * onCreate reads player and champ, so both must be set here before the fragment is added.
+         * onCreate reads player and champ; both also travel in the arguments, so a fragment
+         * recreated by the system restores them there.
          */
         fun create(pla: Player, championship : Championship): ChampionshipExtraFragment {
             return ChampionshipExtraFragment().also {
                 it.player = pla
                 it.champ = championship
+                it.arguments = Bundle().apply {
+                    putParcelable("player", pla)
+                    putParcelable("champ", championship)
+                }
             }
         }
 
@@ -47,6 +52,8 @@ class ChampionshipExtraFragment: MainFeatureFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::player.isInitialized) player = requireArguments().getParcelable("player")!!
+        if (!::champ.isInitialized) champ = requireArguments().getParcelable("champ")!!
 
         // These view models are scoped to the activity, so this overwrites whatever player and
         // championship another screen put there.
