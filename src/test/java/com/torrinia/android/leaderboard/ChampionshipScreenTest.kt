@@ -13,6 +13,7 @@ import com.torrinia.android.leaderboard.adapter.ComparisonAdapter
 import com.torrinia.android.leaderboard.adapter.PlayerPodiumAdapter
 import com.torrinia.android.leaderboard.adapter.SuggestedPlayerAdapter
 import com.torrinia.android.leaderboard.view.ChampionshipFragment
+import com.torrinia.android.leaderboard.view.ChampionshipSelectionFragment
 import com.torrinia.android.leaderboard.view.ChooseCardFragment
 import com.torrinia.android.leaderboard.view.PaymentPopUpNewStyleFragment
 import com.torrinia.server.obj
@@ -112,6 +113,16 @@ class ChampionshipScreenTest {
         val extra = main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.ChampionshipExtraFragment>().single()
         com.torrinia.android.clubs.until { "Anna Meier" in texts(extra.requireView()) }
         assertTrue(texts(extra.requireView()).toString(), "Anna Meier" in texts(extra.requireView()))
+    }
+
+    /** Anna turns the phone on her championships, opened from the championship's name: they are listed again. */
+    @Test
+    fun myChampionshipsStayListedWhenThePhoneTurns() {
+        tap(competitions().second.root, "Zurich Summer League")
+        server.settle()
+        main = main.turned()
+        val picker = main.supportFragmentManager.fragments.filterIsInstance<ChampionshipSelectionFragment>().single().requireView()
+        assertTrue(texts(picker).toString(), texts(picker).containsAll(listOf("Zurich Summer League", "Swiss Open Ranking")))
     }
 
     /** The league ranking's filter panel, opened by its header: men only leaves no one in Anna's league (jobs.md F6). */

@@ -22,7 +22,8 @@ class ChampionshipSelectionFragment : MainFeatureFragment() {
 
     lateinit var binding: LeaderboardSelectionFragmentBinding
     /**
-     * Filled only by create and held in memory, not in fragment arguments.
+     * Filled by create, which also puts the list in the arguments; a fragment recreated by the
+     * system fills it from there.
      */
     val listOfChamps = mutableListOf<Championship>()
     /**
@@ -34,6 +35,7 @@ class ChampionshipSelectionFragment : MainFeatureFragment() {
         fun create(list: List<Championship>): ChampionshipSelectionFragment {
             val fragment = ChampionshipSelectionFragment()
             fragment.listOfChamps.addAll(list)
+            fragment.arguments = Bundle().apply { putParcelableArrayList("champs", ArrayList(list)) }
             // Each create call records a screen event, even if the fragment is never shown.
             CustomerIO.instance().track("screen_championship_details")
             return fragment
@@ -52,6 +54,7 @@ class ChampionshipSelectionFragment : MainFeatureFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (listOfChamps.isEmpty()) listOfChamps.addAll(requireArguments().getParcelableArrayList<Championship>("champs")!!)
         // Must run before the list is added below, which casts the recycler's adapter to
         // ChampsAdapter.
         initChampRecycler()
