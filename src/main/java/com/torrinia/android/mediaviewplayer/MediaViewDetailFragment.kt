@@ -19,6 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
 import com.torrinia.android.activities.utils.setImage
 import com.torrinia.android.app.MainFeatureFragment
 import com.torrinia.android.clubs.MainViewModel
@@ -38,8 +39,8 @@ import kotlin.math.abs
 class MediaViewDetailFragment : MainFeatureFragment() {
 
     /**
-     * Must be assigned before onCreate runs, or reading it throws. Only the companion factory
-     * assigns it.
+     * Assigned by the companion factory, which also puts it in the arguments; a fragment
+     * recreated by the system restores it from there in onCreate.
      */
     lateinit var currentEv: Pair<Event, String?>
     private val viewModel: MediaViewPlayerViewModel by activityViewModels()
@@ -48,6 +49,7 @@ class MediaViewDetailFragment : MainFeatureFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::currentEv.isInitialized) currentEv = Pair(Gson().fromJson(requireArguments().getString("event"), Event::class.java), requireArguments().getString("url"))
         setHasOptionsMenu(true)
         // The view model is shared with the activity, so the event is stored there first.
         // Everything from onViewCreated onward reads viewModel.currentEvent rather than
@@ -284,6 +286,10 @@ class MediaViewDetailFragment : MainFeatureFragment() {
         fun onCreate(event: Pair<Event, String?>): MediaViewDetailFragment {
             val fragment = MediaViewDetailFragment()
             fragment.currentEv = event
+            fragment.arguments = Bundle().apply {
+                putString("event", Gson().toJson(event.first))
+                putString("url", event.second)
+            }
             return fragment
         }
 

@@ -10,6 +10,8 @@ import com.torrinia.android.clubs.tap
 import com.torrinia.android.clubs.until
 import com.torrinia.android.mediaviewplayer.adapter.VideoPlayerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.torrinia.server.StandInServer
 import com.torrinia.server.obj
 import com.torrinia.server.texts
@@ -79,5 +81,25 @@ class StadiumTest {
         val chooser = shadowOf(main).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(listOf(Intent.ACTION_SEND, "https://streaming-gateway.example/watch/501"), listOf(send.action, send.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+
+    /** The phone turned: the hub is made again from its saved state; the new hub. */
+    private fun MainActivity.turned(): MainActivity {
+        recreate()
+        server.settle()
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+    }
+
+    /** Anna turns the phone on an event: its players and video come back. */
+    @Test
+    fun anEventStaysShownWhenThePhoneTurns() {
+        val list = shown<MediaViewMainFragment>()!!.requireView()
+        until { (list.findViewById<RecyclerView>(R.id.videos_container).adapter as VideoPlayerAdapter).videoLinks[501] != null }
+        tap(list, "Seefeld Open final")
+        server.settle()
+        main = main.turned()
+        val detail = shown<MediaViewDetailFragment>()!!
+        assertEquals("${server.url}video/501.m3u8", detail.currentEv.second)
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("Anna Meier", "David Frei")))
     }
 }
