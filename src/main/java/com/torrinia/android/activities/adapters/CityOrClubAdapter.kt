@@ -2,6 +2,7 @@ package com.torrinia.android.activities.adapters
 
 import android.content.Context
 import android.location.Address
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,15 +57,16 @@ class CityOrClubAdapter(val actionBack: (Location) -> Unit) :
                 cityOrClubList[adapterPosition].second.run {
                     with((cityOrClubList[adapterPosition].second as Address)) {
                         // A city carries coordinates but no club id. A missing featureName becomes
-                        // an empty string. The time zone is looked up from countryCode, and
-                        // TimeZone.getTimeZone gives GMT for an ID it does not recognise.
+                        // an empty string. The time zone is the first of its country's zones (listed
+                        // from API 24); GMT before, or without a country code or zone.
                         actionBack.invoke(Location(
                                 null,
                                 latitude,
                                 longitude,
                                 featureName ?: "",
                                 null,
-                                TimeZone.getTimeZone(countryCode).displayName))
+                                TimeZone.getTimeZone(countryCode?.takeIf { Build.VERSION.SDK_INT >= Build.VERSION_CODES.N }
+                                        ?.let { android.icu.util.TimeZone.getAvailableIDs(it).firstOrNull() } ?: "GMT").displayName))
                     }
                 }
             }
