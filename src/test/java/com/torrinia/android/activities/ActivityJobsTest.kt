@@ -4,6 +4,8 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.LocationManager
 import android.view.View
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.activities.view.ActivitiesJoinedMatchFragment
 import com.torrinia.android.activities.view.BottomFilterFragment
@@ -246,6 +248,25 @@ class ActivityJobsTest {
         tap(main.window.decorView, "Share")
         val sent = shadowOf(main).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertEquals("https://web.example/activity/a-1", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    /** Chiara turns her phone on each screen of her activity opened from Discover (its details): the hub, made anew from its saved state with the screen in it, comes back without a crash. */
+    @Test
+    fun theActivitysScreensSurviveTheTurnOfThePhone() {
+        fun turnedOn(shows: String, open: (MainActivity, ActivitiesDiscoverMatchFragment) -> Unit) {
+            val main = discover("p-chiara")
+            tap(main.window.decorView, "Saturday doubles")
+            server.settle()
+            open(main, main.supportFragmentManager.fragments.filterIsInstance<ActivitiesDiscoverMatchFragment>().single())
+            until { shows in texts(main.window.decorView) }
+            assertTrue(texts(main.window.decorView).toString(), shows in texts(main.window.decorView))
+            // the phone turns: the system makes the hub anew from its saved state
+            main.recreate()
+            server.settle()
+            val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+            assertTrue(texts(turned.window.decorView).isNotEmpty())
+        }
+        turnedOn("Invite players") { _, _ -> }
     }
 
     /** Saturday doubles opened from Discover: its details offer Anna to join; she joins, then leaves it by the cross on her own entry (jobs.md E3, E4, E5). */

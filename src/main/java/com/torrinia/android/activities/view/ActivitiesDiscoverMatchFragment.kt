@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.activities.adapters.PlayersImageIntoActivityAdapter
 import com.torrinia.android.activities.model.ActivityGC
@@ -69,12 +70,13 @@ class ActivitiesDiscoverMatchFragment : MainFeatureFragment() {
         private var isComingFromActivity = false
 
         /**
-         * currentActivity is assigned here rather than read from arguments, so it must be set
-         * before onCreate uses it.
+         * currentActivity is assigned here and also kept in the arguments, from which onCreate
+         * restores it when the system re-creates the fragment.
          */
         fun create(act: ActivityGC, listener: MainFeatureFragment.OnAppBarSetListener?, menuListener: MainFeatureFragment.OnOpenMenuListener?): ActivitiesDiscoverMatchFragment {
             val f = ActivitiesDiscoverMatchFragment()
             f.currentActivity = act
+            f.arguments = Bundle().apply { putString("activity", Gson().toJson(act)) }
             f.mOnAppBarSetListener = listener
             f.mOnOpenMenuListener = menuListener
             return f
@@ -86,6 +88,7 @@ class ActivitiesDiscoverMatchFragment : MainFeatureFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::currentActivity.isInitialized) currentActivity = Gson().fromJson(requireArguments().getString("activity"), ActivityGC::class.java)
         currentActivity.activityId?.let { CustomerIO.instance().track("screen_activity_details",
             mapOf("activity_id" to it)
         ) }
