@@ -250,7 +250,7 @@ class ActivityJobsTest {
         assertEquals("https://web.example/activity/a-1", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
-    /** Chiara turns her phone on each screen of her activity opened from Discover (its details): the hub, made anew from its saved state with the screen in it, comes back without a crash. */
+    /** Chiara turns her phone on each screen of her activity opened from Discover (its details, Manage players): the hub, made anew from its saved state with the screen in it, comes back without a crash. */
     @Test
     fun theActivitysScreensSurviveTheTurnOfThePhone() {
         fun turnedOn(shows: String, open: (MainActivity, ActivitiesDiscoverMatchFragment) -> Unit) {
@@ -267,6 +267,7 @@ class ActivityJobsTest {
             assertTrue(texts(turned.window.decorView).isNotEmpty())
         }
         turnedOn("Invite players") { _, _ -> }
+        turnedOn("David Frei") { main, details -> menu(details.toolbar, main.getString(R.string.manage_players)) }
     }
 
     /** Saturday doubles opened from Discover: its details offer Anna to join; she joins, then leaves it by the cross on her own entry (jobs.md E3, E4, E5). */

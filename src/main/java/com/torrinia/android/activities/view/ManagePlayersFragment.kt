@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.torrinia.android.activities.adapters.PlayersToManageAdapter
 import com.torrinia.android.activities.model.ActivityGC
 import com.torrinia.android.app.MainFeatureFragment
@@ -24,19 +25,20 @@ class ManagePlayersFragment : MainFeatureFragment() {
 
     companion object {
         /**
-         * Builds the fragment with its activity set. currentActivity is lateinit and only this
-         * factory assigns it, so onCreate and the list setup throw if the fragment is created any
-         * other way.
+         * Builds the fragment with its activity set, also kept in the arguments, from which
+         * onCreate restores it when the system re-creates the fragment.
          */
         fun onCreate(act: ActivityGC): ManagePlayersFragment {
             val fragment = ManagePlayersFragment()
             fragment.currentActivity = act
+            fragment.arguments = Bundle().apply { putString("activity", Gson().toJson(act)) }
             return fragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::currentActivity.isInitialized) currentActivity = Gson().fromJson(requireArguments().getString("activity"), ActivityGC::class.java)
         // activityId must be non-null by the time the fragment is created, or the tracking call
         // throws.
         CustomerIO.instance().track("screen_activity_players", mapOf("activity_id" to currentActivity.activityId!!))
