@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.torrinia.android.activities.adapters.PlayersToInviteAdapter
 import com.torrinia.android.activities.model.ActivityGC
 import com.torrinia.android.activities.viewmodel.ActivitiesViewModel
@@ -34,7 +35,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * One screen serves both activity and championship invites. currentEventType picks the title, the
- * data source and the invite action, so it must be set before onCreate runs.
+ * data source and the invite action, so it must be set before onCreate runs, or be in the
+ * arguments, from which onCreate restores it when the system re-creates the fragment.
  */
 class InvitePlayersFragment: MainFeatureFragment() {
   enum class TYPE_OF_EVENT{
@@ -58,6 +60,11 @@ class InvitePlayersFragment: MainFeatureFragment() {
   //-------------------------------- METHODS ----------------------------------------------------
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    if (!::currentEventType.isInitialized) requireArguments().run {
+      currentEventType = TYPE_OF_EVENT.valueOf(getString("type")!!)
+      getString("activity")?.let { currentActivity = Gson().fromJson(it, ActivityGC::class.java) }
+      getParcelable<Championship>("champ")?.let { currentChamp = it }
+    }
     setHasOptionsMenu(true)
     mOnAppBarSetListener?.onShowBar()
 
@@ -302,7 +309,8 @@ class InvitePlayersFragment: MainFeatureFragment() {
 
   companion object{
     /**
-     * These factories are the only places that set currentEventType and the matching event field.
+     * These factories set currentEventType and the matching event field, and put them in the
+     * arguments for onCreate to restore.
      */
     fun createFromActivities(
       act: ActivityGC,
@@ -311,6 +319,7 @@ class InvitePlayersFragment: MainFeatureFragment() {
     ) = InvitePlayersFragment().apply {
       this.currentActivity = act
       this.currentEventType = TYPE_OF_EVENT.activity
+      arguments = Bundle().apply { putString("type", TYPE_OF_EVENT.activity.name); putString("activity", Gson().toJson(act)) }
       mOnAppBarSetListener = listener
       mOnOpenMenuListener = listener2
     }
@@ -322,6 +331,7 @@ class InvitePlayersFragment: MainFeatureFragment() {
     ) = InvitePlayersFragment().apply {
       this.currentChamp = champ
       this.currentEventType = TYPE_OF_EVENT.championship
+      arguments = Bundle().apply { putString("type", TYPE_OF_EVENT.championship.name); putParcelable("champ", champ) }
       mOnAppBarSetListener = listener
       mOnOpenMenuListener = listener2
     }
