@@ -250,7 +250,7 @@ class ActivityJobsTest {
         assertEquals("https://web.example/activity/a-1", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
-    /** Chiara turns her phone on each screen of her activity opened from Discover (its details, Manage players, Invite players): the hub, made anew from its saved state with the screen in it, comes back without a crash. */
+    /** Chiara turns her phone on each screen of her activity opened from Discover (its details, Manage players, Invite players, Share): the hub, made anew from its saved state with the screen in it, comes back without a crash. */
     @Test
     fun theActivitysScreensSurviveTheTurnOfThePhone() {
         server.list("relations").add(gson.toJsonTree(mapOf("from" to "p-chiara", "to" to "p-ben", "status" to "accepted")))
@@ -270,6 +270,7 @@ class ActivityJobsTest {
         turnedOn("Invite players") { _, _ -> }
         turnedOn("David Frei") { main, details -> menu(details.toolbar, main.getString(R.string.manage_players)) }
         turnedOn("Ben Keller") { main, _ -> tap(main.window.decorView, "Invite players") }
+        turnedOn("Share") { main, details -> menu(details.toolbar, main.getString(R.string.share)) }
     }
 
     /** Saturday doubles opened from Discover: its details offer Anna to join; she joins, then leaves it by the cross on her own entry (jobs.md E3, E4, E5). */

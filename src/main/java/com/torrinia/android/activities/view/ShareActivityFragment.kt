@@ -104,18 +104,20 @@ class ShareActivityFragment :MainFeatureFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::activityId.isInitialized) activityId = requireArguments().getString("activityId")!!
         // The fetch starts only after the view exists, because its callback writes to binding.
         shareCalling()
     }
 
     companion object {
         /**
-         * activityId is lateinit, so a fragment built any other way throws when shareCalling reads
-         * it.
+         * activityId is also kept in the arguments, from which onViewCreated restores it when the
+         * system re-creates the fragment.
          */
         fun onCreate(act: String): ShareActivityFragment {
             return ShareActivityFragment().apply {
                 this.activityId = act
+                arguments = Bundle().apply { putString("activityId", act) }
             }
         }
     }
