@@ -69,7 +69,8 @@ fun StandInServer.activityRoutes() {
         obj("data" to view(a, c.userId))
     }
     on("GET", "$ACT/{id}/link") { c -> obj("data" to obj("image" to "${url}activity-images/${c.vars["id"]}", "url" to "https://web.example/activity/${c.vars["id"]}")) }
-    on("HEAD", "activity-images/{id}") { obj() }
+    // an activity marked "shareImage": false has no share image made
+    on("HEAD", "activity-images/{id}") { c -> if (activity(c)?.get("shareImage")?.asBoolean == false) Reply(404, null) else obj() }
     on("GET", "$ACT/{id}") { c -> activity(c)?.let { obj("data" to view(it, c.userId)) } ?: Reply(404, null) }
     on("PUT", "$ACT/{id}") { c ->
         val a = activity(c) ?: return@on Reply(404, null)

@@ -273,6 +273,17 @@ class ActivityJobsTest {
         turnedOn("Share") { main, details -> menu(details.toolbar, main.getString(R.string.share)) }
     }
 
+    /** Chiara opens Share on her activity, which has no share image (its address answers 404): the spinner goes, the screen is not left blocked. */
+    @Test
+    fun theShareScreenIsNotLeftBlockedWithoutAnImage() {
+        server.find("activities", "activityId", "a-1")!!.addProperty("shareImage", false)
+        val (main, details) = chiarasActivity()
+        menu(details.toolbar, main.getString(R.string.share))
+        server.settle()
+        until { !main.mLoadingSpinner.isShown }
+        assertFalse(main.mLoadingSpinner.isShown)
+    }
+
     /** Saturday doubles opened from Discover: its details offer Anna to join; she joins, then leaves it by the cross on her own entry (jobs.md E3, E4, E5). */
     @Test
     fun anActivitysDetailsOfferToJoinThenItIsLeftByTheCrossOnMyEntry() {

@@ -58,7 +58,7 @@ class ShareActivityFragment :MainFeatureFragment() {
         activity.activitiesViewModel.shareActivityLink(activityId) { link ->
             CoroutineScope(Dispatchers.IO).launch {
                 // The card, image and share button are shown only when the image URL does not
-                // answer 404.
+                // answer 404; either way the spinner is hidden.
                 if (getBitmapFromURL(link.data.image)) {
                     actUrl = link.data.url
                     // View and spinner updates have to run on the main thread.
@@ -67,6 +67,8 @@ class ShareActivityFragment :MainFeatureFragment() {
                         setViewsToVisible(binding.card, binding.shareButton, binding.sharedImage)
                         activity.mLoadingSpinner.hide()
                     }
+                } else {
+                    withContext(Dispatchers.Main) { activity.mLoadingSpinner.hide() }
                 }
             }
 
