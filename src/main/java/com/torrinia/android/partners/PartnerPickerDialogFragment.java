@@ -53,6 +53,8 @@ import rx.schedulers.Schedulers;
 public class PartnerPickerDialogFragment extends FeatureFragment {
 	private static final String ARGS_CLUB = "ArgsClub";
 	private static final String ARGS_CTXGUEST = "ArgsCtxGuest";
+	private static final String ARGS_COURT_ID = "ArgsCourtId";
+	private static final String ARGS_TIMESTAMP = "ArgsTimestamp";
 
 	private Player mPickerGuest;
 	private List<PartnerItemObject> mOriginalList = new LinkedList<>();
@@ -86,8 +88,8 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 	ImageButton mButtonClearSearch;
 
 	/**
-	 * Values are kept only in fields, not in the arguments Bundle, so they exist only on the
-	 * instance built here.
+	 * Values are set on the fields and also kept in the arguments Bundle, from which onCreate
+	 * restores them when the system rebuilds the fragment.
 	 */
 	public static PartnerPickerDialogFragment newInstance(Club club, Boolean ctxGuest, String courtId, Integer timestamp) {
 		PartnerPickerDialogFragment fragment = new PartnerPickerDialogFragment();
@@ -95,6 +97,12 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 		fragment.ctxGuest = ctxGuest;
 		fragment.courtId = courtId;
 		fragment.timestamp = timestamp;
+		Bundle args = new Bundle();
+		args.putParcelable(ARGS_CLUB, club);
+		args.putBoolean(ARGS_CTXGUEST, ctxGuest);
+		args.putString(ARGS_COURT_ID, courtId);
+		args.putSerializable(ARGS_TIMESTAMP, timestamp);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -106,6 +114,12 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
+		if (mClub == null) {
+			mClub = getArguments().getParcelable(ARGS_CLUB);
+			ctxGuest = getArguments().getBoolean(ARGS_CTXGUEST);
+			courtId = getArguments().getString(ARGS_COURT_ID);
+			timestamp = (Integer) getArguments().getSerializable(ARGS_TIMESTAMP);
+		}
 
 		// Case flags are computed once here. If mClub or clubDetails is null, all five stay false.
 		// type and memberStatus must be non-null or equals throws.

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** My reservations (jobs.md D2-D6) from the drawer's "Reservations", signed in as Anna, against the seeded bookings of the stand-in. */
@@ -49,13 +50,17 @@ class ReservationListsTest {
         }
     }
 
+    /** The details screen's activity as [details] built it last (to turn the phone). */
+    private lateinit var detail: ActivityController<ReservationDetailActivity>
+
     /** The details of the active reservation on [court], opened from the list as a tap opens them. */
     private fun details(court: String): ReservationDetailActivity {
         val list = tabs().page(0).requireView()
         scrollTo(list, court)
         tap(list, court)
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(ReservationDetailActivity::class.java, intent).setup().get().also { server.settle() }
+        detail = Robolectric.buildActivity(ReservationDetailActivity::class.java, intent).setup()
+        return detail.get().also { server.settle() }
     }
 
     private fun stored(id: String) = server.find("reservations", "reservationId", id)
@@ -119,5 +124,24 @@ class ReservationListsTest {
         val booking = shadowOf(main).nextStartedActivity
         assertEquals(listOf(ReservationCreateActivity::class.java.name, "c-seefeld-1", 60),
             listOf(booking.component?.className, booking.getStringExtra("reservation_court_id"), booking.getIntExtra("reservation_duration", 0)))
+    }
+
+    /** The phone turns while the edit screen's partner picker is open: it comes back and still works. */
+    @Test
+    fun thePartnerPickerOutlivesATurn() {
+        fun open(row: String) {
+            val screen = details("Court 2")
+            menu(screen.findViewById(androidx.appcompat.R.id.action_bar), screen.getString(R.string.edit_reservation))
+            server.settle()
+            scrollTo(screen.window.decorView, row)
+            tap(screen.window.decorView, row)
+            server.settle()
+            detail.recreate()
+            server.settle()
+        }
+        open("Search partner")
+        detail.get().findViewById<android.widget.EditText>(R.id.searchInput).setText("Car")
+        repeat(3) { Thread.sleep(150); server.settle() }
+        assertTrue(seen(detail.get().window.decorView).contains("Carl Brunner"))
     }
 }
