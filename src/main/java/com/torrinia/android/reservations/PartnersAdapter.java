@@ -202,7 +202,7 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.Partne
         private String mType;
         private String mAvatarUrl;
         private boolean mSelected;
-        public Drawable mResBadgeDrawable;
+        public transient Drawable mResBadgeDrawable;
         private int mPosition;
 
         public String getId() {

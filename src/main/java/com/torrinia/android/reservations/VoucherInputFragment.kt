@@ -16,6 +16,7 @@ import com.torrinia.android.reservations.ReservationAdapter.ReservationSelectedD
 import com.torrinia.android.widget.GcMaterialDialog
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.FragmentVoucherCodeBinding
+import com.google.gson.Gson
 import com.jakewharton.rxbinding.widget.RxTextView
 
 import rx.Subscription
@@ -32,8 +33,10 @@ class VoucherInputFragment : BaseSelectionFragment(), VoucherInputInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must be built through create(): both lateinit fields are read here and throw if they
-        // were never set.
+        // When the system rebuilds the fragment, both fields come back from the arguments that
+        // create() wrote.
+        if (!::mSelectedData.isInitialized) mSelectedData = Gson().fromJson(requireArguments().getString("selected_data"), ReservationSelectedData::class.java)
+        if (!::mInputData.isInitialized) mInputData = Gson().fromJson(requireArguments().getString("input_data"), ReservationInputData::class.java)
         voucherInputPresenter = VoucherInputPresenter(this, mSelectedData, mInputData)
     }
 
@@ -250,6 +253,7 @@ class VoucherInputFragment : BaseSelectionFragment(), VoucherInputInterface {
             val fragment = VoucherInputFragment()
             fragment.mSelectedData = selectedData
             fragment.mInputData = inputData
+            fragment.arguments = Bundle().apply { putString("selected_data", Gson().toJson(selectedData)); putString("input_data", Gson().toJson(inputData)) }
             return fragment
         }
     }

@@ -126,9 +126,9 @@ class ReservationListsTest {
             listOf(booking.component?.className, booking.getStringExtra("reservation_court_id"), booking.getIntExtra("reservation_duration", 0)))
     }
 
-    /** The phone turns while the edit screen's partner picker is open: it comes back and still works. */
+    /** The phone turns while the edit screen's partner picker, or its voucher screen, is open: it comes back and still works. */
     @Test
-    fun thePartnerPickerOutlivesATurn() {
+    fun thePartnerPickerAndTheVoucherScreenOutliveATurn() {
         fun open(row: String) {
             val screen = details("Court 2")
             menu(screen.findViewById(androidx.appcompat.R.id.action_bar), screen.getString(R.string.edit_reservation))
@@ -143,5 +143,10 @@ class ReservationListsTest {
         detail.get().findViewById<android.widget.EditText>(R.id.searchInput).setText("Car")
         repeat(3) { Thread.sleep(150); server.settle() }
         assertTrue(seen(detail.get().window.decorView).contains("Carl Brunner"))
+        open("Voucher")
+        detail.get().findViewById<android.widget.EditText>(R.id.edit_text_voucher).setText("OPEN30")
+        tap(detail.get().window.decorView, "Apply")
+        server.settle()
+        assertEquals("30.0 CHF", detail.get().findViewById<android.widget.TextView>(R.id.tv_price_discounted).takeIf { it.isShown }?.text.toString())
     }
 }
