@@ -636,10 +636,10 @@ public abstract class ReservationBaseFragment extends MainFeatureFragment implem
                 continue;
             }
             if (favoriteClub.clubDetails.memberStatus.equals("member")) {
-                break;
+                return "player";
             }
         }
-        return "player";
+        return GUEST;
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.torrinia.android.reservations
 
+import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.clubs.ClubDetailsActivity
+import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.pickDay
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
@@ -36,9 +38,9 @@ class ReservationJobsTest {
     /** The start of the slot tapped last: 10:00 the day after tomorrow, or the court's next one after (its grid's steps), or the day after when the club is closed. */
     private var start = 0L
 
-    /** The booking screen as the app opens it for [userId]: the hub's Courts, [club]'s page, a tap on [court]'s free slot from [start] on, the sheet's Continue. */
-    private fun open(court: String, userId: String = "p-anna", club: String = "Tennis Club Seefeld"): ReservationCreateActivity {
-        val main = server.openMain(userId).also { server.pick(it, R.id.menu_item_courts) }
+    /** The booking screen as the app opens it for [userId]: the hub's Courts (or [main], showing them), [club]'s page, a tap on [court]'s free slot from [start] on, the sheet's Continue. */
+    private fun open(court: String, userId: String = "p-anna", club: String = "Tennis Club Seefeld",
+                     main: MainActivity = server.openMain(userId).also { server.pick(it, R.id.menu_item_courts) }): ReservationCreateActivity {
         scrollTo(main.window.decorView, club)
         tap(main.window.decorView, club)
         val page = Robolectric.buildActivity(ClubDetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { server.settle() }
@@ -220,5 +222,27 @@ class ReservationJobsTest {
         server.settle()
         screen.press("Book")
         assertEquals(listOf("p-anna", "p-carl"), booked().single()["players"].asJsonArray.map { it.asJsonObject["userId"].asString })
+    }
+
+    /** "Book with Ben" on the profile of Ben, who is no member of the club: the booking starts with him picked as a guest. */
+    @Test
+    fun aPlayerBookedWithFromTheirProfileComesAsAGuestWhereHeIsNoMember() {
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_search_player)
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.playersViewpager)
+        tap(main.findViewById(R.id.playersTabs), pager.adapter!!.getPageTitle(2).toString())
+        repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); pager.computeScroll() }
+        server.settle()
+        tap(pager, "Ben Keller"); server.settle()
+        scrollTo(main.window.decorView, "Book with Ben")
+        tap(main.window.decorView, "Book with Ben"); server.settle()
+        val hub = Robolectric.buildActivity(MainActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { server.settle() }
+        val screen = open("c-seefeld-1", main = hub.get())
+        fun rows(v: android.view.View): List<android.view.View> = (v as? android.view.ViewGroup)?.let { g ->
+            (0 until g.childCount).map { g.getChildAt(it) }.flatMap { c -> (if (g is androidx.recyclerview.widget.RecyclerView) listOf(c) else emptyList()) + rows(c) } } ?: emptyList()
+        val ben = rows(screen.window.decorView).first { it.findViewById<android.widget.TextView>(R.id.partnerName)?.text?.toString() == "Ben" }
+        assertEquals(R.drawable.ic_selected_guest, shadowOf(ben.findViewById<android.widget.ImageView>(R.id.partnerSelected).drawable).createdFromResId)
+        TorriNiaApplication.presetPlayerForReservation = null
+        hub.pause().stop().destroy()
     }
 }
