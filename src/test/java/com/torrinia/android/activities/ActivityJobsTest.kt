@@ -250,7 +250,7 @@ class ActivityJobsTest {
         assertEquals("https://web.example/activity/a-1", sent.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
-    /** Chiara turns her phone on each screen of her activity opened from Discover (its details, Manage players, Invite players, Share): the hub, made anew from its saved state with the screen in it, comes back without a crash. */
+    /** Chiara turns her phone on each screen of her activity opened from Discover (its details, Manage players, Invite players, Share), and on its details opened from Joined: the hub, made anew from its saved state with the screen in it, comes back without a crash. */
     @Test
     fun theActivitysScreensSurviveTheTurnOfThePhone() {
         server.list("relations").add(gson.toJsonTree(mapOf("from" to "p-chiara", "to" to "p-ben", "status" to "accepted")))
@@ -271,6 +271,10 @@ class ActivityJobsTest {
         turnedOn("David Frei") { main, details -> menu(details.toolbar, main.getString(R.string.manage_players)) }
         turnedOn("Ben Keller") { main, _ -> tap(main.window.decorView, "Invite players") }
         turnedOn("Share") { main, details -> menu(details.toolbar, main.getString(R.string.share)) }
+        // and on its details opened from the Joined tab
+        chiarasActivity().first.recreate()
+        server.settle()
+        assertTrue(texts((ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity).window.decorView).isNotEmpty())
     }
 
     /** Chiara opens Share on her activity, which has no share image (its address answers 404): the spinner goes, the screen is not left blocked. */

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.activities.adapters.PlayersImageIntoActivityAdapter
 import com.torrinia.android.activities.model.ActivityGC
@@ -54,9 +55,10 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val actionBar = (activity as AppCompatActivity).supportActionBar
-        actionBar!!.hide()
-        // currentActivity must already be set through create() before onCreate runs. The screen
-        // event is sent only when the activity has an id.
+        actionBar?.hide()
+        if (!::currentActivity.isInitialized) currentActivity = Gson().fromJson(requireArguments().getString("activity"), ActivityGC::class.java)
+        // currentActivity is set through create(), or restored from the arguments when the system
+        // re-creates the fragment. The screen event is sent only when the activity has an id.
         currentActivity.activityId?.let {
             CustomerIO.instance().track(
                 name = "screen_activity_details",
@@ -590,9 +592,10 @@ class ActivitiesJoinedMatchFragment : MainFeatureFragment() {
 
     companion object {
         fun create(act: ActivityGC, onAppBarSetListener: MainFeatureFragment.OnAppBarSetListener?, onOpenMenuListener: MainFeatureFragment.OnOpenMenuListener?) = ActivitiesJoinedMatchFragment().apply {
-            // currentActivity is set only here, on the new instance, so the fragment must be built
-            // through create().
+            // currentActivity is set here, on the new instance, and also kept in the arguments, from
+            // which onCreate restores it when the system re-creates the fragment.
             currentActivity = act
+            arguments = Bundle().apply { putString("activity", Gson().toJson(act)) }
             mOnAppBarSetListener = onAppBarSetListener
             mOnOpenMenuListener = onOpenMenuListener
         }
