@@ -4,8 +4,6 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.location.LocationManager
 import android.view.View
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.activities.view.ActivitiesJoinedMatchFragment
 import com.torrinia.android.activities.view.BottomFilterFragment
@@ -18,6 +16,7 @@ import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.scrollTo
 import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.turn
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
 import com.torrinia.server.gson
@@ -262,19 +261,14 @@ class ActivityJobsTest {
             until { shows in texts(main.window.decorView) }
             assertTrue(texts(main.window.decorView).toString(), shows in texts(main.window.decorView))
             // the phone turns: the system makes the hub anew from its saved state
-            main.recreate()
-            server.settle()
-            val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
-            assertTrue(texts(turned.window.decorView).isNotEmpty())
+            assertTrue(texts(server.turn(main).window.decorView).isNotEmpty())
         }
         turnedOn("Invite players") { _, _ -> }
         turnedOn("David Frei") { main, details -> menu(details.toolbar, main.getString(R.string.manage_players)) }
         turnedOn("Ben Keller") { main, _ -> tap(main.window.decorView, "Invite players") }
         turnedOn("Share") { main, details -> menu(details.toolbar, main.getString(R.string.share)) }
         // and on its details opened from the Joined tab
-        chiarasActivity().first.recreate()
-        server.settle()
-        assertTrue(texts((ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity).window.decorView).isNotEmpty())
+        assertTrue(texts(server.turn(chiarasActivity().first).window.decorView).isNotEmpty())
     }
 
     /** Chiara opens Share on her activity, which has no share image (its address answers 404): the spinner goes, the screen is not left blocked. */

@@ -3,6 +3,8 @@ package com.torrinia.android.clubs
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.torrinia.android.auth.UserData
@@ -45,6 +47,13 @@ fun StandInServer.openLink(userId: String, link: String): MainActivity {
     launcher.pause().stop().destroy()
     // the calls that the hub makes as it is made (its player) are answered before the link opens at its start
     return openMain(userId, answeredBeforeStart = true)
+}
+
+/** The phone turned: the system makes [main] anew from its saved state; the new hub. */
+fun StandInServer.turn(main: MainActivity): MainActivity {
+    main.recreate()
+    settle()
+    return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
 }
 
 /** Runs the main looper until [done] holds (the chat socket answers outside the calls [StandInServer.settle] waits for). */

@@ -23,6 +23,7 @@ import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.turn
 import com.torrinia.android.clubs.until
 import com.torrinia.android.game_entry.view.DetailsFragment
 import com.torrinia.android.game_entry.view.EditNoteFragment
@@ -58,8 +59,6 @@ import com.torrinia.torrinia.databinding.ItemGameDetailsBinding
 import com.torrinia.torrinia.databinding.ItemGameOverviewPracticeBinding
 import com.torrinia.torrinia.databinding.ItemGameOverviewPrivateNoteBinding
 import org.robolectric.shadows.ShadowDialog
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import java.time.Duration
 
 /** Game entry (jobs.md G) from the Games screen as the drawer opens it, signed in as Anna. */
@@ -148,18 +147,11 @@ class GameScreensTest {
         assertEquals(true, match("m-2")["practice"].asBoolean)
     }
 
-    /** The phone turned: the hub is made again from its saved state; the new hub. */
-    private fun MainActivity.turned(): MainActivity {
-        recreate()
-        server.settle()
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
-    }
-
     /** Anna turns the phone while editing a game's note: the note comes back, and her edit is saved and closes the editor. */
     @Test
     fun aNoteBeingEditedStaysWhenThePhoneTurns() {
         annasGame("privateNote" to "Ben serves wide")
-        val main = openGame("Ben Keller").let { (main, info) -> info.menuAction("Edit note"); main.turned() }
+        val main = openGame("Ben Keller").let { (main, info) -> info.menuAction("Edit note"); server.turn(main) }
         val note = main.shown<EditNoteFragment>().requireView().findViewById<EditText>(R.id.new_note)
         assertEquals("Ben serves wide", note.text.toString())
         note.setText("Ben lobs short")
@@ -354,7 +346,7 @@ class GameScreensTest {
     /** Anna turns the phone on a new game's score: the score screen comes back and the game is saved from it with Ben and Seefeld. */
     @Test
     fun theScoreOfANewGameStaysWhenThePhoneTurns() {
-        enterScoreAndSave(wizardToScore().turned(), 6, 3)
+        enterScoreAndSave(server.turn(wizardToScore()), 6, 3)
         val game = server.list("matches").map { it.asJsonObject }.single { it["playerB"]?.asString == "p-ben" }
         assertEquals(listOf("p-anna", "c-seefeld"), listOf(game["winnerId"].asString, game["clubId"].asString))
     }

@@ -2,13 +2,12 @@ package com.torrinia.android.leaderboard
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.turn
 import com.torrinia.android.leaderboard.adapter.ComparisonAdapter
 import com.torrinia.android.leaderboard.adapter.PlayerPodiumAdapter
 import com.torrinia.android.leaderboard.adapter.SuggestedPlayerAdapter
@@ -97,19 +96,12 @@ class ChampionshipScreenTest {
         assertEquals("m-1", main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.game_entry.view.GameInfoFragment>().single().gameData.gameId)
     }
 
-    /** The phone turned: the hub is made again from its saved state; the new hub. */
-    private fun MainActivity.turned(): MainActivity {
-        recreate()
-        server.settle()
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
-    }
-
     /** Anna turns the phone on Chiara's matches in the Zurich league: they show again. */
     @Test
     fun aPlayersMatchesInAChampionshipStayWhenThePhoneTurns() {
         tap(chiarasProfile().requireView(), "Zurich Summer League")
         server.settle()
-        main = main.turned()
+        main = server.turn(main)
         val extra = main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.ChampionshipExtraFragment>().single()
         com.torrinia.android.clubs.until { "Anna Meier" in texts(extra.requireView()) }
         assertTrue(texts(extra.requireView()).toString(), "Anna Meier" in texts(extra.requireView()))
@@ -120,7 +112,7 @@ class ChampionshipScreenTest {
     fun myChampionshipsStayListedWhenThePhoneTurns() {
         tap(competitions().second.root, "Zurich Summer League")
         server.settle()
-        main = main.turned()
+        main = server.turn(main)
         val picker = main.supportFragmentManager.fragments.filterIsInstance<ChampionshipSelectionFragment>().single().requireView()
         assertTrue(texts(picker).toString(), texts(picker).containsAll(listOf("Zurich Summer League", "Swiss Open Ranking")))
     }

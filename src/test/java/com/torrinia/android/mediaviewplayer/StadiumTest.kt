@@ -7,11 +7,10 @@ import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.turn
 import com.torrinia.android.clubs.until
 import com.torrinia.android.mediaviewplayer.adapter.VideoPlayerAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.torrinia.server.StandInServer
 import com.torrinia.server.obj
 import com.torrinia.server.texts
@@ -83,13 +82,6 @@ class StadiumTest {
         assertEquals(listOf(Intent.ACTION_SEND, "https://streaming-gateway.example/watch/501"), listOf(send.action, send.getStringExtra(Intent.EXTRA_TEXT)))
     }
 
-    /** The phone turned: the hub is made again from its saved state; the new hub. */
-    private fun MainActivity.turned(): MainActivity {
-        recreate()
-        server.settle()
-        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
-    }
-
     /** Anna turns the phone on an event: its players and video come back. */
     @Test
     fun anEventStaysShownWhenThePhoneTurns() {
@@ -97,7 +89,7 @@ class StadiumTest {
         until { (list.findViewById<RecyclerView>(R.id.videos_container).adapter as VideoPlayerAdapter).videoLinks[501] != null }
         tap(list, "Seefeld Open final")
         server.settle()
-        main = main.turned()
+        main = server.turn(main)
         val detail = shown<MediaViewDetailFragment>()!!
         assertEquals("${server.url}video/501.m3u8", detail.currentEv.second)
         assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("Anna Meier", "David Frei")))

@@ -4,13 +4,12 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.torrinia.android.auth.LoginActivity
 import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.turn
 import com.torrinia.android.clubs.until
 import com.torrinia.android.feeds.views.DashBoardFragment
 import com.torrinia.server.StandInServer
@@ -51,8 +50,7 @@ class PlayerFlagsTest {
     /** Anna turns her phone on the new terms: they show again, and accepting them goes on. */
     @Test fun theNewTermsOutliveARotation() {
         flags().addProperty("mustAcceptTOC", 1)
-        server.openMain("p-anna").recreate(); server.settle()
-        val main = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        val main = server.turn(server.openMain("p-anna"))
         val terms = main.supportFragmentManager.fragments.first { it is TermsAndConditionsFragment }
         click(DataBindingUtil.getBinding<TermsAndConditionsBinding>(terms.requireView())!!.acceptButton)
         until { main.shows<DashBoardFragment>() }
