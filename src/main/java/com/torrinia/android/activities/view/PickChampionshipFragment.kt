@@ -18,8 +18,20 @@ class PickChampionshipFragment: FeatureFragment() {
     lateinit var binding: ChampionshipListBinding
     /**
      * Must be assigned before the view is created, because onViewCreated reads it straight away.
+     * It is also kept in the saved state, from which onCreate restores it when the system
+     * re-creates the fragment.
      */
     lateinit var availableChamps: List<Championship>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::availableChamps.isInitialized) availableChamps = savedInstanceState!!.getParcelableArrayList("availableChamps")!!
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("availableChamps", ArrayList(availableChamps))
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
