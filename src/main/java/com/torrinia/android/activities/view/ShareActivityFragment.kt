@@ -45,9 +45,9 @@ class ShareActivityFragment :MainFeatureFragment() {
     internal fun getBitmapFromURL(src: String): Boolean {
         // This network call blocks, so callers must run it off the main thread, as shareCalling
         // does on Dispatchers.IO. Any status other than 404, such as 500, returns true.
+        // No network, a timeout or a malformed address reads as no image, as a 404 does.
         val client = DefaultHttpClient()
-        val request = HttpHead(src)
-        val response = client.execute(request)
+        val response = try { client.execute(HttpHead(src)) } catch (e: Exception) { return false }
         return (response.statusLine.statusCode != 404)
     }
 
