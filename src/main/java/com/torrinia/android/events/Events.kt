@@ -28,9 +28,9 @@ fun sendEvent(eventName: String?, action: String?, value: String) {
     if (eventName != null && action != null) {
         for (tracker in sEventTrackers) {
             tracker.sendEvent(eventName, action, value)
-            sendEventToFirebaseAnalytics(eventName, action, value)
 
         }
+        sendEventToFirebaseAnalytics(eventName, action, value)
     }
 }
 
@@ -41,7 +41,8 @@ fun sendEvent(eventName: String?, action: String?, value: String) {
 private fun sendEventToFirebaseAnalytics(eventName: String, action: String, value: String) {
     val bundle = Bundle()
     bundle.putString(action, value)
-    MainActivity.mFirebaseAnalytics.logEvent(eventName, bundle)
+    // Unset until the hub is made, as in a screen that the system restores on its own.
+    MainActivity.mFirebaseAnalytics?.logEvent(eventName, bundle)
 }
 
 /**
