@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.app.MainFeatureFragment
@@ -33,8 +34,8 @@ class ConversationSharedItemFragment : MainFeatureFragment() {
 
     companion object {
         /**
-         * conversation and message are set as plain fields, not fragment arguments, so both must
-         * be assigned here before onViewCreated reads them, or the lateinit access throws.
+         * conversation and message are also kept in the arguments (as Gson JSON), from which
+         * onCreate restores them when the system re-creates the fragment.
          */
         fun create(
             conver: Conversation,
@@ -45,8 +46,18 @@ class ConversationSharedItemFragment : MainFeatureFragment() {
             fragment.conversation = conver
             fragment.message = message
             fragment.mOnAppBarSetListener = listener
+            fragment.arguments = Bundle().apply {
+                putString("conversation", Gson().toJson(conver))
+                putString("message", Gson().toJson(message))
+            }
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::conversation.isInitialized) conversation = Gson().fromJson(requireArguments().getString("conversation"), Conversation::class.java)
+        if (!::message.isInitialized) message = Gson().fromJson(requireArguments().getString("message"), Message::class.java)
     }
 
     override fun onCreateView(

@@ -8,6 +8,7 @@ import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.turn
 import com.torrinia.android.clubs.until
 import com.torrinia.android.model.club.Club
 import com.torrinia.android.model.club.Court
@@ -38,8 +39,8 @@ class SharingTest {
     private fun messagesWith(partner: String) = server.list("conversations").map { it.asJsonObject }
         .single { c -> c["partnerIds"].asJsonArray.map { it.asString }.toSet() == setOf("p-anna", partner) }["messages"].asJsonArray.map { it.asJsonObject }
 
-    @Test
-    fun aSharedSlotIsSentIntoTheChosenConversation() {
+    /** A free slot at Seefeld handed to Anna's hub, its chat with Ben chosen: the hub on the share screen. */
+    private fun slotToShareWithBen(): com.torrinia.android.clubs.MainActivity {
         val seefeld = server.find("clubs", "clubId", "c-seefeld")!!
         val club = gson.fromJson(obj("clubInfo" to seefeld["clubInfo"]), Club::class.java)
         val court = gson.fromJson(seefeld["courts"].asJsonArray[0], Court::class.java)
@@ -51,12 +52,24 @@ class SharingTest {
 
         tap(main.window.decorView, "Ben Keller")
         server.settle()
+        return main
+    }
+
+    @Test
+    fun aSharedSlotIsSentIntoTheChosenConversation() {
+        val main = slotToShareWithBen()
         click(main.findViewById<View>(R.id.share_button))
         until { messagesWith("p-ben").size == 2 }
 
         val slot = messagesWith("p-ben")[1]["text"].asJsonObject["payload"].asJsonObject["slotPayload"].asJsonObject
         assertEquals(listOf("c-seefeld", "c-seefeld-1", "1780041600"),
             listOf(slot["club"].asJsonObject["clubInfo"].asJsonObject["clubId"].asString, slot["court"].asJsonObject["courtId"].asString, slot["startDateTime"].asString))
+    }
+
+    /** Anna turns her phone on the share screen of the slot: the hub, made anew from its saved state with the screen in it, comes back without a crash. */
+    @Test
+    fun theShareScreenSurvivesTheTurnOfThePhone() {
+        assertTrue(texts(server.turn(slotToShareWithBen()).window.decorView).isNotEmpty())
     }
 
     /** Ben shares [payload] as a [type] into his chat with Anna; Anna opens it: the hub and the conversation's view. */
