@@ -10,6 +10,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.clubs.ClubDetailsActivity
 import com.torrinia.android.clubs.click
@@ -159,6 +160,16 @@ class DashboardTest {
             assertEquals("a-1", main.shown<ActivitiesDiscoverMatchFragment>()!!.currentActivity.activityId)
             main.supportFragmentManager.popBackStackImmediate()
         }
+    }
+
+    /** The feed service fails: the dashboard's spinner stops all the same. */
+    @Test
+    fun aFailingFeedEndsTheSpinner() {
+        // an entry that the feed service cannot read: it answers 500
+        server.list("feed").add("broken")
+        val refresher = server.openMain("p-anna").shown<DashBoardFragment>()!!.requireView() as SwipeRefreshLayout
+        until { !refresher.isRefreshing }
+        assertFalse(refresher.isRefreshing)
     }
 
     @Test

@@ -99,8 +99,8 @@ class DashBoardViewModel : ViewModel() {
                         feedsAction(response)
                     }
 
-                    // Only a 403 leads to a retry. Other errors are swallowed and feedsAction is
-                    // not called for them.
+                    // Only a 403 leads to a retry. Other errors, and a 403 once the retries are
+                    // used up, call feedsAction with null, as a missing body does.
                     override fun onError(e: Throwable?) {
                         if (e is HttpException) {
                             if (e.code() == 403 && retry < 3) {
@@ -109,8 +109,10 @@ class DashBoardViewModel : ViewModel() {
                                 Stream.getInstance().dispose()
                                 getFeeds(page, feedsAction)
                                 retry++
+                                return
                             }
                         }
+                        feedsAction(null)
                     }
                 })
         }
