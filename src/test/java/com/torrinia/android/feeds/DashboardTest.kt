@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.activities.view.ActivitiesDiscoverMatchFragment
 import com.torrinia.android.clubs.ClubDetailsActivity
 import com.torrinia.android.clubs.click
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowView
@@ -170,6 +172,26 @@ class DashboardTest {
         val refresher = server.openMain("p-anna").shown<DashBoardFragment>()!!.requireView() as SwipeRefreshLayout
         until { !refresher.isRefreshing }
         assertFalse(refresher.isRefreshing)
+    }
+
+    /** On a phone with a dense screen, an event's card in the feed lists each of its players (the remote config turns videos on, from the start after the one that fetched it). */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun aVideoEventListsAllItsPlayersOnADenseScreen() {
+        server.data.obj("remoteConfig").addProperty("isAsportEnabled", "true")
+        server.openMain("p-anna")
+        server.openMain("p-anna")
+        until { TorriNiaApplication.asportEnabled }
+        try {
+            val main = server.openMain("p-anna")
+            val news = main.news()
+            val players = { (0 until news.childCount).map(news::getChildAt).firstOrNull { row -> texts(row).any { it.endsWith("Seefeld Open final") } }?.findViewById<View>(R.id.player_list) }
+            until { players() != null }
+            scrollTo(main.window.decorView) { players() }
+            assertEquals(listOf("Anna Meier", "David Frei"), texts(players()!!))
+        } finally {
+            TorriNiaApplication.asportEnabled = false
+        }
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ListView
 import android.widget.TextView
 
 import androidapp.torrinia.com.torrinia.ui.customviews.CircleIW
+import androidapp.torrinia.com.torrinia.utils.Tools
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -959,8 +960,9 @@ class A_NewsFeedAdapter(
             playerList.adapter = arrayAdapter
             // The list is made 5% wider than its widest row, so a 200 px row gives 210 px.
             playerList.layoutParams.width = (getWidestView(mContext, arrayAdapter) * 1.05).toInt()
-            // Each participant row gets 48 raw pixels (12 * 4), so three names give 144 px.
-            playerList.layoutParams.height = 12 * 4 * participantsList.size
+            // Each participant row gets 48 dp (12 * 4), the height of a mediaview_player_item row, so
+            // three names give 144 dp, 432 px at density 3.
+            playerList.layoutParams.height = Tools.convertDpToPx(mContext, 12 * 4) * participantsList.size
             playerList.requestLayout()
         }
 
