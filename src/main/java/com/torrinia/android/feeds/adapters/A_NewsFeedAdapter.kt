@@ -1154,6 +1154,10 @@ class A_NewsFeedAdapter(
 
         fun bind(position: Int) {
             val result = newsFeedList[position]
+            // A recycled holder may have hidden sections for its earlier item, so all start as the
+            // layout shows them.
+            arrayOf(statsTitle, statsLayout, pieStats, timeStats, statsLayoutNew).forEach { it.visibility = View.VISIBLE }
+            emptyStats.visibility = View.GONE
             if (result.activities?.get(0)?.stats != null)
                 setInfoStats(mContext, statsTitle, timePlayed, gamesPlayed, result.activities!![0]?.stats!!)
             else
