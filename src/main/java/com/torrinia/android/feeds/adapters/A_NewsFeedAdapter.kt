@@ -162,7 +162,7 @@ class A_NewsFeedAdapter(
 
     fun insertItem(resultsToAdd: Result) {
         newsFeedList.add(resultsToAdd)
-        notifyItemRangeChanged(newsFeedList.size - 1, newsFeedList.size)
+        notifyItemInserted(newsFeedList.size - 1)
     }
 
     private fun setImage(ctx: Context, frame: ImageView, url: String) {
