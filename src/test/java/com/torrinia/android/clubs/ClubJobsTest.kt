@@ -11,6 +11,8 @@ import com.google.gson.JsonArray
 import com.torrinia.android.TorriNiaApplication
 import com.torrinia.android.auth.UserData
 import com.torrinia.android.model.Auth
+import com.torrinia.android.model.PushNotificationClub
+import com.torrinia.android.model.reservation.SingleClubPostFragment
 import com.torrinia.android.search.ClubsActivity
 import com.torrinia.android.search.SportEnum
 import com.torrinia.android.sharing.ChooseChatConversationFragment
@@ -172,6 +174,20 @@ class ClubJobsTest {
         assertTrue(club.sheet(R.id.calendar_bottom_sheet_available).containsAll(listOf("Available", "Court 1", "Clay / Outdoor", "30.00 CHF", "1 to 3 partners")))
         server.tapSlot(club) { it.slotType == "booked" }!!
         assertTrue(club.sheet(R.id.calendar_bottom_sheet_booked).containsAll(listOf("Reservation", "Court 1", "Ben Keller")))
+    }
+
+    /** A club's post opened from its push shows the day and time it was posted. */
+    @Test
+    fun aClubPostFromAPushShowsWhenItWasPosted() {
+        server.list("feed")[0].asJsonObject.addProperty("created_at", "2026-01-09T14:30:00")
+        val main = server.openMain("p-anna") {
+            putExtra("pushnotification", "clubpost")
+            putExtra("post", PushNotificationClub("c-seefeld", "Tennis Club Seefeld", "post-1", "Courts 3 and 4 reopen on Monday."))
+        }
+        val post = main.supportFragmentManager.fragments.filterIsInstance<SingleClubPostFragment>().single().requireView()
+        // the feed's times are UTC; the phone shows its own
+        val posted = java.time.LocalDateTime.parse("2026-01-09T14:30:00").atZone(java.time.ZoneOffset.UTC).withZoneSameInstant(ZoneId.systemDefault())
+        assertTrue(texts(post).toString(), texts(post).contains(java.time.format.DateTimeFormatter.ofPattern("d MMM, HH:mm").format(posted)))
     }
 
     @Test

@@ -12,12 +12,12 @@ import androidx.fragment.app.activityViewModels
 import com.torrinia.android.api.stream.GetTimeLineFeedsResponse
 import com.torrinia.android.app.MainFeatureFragment
 import com.torrinia.android.feeds.viewmodel.DashBoardViewModel
+import com.torrinia.android.helper.DateHelper
 import com.torrinia.android.model.PushNotificationClub
 import com.torrinia.android.model.stream.Actor
 import com.torrinia.android.model.stream.ClubData
 import com.torrinia.torrinia.databinding.SingleClubPostFragmentBinding
 import java.text.SimpleDateFormat
-import java.util.Locale
 
 class SingleClubPostFragment : MainFeatureFragment() {
 
@@ -79,11 +79,11 @@ class SingleClubPostFragment : MainFeatureFragment() {
                          }
                      }
                  }
-            // Only the yyyy-MM-dd prefix of createdAt is parsed, so the time is midnight and hh
-            // shows it as 12:00. Month names follow the default locale.
-            val formatter = SimpleDateFormat("d MMM, hh:mm")
+            // createdAt is the feed's UTC date and time, read as the feed's rows read it, and shown
+            // in 24-hour time. Month names follow the default locale.
+            val formatter = SimpleDateFormat("d MMM, HH:mm")
             model?.results?.getOrNull(0)?.createdAt?.let { createdAt ->
-                clubDateDash.text = formatter.format(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(createdAt))
+                clubDateDash.text = formatter.format(DateHelper.fromUTC(createdAt))
             }
             // The image is set only when the first activity's actor is an Actor whose data is ClubData.
             ((model?.results?.getOrNull(0)?.activities?.getOrNull(0)?.actor as? Actor)?.data as? ClubData)?.photoUrl?.let {
