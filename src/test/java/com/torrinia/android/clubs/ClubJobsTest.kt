@@ -176,6 +176,15 @@ class ClubJobsTest {
         assertTrue(club.sheet(R.id.calendar_bottom_sheet_booked).containsAll(listOf("Reservation", "Court 1", "Ben Keller")))
     }
 
+    /** The phone turned on the club page: its about tab shows the club again. */
+    @Test
+    fun clubPageTurnedShowsItsAboutTabAgain() {
+        val club = openClub("Tennis Club Seefeld").recreate().get()
+        server.settle()
+        val shown = texts(club.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Seestrasse 10", "info@seefeld.example", "https://seefeld.example")))
+    }
+
     /** A club's post opened from its push shows the day and time it was posted. */
     @Test
     fun aClubPostFromAPushShowsWhenItWasPosted() {
