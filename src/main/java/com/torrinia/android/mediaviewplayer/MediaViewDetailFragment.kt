@@ -13,6 +13,8 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.ListAdapter
 
+import androidapp.torrinia.com.torrinia.utils.Tools
+
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
@@ -161,8 +163,8 @@ class MediaViewDetailFragment : MainFeatureFragment() {
             playerList.adapter = adapter
             // Adds 5% slack to the widest item, for example 200 px becomes 210 px.
             playerList.layoutParams.width = (getWidestView(requireContext(), adapter) * 1.05).toInt()
-            // Layout params are in pixels, so 3 participants give a height of 144 px.
-            playerList.layoutParams.height = 48 * participants.size
+            // Layout params are in pixels, so each participant gets 48 dp, a mediaview_player_item row.
+            playerList.layoutParams.height = Tools.convertDpToPx(requireContext(), 48) * participants.size
             playerList.requestLayout()
         }
     }

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The Stadium (jobs.md M): video events, one event's players and its share link. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +66,19 @@ class StadiumTest {
         assertTrue(texts(list).contains("Seefeld Open final"))
     }
 
+    /** On a dense screen, both in the list and on the event, each player has a row of their own. */
     @Test
+    @Config(qualifiers = "xxhdpi")
     fun anEventShowsItsPlayersAndSharesItsLink() {
         val list = shown<MediaViewMainFragment>()!!.requireView()
         until { (list.findViewById<RecyclerView>(R.id.videos_container).adapter as VideoPlayerAdapter).videoLinks[501] != null }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Anna Meier", "David Frei")))
         tap(list, "Seefeld Open final")
         server.settle()
         val detail = shown<MediaViewDetailFragment>()!!
         assertEquals("${server.url}video/501.m3u8", detail.currentEv.second)
         assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).containsAll(listOf("Anna Meier", "David Frei")))
+        assertEquals(listOf("Anna Meier", "David Frei"), texts(detail.requireView().findViewById(R.id.player_list)))
 
         tap(detail.requireView(), main.getString(R.string.share))
         server.settle()

@@ -10,6 +10,8 @@ import android.widget.ListAdapter
 import android.widget.ListView
 import android.widget.TextView
 
+import androidapp.torrinia.com.torrinia.utils.Tools
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -89,8 +91,8 @@ class VideoPlayerAdapter(
         holder.playerList.adapter = adapter
         // Adds a 5% margin over the widest item, so a widest item of 200 px gives 210 px.
         holder.playerList.layoutParams.width =  (getWidestView(holder.mContext, adapter) * 1.05 ).toInt()
-        // Layout params are in pixels, 48 per player: three players give 144 px.
-        holder.playerList.layoutParams.height = 48 * playerList.size
+        // Layout params are in pixels, 48 dp per player (a mediaview_player_item row): three players give 144 dp.
+        holder.playerList.layoutParams.height = Tools.convertDpToPx(holder.mContext, 48) * playerList.size
         holder.playerList.requestLayout()
 
     }
