@@ -161,7 +161,7 @@ public class LeaderboardAddCardFragmentBindingImpl extends LeaderboardAddCardFra
         }
         java.lang.String creditCardAddressZip = null;
         java.lang.String creditCardAddressLine2 = null;
-        java.lang.String creditCardCountry = null;
+        java.lang.String creditCardAddressCity = null;
         androidapp.torrinia.com.torrinia.models.CreditCard creditCard = mCreditCard;
         java.lang.String creditCardAddressLine1 = null;
         java.lang.String creditCardCardHolderName = null;
@@ -180,8 +180,8 @@ public class LeaderboardAddCardFragmentBindingImpl extends LeaderboardAddCardFra
                     creditCardAddressZip = creditCard.addressZip;
                     // read creditCard.addressLine2
                     creditCardAddressLine2 = creditCard.addressLine2;
-                    // read creditCard.country
-                    creditCardCountry = creditCard.country;
+                    // read creditCard.addressCity
+                    creditCardAddressCity = creditCard.addressCity;
                     // read creditCard.addressLine1
                     creditCardAddressLine1 = creditCard.addressLine1;
                     // read creditCard.cardHolderName
@@ -198,7 +198,7 @@ public class LeaderboardAddCardFragmentBindingImpl extends LeaderboardAddCardFra
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInputAddress1, creditCardAddressLine1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInputAddress2, creditCardAddressLine2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInputCity, creditCardCountry);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInputCity, creditCardAddressCity);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInputFirstName, creditCardCardHolderName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInputZipcode, creditCardAddressZip);
         }

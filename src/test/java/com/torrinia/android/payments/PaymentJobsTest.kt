@@ -51,9 +51,11 @@ class PaymentJobsTest {
         assertTrue(main.screen().containsAll(listOf("**** 4242", "**** 1001", "Default card")))
 
         main.open("1001")
+        // the saved address shows for editing, its city in the city field
+        assertEquals("Zurich", main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.AddNewCardFragment>().single().binding.textInputCity.text.toString())
         main.findViewById<android.widget.EditText>(R.id.textInputFirstName).setText("A. Meier")
         main.menu("Save")
-        assertEquals("A. Meier", cards().first { it["cardId"].asString == "card-anna-cb" }["cardHolderName"].asString)
+        assertEquals(listOf("A. Meier", "Zurich"), cards().first { it["cardId"].asString == "card-anna-cb" }.let { listOf(it["cardHolderName"].asString, it["addressCity"].asString) })
 
         main.open("1001")
         main.menu("Make default")

@@ -24,6 +24,8 @@ public class CreditCard {
     public String addressLine1;
     @SerializedName("addressLine2")
     public String addressLine2;
+    @SerializedName("addressCity")
+    public String addressCity;
     @SerializedName("addressState")
     public String addressState;
     @SerializedName("addressCountry")
