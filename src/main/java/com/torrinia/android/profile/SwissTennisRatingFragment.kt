@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.torrinia.android.model.FeatureFragment
 import com.torrinia.android.model.OfficialRatingData
 import com.torrinia.android.profile.viewmodel.MyProfileViewModel
@@ -17,10 +18,15 @@ class SwissTennisRatingFragment : FeatureFragment() {
     private val myProfileViewModel: MyProfileViewModel by activityViewModels()
 
     /**
-     * Only the companion factory sets this. initContainers dereferences it with !!, so building
-     * the view of an instance created any other way throws.
+     * The companion factory sets this and also puts it in the arguments, from which onCreate
+     * restores it when the system re-creates the fragment.
      */
     private var officialRating: OfficialRatingData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (officialRating == null) officialRating = Gson().fromJson(requireArguments().getString("officialRating"), OfficialRatingData::class.java)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,6 +84,7 @@ class SwissTennisRatingFragment : FeatureFragment() {
         fun onCreate(data: OfficialRatingData): SwissTennisRatingFragment {
             val fragment = SwissTennisRatingFragment()
             fragment.officialRating = data
+            fragment.arguments = Bundle().apply { putString("officialRating", Gson().toJson(data)) }
             return fragment
         }
     }

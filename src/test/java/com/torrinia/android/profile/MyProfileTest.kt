@@ -10,6 +10,7 @@ import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.drawer
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.tap
+import com.torrinia.android.clubs.turn
 import com.torrinia.android.clubs.until
 import com.torrinia.server.StandInServer
 import com.torrinia.server.texts
@@ -33,11 +34,11 @@ import zendesk.support.request.RequestActivity
 class MyProfileTest {
     @get:Rule val server = StandInServer()
 
-    /** Anna opens the drawer and taps its header: her profile opens. */
-    private fun profile(): Pair<MainActivity, FragmentAccountNewestBinding> {
-        val main = server.openMain("p-anna")
+    /** Anna (or [userId], named [name]) opens the drawer and taps its header: her profile opens. */
+    private fun profile(userId: String = "p-anna", name: String = "Anna Meier"): Pair<MainActivity, FragmentAccountNewestBinding> {
+        val main = server.openMain(userId)
         server.drawer(main)
-        tap(main.findViewById(R.id.view_navigation), "Anna Meier"); server.settle()
+        tap(main.findViewById(R.id.view_navigation), name); server.settle()
         return main to DataBindingUtil.getBinding(main.supportFragmentManager.fragments.first { it is MyProfileFragment }.requireView())!!
     }
 
@@ -45,6 +46,14 @@ class MyProfileTest {
         val (main, _) = profile()
         val shown = texts(main.window.decorView)
         assertTrue(shown.toString(), shown.contains("Anna Meier") && shown.any { it.contains("7.2") })
+    }
+
+    /** David's licence is verified: his level opens the federation's figures, which stay when the phone turns. */
+    @Test fun officialRatingStaysWhenThePhoneTurns() {
+        val (main, b) = profile("p-david", "David Frei")
+        click(b.levelCardview); server.settle()
+        val stats = server.turn(main).supportFragmentManager.fragments.filterIsInstance<SwissTennisRatingFragment>().single()
+        assertTrue(texts(stats.requireView()).toString(), texts(stats.requireView()).containsAll(listOf("Swiss Tennis", "R3", "240")))
     }
 
     private fun editing(main: MainActivity): EditProfileNewestBinding =
