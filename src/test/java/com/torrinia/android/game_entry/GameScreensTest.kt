@@ -254,6 +254,17 @@ class GameScreensTest {
         assertEquals(listOf(true, "c-seefeld"), listOf(match("m-2")["practice"].asBoolean, match("m-2")["clubId"].asString))
     }
 
+    /** A game without a club is marked as practice from the list too, with no club. */
+    @Test
+    fun aGameWithoutAClubIsMarkedAsPracticeFromTheList() {
+        annasGame()
+        val main = server.openMain("p-anna")
+        server.pick(main, R.id.menu_item_games)
+        tap(main.window.decorView, "Practice")
+        server.settle()
+        assertEquals(true, match("m-2")["practice"].asBoolean)
+    }
+
     /** The phone's gallery as the image picker answers: its one photo, a JPEG file. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true

@@ -666,10 +666,9 @@ class MatchAdapter(matchData: MatchesResponse,
     }
 
     private fun getMatchPayloadFromPayload(match: Match): MatchPayload {
-        // This requires match.club.clubInfo and its clubId. If either is null, !! throws a
-        // NullPointerException.
-        return MatchPayload(clubId = match.club?.clubInfo?.clubId!!,
-                club = match.club?.clubInfo!!,
+        // A match without club info sends no club, as the club is optional.
+        return MatchPayload(clubId = match.club?.clubInfo?.clubId,
+                club = match.club?.clubInfo,
                 date = match.date,
                 details = match.details,
                 playerB = match.playerA.let {
