@@ -22,6 +22,7 @@ import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import com.torrinia.torrinia.databinding.LeaderboardChampionshipFragmentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -129,13 +130,18 @@ class ChampionshipScreenTest {
         assertTrue(texts(ranking).toString(), "No players" in texts(ranking) && "1. Chiara Rossi" !in texts(ranking))
     }
 
-    /** A challenge's reward opens in the browser, its rank opens its board (jobs.md F7). */
-    @Test
-    fun aChallengesRankOpensItsBoard() {
+    /** The Zurich league gets a challenge, Anna at its rank 2. */
+    private fun hatTrick() {
         server.find("championships", "uuid", "ch-zurich")!!.add("challenges", com.google.gson.JsonParser.parseString("""[{"complete": false,
             "description": "Win three matches", "id": "c-1", "label": "Hat trick", "rank": 2, "trialEligible": true, "type": "one_time",
             "values": {"currentValue": 1, "maxValue": 0, "minvalue": 0},
             "reward": {"iconUrl": "", "rewardLabel": "Free balls", "rewardText": "A can of balls", "rewardUrl": "https://web.example/balls"}}]"""))
+    }
+
+    /** A challenge's reward opens in the browser, its rank opens its board (jobs.md F7). */
+    @Test
+    fun aChallengesRankOpensItsBoard() {
+        hatTrick()
         val (_, screen) = competitions()
         tap(screen.root, "Free balls")
         assertEquals("https://web.example/balls", shadowOf(main).nextStartedActivity.dataString)
@@ -143,6 +149,17 @@ class ChampionshipScreenTest {
         server.settle()
         val board = main.supportFragmentManager.fragments.filterIsInstance<com.torrinia.android.leaderboard.view.ChallengeBoardFragment>().single()
         assertTrue(texts(board.requireView()).toString(), "1. Chiara Rossi" in texts(board.requireView()))
+    }
+
+    /** Anna turns the phone on a challenge's board: the hub comes back (the system rebuilds the board on the way). */
+    @Test
+    fun aChallengesBoardIsRebuiltWhenThePhoneTurns() {
+        hatTrick()
+        val (_, screen) = competitions()
+        tap(screen.root, "Rank 2")
+        server.settle()
+        main = server.turn(main)
+        assertFalse(main.isFinishing)
     }
 
     /** The Swiss Open without a trial: its payment pop-up shows the entry fee and pays with the card chosen in its card list (jobs.md F3). */

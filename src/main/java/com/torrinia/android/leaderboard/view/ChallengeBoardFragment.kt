@@ -24,11 +24,17 @@ class ChallengeBoardFragment : MainFeatureFragment() {
 
     companion object {
         /**
-         * Use this factory so challenge is set before onCreateView reads it.
+         * Use this factory so challenge is set before onCreateView reads it. It is also kept in
+         * the arguments, with the uuid of its championship, from which onCreate restores it when
+         * the system re-creates the fragment.
          */
-        fun create(chall: Challenge): ChallengeBoardFragment {
+        fun create(chall: Challenge, champUuid: String): ChallengeBoardFragment {
             return ChallengeBoardFragment().apply {
                 challenge = chall
+                arguments = Bundle().apply {
+                    putParcelable("challenge", chall)
+                    putString("champUuid", champUuid)
+                }
             }
         }
     }
@@ -47,6 +53,7 @@ class ChallengeBoardFragment : MainFeatureFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::challenge.isInitialized) challenge = requireArguments().getParcelable("challenge")!!
         setHasOptionsMenu(true)
     }
 
@@ -79,8 +86,10 @@ class ChallengeBoardFragment : MainFeatureFragment() {
         } else {
             pageCurrent++
         }
-        // currentChamp and challenge.id must be set before this runs, or the !! throws.
-        val champUuid = leaderboardViewModel.currentChamp.value?.uuid!!
+        // The championship's uuid comes from the arguments, as a re-created fragment may run
+        // before the championship screen sets currentChamp again. challenge.id must be set before
+        // this runs, or the !! throws.
+        val champUuid = requireArguments().getString("champUuid")!!
         val challengeId = challenge.id!!
         leaderboardViewModel.getPlayersFromChallenge(champUuid, challengeId, pageLimit, pageCurrent) { status, response ->
             if (status) {

@@ -605,7 +605,7 @@ class ChampionshipFragment : MainFeatureFragment() {
     }
 
     fun goToChallengeRanking(challenge: Challenge) {
-        val fCreate = ChallengeBoardFragment.create(challenge)
+        val fCreate = ChallengeBoardFragment.create(challenge, leaderboardViewModel.currentChamp.value?.uuid!!)
         fCreate.mOnAppBarSetListener = mOnAppBarSetListener
         fCreate.mOnOpenMenuListener = mOnOpenMenuListener
         addFragment(fCreate, null, true)
