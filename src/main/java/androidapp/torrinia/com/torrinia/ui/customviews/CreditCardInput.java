@@ -157,6 +157,8 @@ public class CreditCardInput extends RelativeLayout {
     private void setLayout() {
         int paddingLeftRight = (int) getResources().getDimension(R.dimen.input_cell_default_padding_lr);
         int paddingTopBottom = (int) getResources().getDimension(R.dimen.input_cell_default_padding_tb);
+        // Text that setAnimatedInputText kept while there was no input yet; set on the first one.
+        String keptText = mEditInput == null ? mInputText : null;
 
         // Initialize input text
         this.mEditInput = new Input(mContext);
@@ -268,6 +270,9 @@ public class CreditCardInput extends RelativeLayout {
             }
         });
 
+        if (keptText != null) {
+            mEditInput.setText(keptText);
+        }
     }
 
     private void setTypeListenerWithAnimation() {
@@ -387,12 +392,18 @@ public class CreditCardInput extends RelativeLayout {
 
     /**
      * Delayed like the other setters, so text set right after inflation reaches the rebuilt input.
+     * Before the first size change (e.g. in a hidden container) there is no input yet, so the text
+     * is kept for setLayout to set on the first one.
      */
     public void setAnimatedInputText(final String newText) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                mEditInput.setText(newText);
+                if (mEditInput == null) {
+                    mInputText = newText;
+                } else {
+                    mEditInput.setText(newText);
+                }
             }
         }, POST_DELAY_CHILD);
     }
