@@ -16,11 +16,19 @@ class WebViewFragmentDialog : MainFeatureFragment() {
 
     companion object {
         /**
-         * Sets url before the fragment starts, since startWebView reads it in onStart.
+         * Sets url before the fragment starts, since startWebView reads it in onStart. It is also
+         * kept in the arguments, from which onCreate restores it when the system re-creates the
+         * fragment.
          */
         fun create(path: String) = WebViewFragmentDialog().apply {
             url = path
+            arguments = Bundle().apply { putString("url", path) }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::url.isInitialized) url = requireArguments().getString("url")!!
     }
 
     override fun onCreateView(

@@ -128,6 +128,13 @@ class MainActivityTest {
     }
 
     @Test
+    fun aBranchLinksWebViewStaysWhenThePhoneTurns() {
+        val main = server.openLink("p-anna", "https://torrinia.app.link/spring-open")
+
+        assertEquals("https://torrinia.app.link/spring-open", server.turn(main).shown<WebViewFragmentDialog>()!!.binding.webview.url)
+    }
+
+    @Test
     fun aClubPostFromAPushOpensOnItsOwn() {
         // an older post of the club than the one on top of the feed
         server.list("feed").add(server.list("feed")[0].deepCopy().asJsonObject.apply {
