@@ -624,9 +624,9 @@ public class PartnerPickerDialogFragment extends FeatureFragment {
 			@Override
 			public void onAddPlayerWithoutAccount(String typedName) {
 				PlayerWithoutAccountFragment fragment = PlayerWithoutAccountFragment.Companion.create(typedName, player -> {
-					// onDone runs before onItemSelect on this path. addPartnerToReservation then
-					// calls onBackPressed a second time.
-					PartnerPickerDialogFragment.this.onBackPressed();
+					// Only this screen is closed here; addPartnerToReservation then runs
+					// onItemSelect, and its onBackPressed runs onDone and closes the picker.
+					getParentFragmentManager().popBackStack();
 					addPartnerToReservation(player);
 					return null;
 				});
