@@ -19,10 +19,10 @@ class PlayerWithoutAccountFragment : MainFeatureFragment() {
     private lateinit var binding: FragmentPlayerWithoutAccountBinding
     var presetname: String = ""
     /**
-     * Only assigned through create(). A click before that throws because the property is still
-     * uninitialized.
+     * Only assigned through create(). It cannot be saved, so in a fragment recreated by the system
+     * it is null and a click does nothing.
      */
-    lateinit var action : (name: Player) -> Unit
+    var action : ((name: Player) -> Unit)? = null
 
 
     companion object {
@@ -33,6 +33,8 @@ class PlayerWithoutAccountFragment : MainFeatureFragment() {
             // name stays empty.
             fragment.presetname = name.dropLast(1)
             fragment.action = action
+            // The name also travels in the arguments, so a recreated fragment restores it.
+            fragment.arguments = Bundle().apply { putString("preset_name", fragment.presetname) }
 
             return fragment
         }
@@ -40,6 +42,7 @@ class PlayerWithoutAccountFragment : MainFeatureFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (presetname.isEmpty()) presetname = requireArguments().getString("preset_name", "")
         setHasOptionsMenu(true)
     }
 
@@ -61,7 +64,7 @@ class PlayerWithoutAccountFragment : MainFeatureFragment() {
             player.email = binding.textInputEmail.text.toString()
             // A guest has only the typed first name and email, and the last name is always empty.
             player.type = "guest"
-            action(player)
+            action?.invoke(player)
         }
     }
 

@@ -126,7 +126,7 @@ class ReservationListsTest {
             listOf(booking.component?.className, booking.getStringExtra("reservation_court_id"), booking.getIntExtra("reservation_duration", 0)))
     }
 
-    /** The phone turns while the edit screen's partner picker, or its voucher screen, is open: it comes back and still works. */
+    /** The phone turns while the edit screen's partner picker, its screen for a player without an account, or its voucher screen, is open: it comes back and still works. */
     @Test
     fun thePartnerPickerAndTheVoucherScreenOutliveATurn() {
         fun open(row: String) {
@@ -143,6 +143,17 @@ class ReservationListsTest {
         detail.get().findViewById<android.widget.EditText>(R.id.searchInput).setText("Car")
         repeat(3) { Thread.sleep(150); server.settle() }
         assertTrue(seen(detail.get().window.decorView).contains("Carl Brunner"))
+        // the picker's screen for a player without an account, turned too: it keeps the typed name, and its Continue does not crash
+        detail.get().findViewById<android.widget.EditText>(R.id.searchInput).setText("Max")
+        repeat(3) { Thread.sleep(150); server.settle() }
+        scrollTo(detail.get().window.decorView, "Max ")
+        tap(detail.get().window.decorView, "Max ")
+        server.settle()
+        detail.recreate()
+        server.settle()
+        assertEquals("Max", detail.get().findViewById<android.widget.EditText>(R.id.textInputFirstName).text.toString())
+        tap(detail.get().window.decorView, "Continue")
+        server.settle()
         open("Voucher")
         detail.get().findViewById<android.widget.EditText>(R.id.edit_text_voucher).setText("OPEN30")
         tap(detail.get().window.decorView, "Apply")
