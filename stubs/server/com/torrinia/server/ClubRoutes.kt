@@ -74,9 +74,9 @@ fun StandInServer.clubRoutes() {
         }
         val start = c.query["startDateTime"]?.toLongOrNull() ?: 0
         obj("data" to obj("context" to obj("currency" to prices["currency"], "totalCost" to cost,
-            // the durations the court can be booked for (multiples of its booking interval), the asked one among them
-            "rules" to ((1..4).map { it * club["courts"].asJsonArray.first { it.asJsonObject["courtId"].asString == court }.asJsonObject["bookingInterval"].asInt }
-                .filter { it in 45..120 } + duration).distinct().sorted().map { obj("minPartners" to 1, "maxPartners" to 3, "duration" to it) },
+            // the durations the court can be booked for (multiples of its booking interval), the asked one among them; or only those the club's details give as ruleDurations
+            "rules" to (details["ruleDurations"]?.asJsonArray?.map { it.asInt } ?: ((1..4).map { it * club["courts"].asJsonArray.first { it.asJsonObject["courtId"].asString == court }.asJsonObject["bookingInterval"].asInt }
+                .filter { it in 45..120 } + duration)).distinct().sorted().map { obj("minPartners" to 1, "maxPartners" to 3, "duration" to it) },
             "guestsAllowed" to details["guestsGenerallyAllowed"], "ballMachine" to (c.query["ballMachine"] == "true"),
             "vouchers" to listOf(voucher), "championships" to champs, "requiredValidation" to (details["requiredValidation"] ?: JsonArray()),
             "canCancel" to true, "canCancelUntil" to start - 3600 * (details["cancelHoursBefore"]?.asLong ?: 24),

@@ -193,6 +193,8 @@ public abstract class ReservationBaseFragment extends MainFeatureFragment implem
 
     private void setPartners(ReservationContext reservationContext) {
         Rule rule = getDurationRule(reservationContext.rules, mReservationAdapter.mSelectedData.mDuration);
+        // A context with no rule for the selected duration leaves the partner limit as it was.
+        if (rule == null) return;
         mReservationAdapter.mInData.mMaxPartners = rule.maxPartners;
         List<PartnersAdapter.PartnerData> mPartners = mReservationAdapter.mSelectedData.mPartners;
         // The snackbar reports how many partners are over the limit. For example, three partners
@@ -324,10 +326,12 @@ public abstract class ReservationBaseFragment extends MainFeatureFragment implem
     /**
      * Checks run in a fixed order: no payment method, a card payment without a card id, too few
      * partners, too many partners. Only the first failure is shown. The too-few check is skipped
-     * when a ball machine is selected.
+     * when a ball machine is selected. A duration the context has no rule for is refused first,
+     * without a message.
      */
     protected boolean checkCanBook(ReservationAdapter.ReservationSelectedData selectedData, ReservationContext reservationContext) {
         Rule rule = getDurationRule(reservationContext.rules, selectedData.getDuration());
+        if (rule == null) return false;
         int minPartners = rule.minPartners;
         int maxPartners = rule.maxPartners;
 

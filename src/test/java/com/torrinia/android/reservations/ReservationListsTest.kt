@@ -7,12 +7,15 @@ import com.torrinia.android.clubs.MainActivity
 import com.torrinia.android.clubs.WaitingListFragment
 import com.torrinia.android.clubs.click
 import com.torrinia.android.clubs.menu
+import com.torrinia.android.clubs.navigationButton
 import com.torrinia.android.clubs.openMain
 import com.torrinia.android.clubs.pick
 import com.torrinia.android.clubs.scrollTo
 import com.torrinia.android.clubs.seen
 import com.torrinia.android.clubs.tap
 import com.torrinia.server.StandInServer
+import com.torrinia.server.clubs
+import com.torrinia.server.obj
 import com.torrinia.server.texts
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
@@ -109,6 +112,30 @@ class ReservationListsTest {
         server.settle()
         val r = stored("r-anna-next")!!
         assertEquals(90 * 60L, r["endDateTime"].asLong - r["startDateTime"].asLong)
+    }
+
+    /** A duration that another court's free slot offers but the club has no booking rule for (its rules cover the hour only): picking it leaves the edit screen working, and the booking is kept as it was. */
+    @Test
+    fun aDurationWithoutARuleIsNotTaken() {
+        server.clubs().first { it.obj("clubInfo")["clubId"].asString == "c-seefeld" }.obj("clubDetails").add("ruleDurations", com.google.gson.JsonArray().apply { add(60) })
+        val screen = details("Court 2")
+        menu(screen.findViewById(androidx.appcompat.R.id.action_bar), screen.getString(R.string.edit_reservation))
+        server.settle()
+        fun choose(row: String, choice: String) {
+            tap(screen.window.decorView, row)
+            server.settle()
+            tap(screen.window.decorView, choice)
+            click(navigationButton(screen.findViewById(androidx.appcompat.R.id.action_bar)))
+            server.settle()
+        }
+        choose("Court", "Court 1")
+        choose("Duration", "09:00 - 10:30")
+        assertEquals(null, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+        scrollTo(screen.window.decorView, screen.getString(R.string.edit_reservation))
+        tap(screen.window.decorView, screen.getString(R.string.edit_reservation))
+        server.settle()
+        val r = stored("r-anna-next")!!
+        assertEquals(listOf("c-seefeld-2", 60 * 60L), listOf(r.getAsJsonObject("court")["courtId"].asString, r["endDateTime"].asLong - r["startDateTime"].asLong))
     }
 
     @Test
