@@ -24,3 +24,16 @@ fun <T> withGeocoder(vararg places: Triple<String, Double, Double>, block: () ->
         ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager::class.java, device)
     }
 }
+
+/** Runs [block] while the phone's geocoder fails every lookup, as it does when its service is unavailable; then the device's service is back. */
+fun <T> withFailingGeocoder(block: () -> T): T {
+    val device = ILocationManager.Stub.asInterface(ServiceManager.getService(Context.LOCATION_SERVICE))
+    ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager::class.java, object : ILocationManager.Default() {
+        override fun forwardGeocode(request: ForwardGeocodeRequest, callback: IGeocodeCallback) = callback.onError("Service not Available")
+    })
+    try {
+        return block()
+    } finally {
+        ShadowServiceManager.addBinderService(Context.LOCATION_SERVICE, ILocationManager::class.java, device)
+    }
+}

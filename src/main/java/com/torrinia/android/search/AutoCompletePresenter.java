@@ -121,7 +121,7 @@ public class AutoCompletePresenter {
         .switchMap(new Func1<String, Observable<AutoCompleteResult>>() {
             @Override
             public Observable<AutoCompleteResult> call(String query) {
-                return getSearchClub(query);
+                return skipFailedLookup(getSearchClub(query));
             }
         })
         .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,8 @@ public class AutoCompletePresenter {
             @Override
             public void onError(Throwable e) {
                 // After onError the subscription ends, so further typing is ignored until
-                // subscribe... is called again.
+                // subscribe... is called again. A failed lookup does not get here (see
+                // skipFailedLookup).
                 Timber.e(e);
                 mView.stopProgress();
                 if (!ErrorHelper.processError(e)) {
@@ -196,7 +197,7 @@ public class AutoCompletePresenter {
                 // use the same query to make multiple request and
                 // join the results togethers, in a result of this query's own
                 mAutoCompleteResult = new AutoCompleteResult();
-                return Observable.merge(getSearchClub(query), getSearchLocation(query));
+                return Observable.merge(skipFailedLookup(getSearchClub(query)), skipFailedLookup(getSearchLocation(query)));
             }
         })
         .observeOn(AndroidSchedulers.mainThread())
@@ -271,8 +272,8 @@ public class AutoCompletePresenter {
 
     @SuppressWarnings("unchecked")
     private Observable<AutoCompleteResult> getSearchLocation(final String query) {
-        // Geocoder blocks, so it runs on io. An IOException it throws reaches onError through
-        // fromCallable.
+        // Geocoder blocks, so it runs on io. An IOException it throws reaches skipFailedLookup
+        // through fromCallable.
         return Observable.fromCallable(new Callable<List<Address>>() {
             @Override
             public List<Address> call() throws Exception {
@@ -284,6 +285,25 @@ public class AutoCompletePresenter {
             public AutoCompleteResult call(List<Address> addresses) {
                 mAutoCompleteResult.locations = addresses;
                 return mAutoCompleteResult;
+            }
+        });
+    }
+
+    /**
+     * A failed lookup is reported on the main thread and then ends without a result, so the text
+     * pipeline goes on with the next query and the other lookup of the same query still answers.
+     */
+    private Observable<AutoCompleteResult> skipFailedLookup(Observable<AutoCompleteResult> lookup) {
+        return lookup.observeOn(AndroidSchedulers.mainThread())
+        .onErrorResumeNext(new Func1<Throwable, Observable<AutoCompleteResult>>() {
+            @Override
+            public Observable<AutoCompleteResult> call(Throwable e) {
+                Timber.e(e);
+                mView.stopProgress();
+                if (!ErrorHelper.processError(e)) {
+                    showResponseError(ErrorHelper.resolveErrorMessage(e));
+                }
+                return Observable.empty();
             }
         });
     }

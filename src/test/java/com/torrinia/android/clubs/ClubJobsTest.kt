@@ -22,6 +22,7 @@ import com.torrinia.server.gson
 import com.torrinia.server.obj
 import com.torrinia.server.tokens
 import com.torrinia.server.texts
+import com.torrinia.server.withFailingGeocoder
 import com.torrinia.server.withGeocoder
 import com.torrinia.torrinia.R
 import org.junit.Assert.assertEquals
@@ -133,6 +134,44 @@ class ClubJobsTest {
         main.findViewById<View>(R.id.search_input).requestFocus()
         server.settle()
         assertTrue(texts(main.findViewById(R.id.recycler_autocomplete)).contains("Tennis Club Seefeld"))
+    }
+
+    /** The courts screen's search, its field focused. */
+    private fun search(): MainActivity = courts().also { it.findViewById<View>(R.id.search_input).requestFocus(); idle() }
+
+    /** Types [text] into the search, waits out its debounce and returns the rows it offers. */
+    private fun MainActivity.type(text: String): List<String> {
+        findViewById<AutoCompleteTextView>(R.id.autocomplete_input).setText(text)
+        Thread.sleep(400)
+        server.settle()
+        return texts(findViewById(R.id.recycler_autocomplete))
+    }
+
+    /** The message of the error dialog shown, which its OK then closes. */
+    private fun reported(): String = (ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog).run {
+        contentView!!.text.toString().also { click(getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE)) }
+    }
+
+    /** The phone's geocoder out of service: the clubs found still show, the failure is reported, and the search goes on with the next text typed. */
+    @Test
+    fun theSearchGoesOnWhenThePhoneFindsNoPlaces() = withFailingGeocoder {
+        val main = search()
+        assertTrue(main.type("seef").contains("Tennis Club Seefeld"))
+        assertEquals(main.getString(R.string.unknown), reported())
+        assertTrue(main.type("rhein").contains("Rhein Tennis Basel"))
+    }
+
+    /** A club lookup that fails while the phone is offline is reported, and the search goes on once it is back online. */
+    @Test
+    fun theSearchGoesOnAfterAClubLookupFailed() = withGeocoder(zurichCity) {
+        val main = search()
+        val network = main.getSystemService(android.net.ConnectivityManager::class.java)
+        val connected = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        main.type("squash")
+        assertEquals(main.getString(R.string.check_internet_connection), reported())
+        shadowOf(network).setActiveNetworkInfo(connected)
+        assertTrue(main.type("oerlikon").contains("Squash Center Oerlikon"))
     }
 
     @Test
