@@ -2,7 +2,7 @@ package androidapp.torrinia.com.torrinia.utils;
 
 import android.content.Context;
 
-import androidx.lifecycle.runtime.R;
+import com.torrinia.torrinia.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -20,7 +20,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.PolyUtil;
 import com.torrinia.android.search.FilterInterface;
-import androidx.lifecycle.runtime.R;
+import com.torrinia.torrinia.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

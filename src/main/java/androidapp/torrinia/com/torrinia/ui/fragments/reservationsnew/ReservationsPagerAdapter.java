@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.torrinia.android.clubs.WaitingListFragment;
 import com.torrinia.android.model.reservation.Reservation;
 import com.torrinia.android.reservations.ReservationListFragment;
-import androidx.lifecycle.runtime.R;
+import com.torrinia.torrinia.R;
 
 /**
  * Pager of three fixed tabs (active, past, waiting list); getItem, getCount and getPageTitle must
